@@ -1,0 +1,36 @@
+package app.device.callback;
+
+import app.util.DeviceMessages;
+import app.util.ToastUtil;
+import com.pelvatix.library_core.callback.IResultCallback;
+import com.lanberen.qsw.activity.DeviceSettingCruiseActivity;
+
+/**
+ * Carries the start and end text so the label updates only after the device accepts the new cruise
+ * time.
+ */
+public final class CruiseNameCallback implements IResultCallback {
+
+    public final DeviceSettingCruiseActivity activity;
+    public final String startTime;
+    public final String endTime;
+
+    public CruiseNameCallback(DeviceSettingCruiseActivity deviceSettingCruiseActivity, String str, String str2) {
+        this.activity = deviceSettingCruiseActivity;
+        this.startTime = str;
+        this.endTime = str2;
+    }
+
+    @Override
+    public final void onError(int i, String str) {
+        ToastUtil.showCustomToast(DeviceMessages.getErrorMessage(this.activity.cameraModel, str));
+    }
+
+    @Override
+    public final void onSuccess() {
+        DeviceSettingCruiseActivity deviceSettingCruiseActivity = this.activity;
+        // Shown as start--end, e.g. "08:00" and "18:00" give "08:00--18:00". Both values must be
+        // non-null.
+        deviceSettingCruiseActivity.binding.cruiseTimeText.setText(this.startTime.concat("--").concat(this.endTime));
+    }
+}

@@ -1,0 +1,45 @@
+package app.device.callback;
+
+import app.util.DeviceMessages;
+import app.util.Logger;
+import app.util.ToastUtil;
+import com.pelvatix.library_core.callback.IResultCallback;
+import com.lanberen.qsw.activity.DeviceSettingDetectActivity;
+
+/**
+ * enable holds the state the switch was asked to take.
+ */
+public final class DetectSwitchCallback2 implements IResultCallback {
+    public final DeviceSettingDetectActivity activity;
+    public final boolean enable;
+
+    public DetectSwitchCallback2(DeviceSettingDetectActivity deviceSettingDetectActivity, boolean z) {
+        this.activity = deviceSettingDetectActivity;
+        this.enable = z;
+    }
+
+    @Override
+    public final void onError(int i, String str) {
+        DeviceSettingDetectActivity this$0 = this.activity;
+        boolean z = this.enable;
+        // On failure, the switch is set back to the opposite of the request, which is where it was
+        // before.
+        this$0.binding.detectSwitch.setChecked(!z);
+        ToastUtil.showCustomToast(DeviceMessages.getErrorMessage(this$0.cameraModel, str));
+    }
+
+    @Override
+    public final void onSuccess() {
+        DeviceSettingDetectActivity this$0 = this.activity;
+        boolean open = this.enable;
+        Logger.log("open=========" + open);
+        this$0.binding.detectSwitch.setChecked(open);
+        // The detection options are visible only while detection is on (8 is View.GONE, 0 is
+        // View.VISIBLE).
+        if (!open) {
+            this$0.binding.detectOptionsLayout.setVisibility(8);
+        } else {
+            this$0.binding.detectOptionsLayout.setVisibility(0);
+        }
+    }
+}

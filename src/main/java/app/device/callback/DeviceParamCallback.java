@@ -1,0 +1,35 @@
+package app.device.callback;
+
+import android.util.Log;
+
+import com.pelvatix.library_core.callback.IDeviceUploadParamCallback;
+import com.pelvatix.library_core.logger.ZtLog;
+import com.pelvatix.library_core.platform.bean.response.ipcTransmit.IpcTransmitForPostRes;
+import com.lanberen.qsw.activity.DevicePlayActivity;
+
+public final class DeviceParamCallback implements IDeviceUploadParamCallback {
+    public final DevicePlayActivity activity;
+
+    public DeviceParamCallback(DevicePlayActivity devicePlayActivity) {
+        this.activity = devicePlayActivity;
+    }
+
+    @Override
+    public final void onError(int i, String str) {
+        ZtLog instance = ZtLog.getInstance();
+        instance.e("DevicePlayActivity", androidx.activity.a_2.i(i, "getInitStatus onError code=", ",error=", str));
+    }
+
+    @Override
+    public final void onSuccess(IpcTransmitForPostRes.DeviceUploadParam deviceUploadParam) {
+        ZtLog instance = ZtLog.getInstance();
+        instance.e("DevicePlayActivity", "getInitStatus onSuccess --> " + deviceUploadParam.toString());
+        this.activity.whiteLightOn = deviceUploadParam.getWhite_light() == 1;
+        this.activity.sirenOn = deviceUploadParam.getSiren() == 1;
+        this.activity.ledOn = deviceUploadParam.getScreen_status() == 1;
+        this.activity.motionDetectOn = deviceUploadParam.getMotion_detect() == 1;
+        this.activity.personDetectOn = deviceUploadParam.getPerson_detect() == 1;
+        this.activity.cruiseOn = deviceUploadParam.getCruise().getCruise_enable() == 1;
+        Log.e("info", "isWhiteLightOpen=" + this.activity.whiteLightOn + ",isWhistleOpen=" + this.activity.sirenOn + ",isMoveOpen=" + this.activity.motionDetectOn + ",isManOpen=" + this.activity.personDetectOn + ",isCruiseOpen=" + this.activity.cruiseOn);
+    }
+}

@@ -1,0 +1,317 @@
+package app.device.callback;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.support.DeviceCallListener;
+import app.support.VolumeChangeCallback;
+import app.util.Logger;
+import app.util.ToastUtil;
+import com.pelvatix.library_core.ZtAppSdk;
+import com.pelvatix.library_core.manager.deviceControl.view.ScaleTextureView;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.lanberen.qsw.activity.DevicePlayActivity2;
+import com.lanberen.qsw.activity.DevicePlayCallActivity;
+import network.NetworkUtil;
+import permission.PermissionRequester;
+import lanberen.ui.OnFinishListener;
+import lanberen.ui.OnStateChangeListener;
+import v4.FileDeleter;
+
+import java.util.List;
+
+/**
+ * One class for many callbacks; action picks the branch inside each, and a given instance is meant
+ * for only some of them.
+ */
+public final class DevicePlayListener implements OnStateChangeListener, OnPermissionCallback, VolumeChangeCallback, DeviceCallListener, OnFinishListener, ScaleTextureView.OnScaleChangeListener {
+    public final int action;
+    public final DevicePlayActivity2 activity;
+
+    public DevicePlayListener(DevicePlayActivity2 activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public void choice(int i) {
+        DevicePlayActivity2 activity = this.activity;
+        if (i == 1) {
+            int constant = DevicePlayActivity2.defaultCode;
+            PermissionRequester.prepare(XXPermissions.with(activity).permission("android.permission.CAMERA", "android.permission.RECORD_AUDIO")).request(new DevicePlayListener(activity, 4));
+        } else if (activity.isTalking) {
+            activity.stopTalk();
+        } else {
+            PermissionRequester.prepare(XXPermissions.with(activity).permission("android.permission.RECORD_AUDIO")).request(new DevicePlayListener(activity, 5));
+        }
+    }
+
+    @Override
+    public void callVolume(int volume) {
+        int constant = DevicePlayActivity2.defaultCode;
+        activity.setVolume(volume);
+    }
+
+    @Override
+    public void state(boolean state) {
+        DevicePlayActivity2 activity = this.activity;
+        switch (action) {
+            case 0:
+                int constant = DevicePlayActivity2.defaultCode;
+                activity.setFirstLensEnabled(state);
+                return;
+            case 1:
+                int i = activity.selectedLens;
+                if (i == 2) {
+                    activity.setFirstLensEnabled(state);
+                } else if (i == 3) {
+                    activity.setSecondLensEnabled(state);
+                }
+                return;
+            default:
+                int constant2 = DevicePlayActivity2.defaultCode;
+                activity.setSecondLensEnabled(state);
+        }
+    }
+
+    @Override
+    public void finish() {
+        // Action 10 clears both lens selections, 11 toggles the first lens, and any other value
+        // toggles the second. All do nothing while isSwitchingLens is set.
+        switch (action) {
+            case 10:
+                DevicePlayActivity2 activity = this.activity;
+                if (!activity.isSwitchingLens) {
+                    // In full screen, the parity of screenClickCount decides which button leaves
+                    // it: odd for this reset, even for the two lens buttons.
+                    if (activity.isFullScreen() && activity.screenClickCount % 2 != 0) {
+                        activity.switchScreen();
+                        return;
+                    } else if (activity.isFullScreen() || activity.isRecordBusy(false) || activity.isTalkBusy(false) || activity.isCallBusy(false)) {
+                        return;
+                    } else {
+                        activity.binding.btnFirstLens.setBackgroundResource(2131231698);
+                        activity.binding.btnSecondLens.setBackgroundResource(2131231698);
+                        activity.binding.secondLensView.setVisibility(View.GONE);
+                        activity.binding.firstLensView.setVisibility(View.GONE);
+                        activity.binding.mergedLensView.setVisibility(View.GONE);
+                        // A null tag marks a lens button as unselected and Integer 1 as selected;
+                        // the toggles read only whether the tag is null.
+                        activity.binding.btnSecondLens.setTag(null);
+                        activity.binding.btnFirstLens.setTag(null);
+                        // Both branches return; only lensMode 3 also restores the lens layout.
+                        if (activity.lensMode == 3) {
+                            activity.restoreLensLayout();
+                            return;
+                        }
+                        return;
+                    }
+                }
+                return;
+            case 11:
+                DevicePlayActivity2 activity2 = this.activity;
+                if (!activity2.isSwitchingLens) {
+                    if (activity2.isFullScreen() && activity2.screenClickCount % 2 == 0) {
+                        activity2.switchScreen();
+                        return;
+                    } else if (activity2.isFullScreen()) {
+                        return;
+                    } else {
+                        // Selecting the first lens clears the second button's tag, so at most one
+                        // button is ever tagged.
+                        if (activity2.binding.btnFirstLens.getTag() == null) {
+                            activity2.binding.btnFirstLens.setTag(Integer.valueOf(1));
+                            activity2.binding.btnSecondLens.setTag(null);
+                            activity2.binding.btnSecondLens.setBackgroundResource(2131231698);
+                            activity2.binding.btnFirstLens.setBackgroundResource(2131231691);
+                            // In lensMode 2 both lenses share mergedLensView, so selectedLens and
+                            // the zoom shown are switched there instead of swapping views.
+                            if (activity2.lensMode == 2) {
+                                activity2.selectedLens = 2;
+                                activity2.binding.mergedLensView.setVisibility(View.VISIBLE);
+                                activity2.binding.mergedLensView.setZoom(activity2.firstLensZoom);
+                                return;
+                            }
+                            activity2.binding.secondLensView.setVisibility(8);
+                            activity2.binding.firstLensView.setVisibility(View.VISIBLE);
+                            return;
+                        }
+                        activity2.binding.btnFirstLens.setTag(null);
+                        activity2.binding.btnFirstLens.setBackgroundResource(2131231698);
+                        if (activity2.lensMode == 2) {
+                            activity2.binding.mergedLensView.setVisibility(View.GONE);
+                            return;
+                        } else {
+                            activity2.binding.firstLensView.setVisibility(View.GONE);
+                            return;
+                        }
+                    }
+                }
+                return;
+            default:
+                DevicePlayActivity2 activity3 = this.activity;
+                if (!activity3.isSwitchingLens) {
+                    if (activity3.isFullScreen() && activity3.screenClickCount % 2 == 0) {
+                        activity3.switchScreen();
+                    } else if (!activity3.isFullScreen()) {
+                        if (activity3.binding.btnSecondLens.getTag() == null) {
+                            activity3.binding.btnSecondLens.setTag(Integer.valueOf(1));
+                            activity3.binding.btnFirstLens.setTag(null);
+                            activity3.binding.btnFirstLens.setBackgroundResource(2131231698);
+                            activity3.binding.btnSecondLens.setBackgroundResource(2131231691);
+                            if (activity3.lensMode == 2) {
+                                activity3.selectedLens = 3;
+                                activity3.binding.mergedLensView.setVisibility(View.VISIBLE);
+                                activity3.binding.mergedLensView.setZoom(activity3.secondLensZoom);
+                                return;
+                            }
+                            activity3.binding.secondLensView.setVisibility(View.VISIBLE);
+                            activity3.binding.firstLensView.setVisibility(View.GONE);
+                            return;
+                        }
+                        activity3.binding.btnSecondLens.setTag(null);
+                        activity3.binding.btnSecondLens.setBackgroundResource(2131231698);
+                        if (activity3.lensMode == 2) {
+                            activity3.binding.mergedLensView.setVisibility(View.GONE);
+                        } else {
+                            activity3.binding.secondLensView.setVisibility(View.GONE);
+                        }
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onGranted(List<String> list, boolean z) {
+        DevicePlayActivity2 activity = this.activity;
+        switch (action) {
+            case 2:
+                // A denied request does nothing.
+                if (!z) {
+                    int constant = DevicePlayActivity2.defaultCode;
+                } else if (activity.cameraModel != null && activity.isConnected) {
+                    // The same grant toggles recording: it stops an active recording, otherwise
+                    // starts a new one.
+                    if (activity.isRecording) {
+                        activity.stopRecord();
+                        return;
+                    }
+                    // The file is named after the current epoch millis, e.g. 1234567890123.mp4,
+                    // and recordPath is stored before the start call so the callback can find it.
+                    activity.recordPath = FileDeleter.getRecordDir() + (System.currentTimeMillis() + ".mp4");
+                    Logger.log("录像  isHighQuality=" + activity.isHighQuality);
+                    ZtAppSdk.getInstance().getDeviceControlManager(activity.cameraModel).startRecord(activity.isHighQuality, activity.recordPath, new DevicePlayCallback(activity, 5));
+                }
+                return;
+            case 4:
+                int constant2 = DevicePlayActivity2.defaultCode;
+                if (z) {
+                    // After camera and microphone are granted, overlay permission follows with
+                    // action 9, which reaches the default branch and opens the call screen.
+                    PermissionRequester.prepare(XXPermissions.with(activity).permission("android.permission.SYSTEM_ALERT_WINDOW")).request(new DevicePlayListener(activity, 9));
+                    return;
+                }
+                return;
+            case 5:
+                if (!z) {
+                    int constant3 = DevicePlayActivity2.defaultCode;
+                    return;
+                } else if (activity.isTalking) {
+                    return;
+                } else {
+                    ZtAppSdk.getInstance().getDeviceControlManager(activity.cameraModel).startTalk(false, new DevicePlayCallback(activity, 2));
+                    return;
+                }
+            default:
+                int constant4 = DevicePlayActivity2.defaultCode;
+                if (z) {
+                    // The call screen opens only with a network connection; otherwise a toast is
+                    // shown.
+                    if (!NetworkUtil.isConnected(activity)) {
+                        ToastUtil.showCustomToast(activity.getResources().getString(2131755425));
+                        return;
+                    }
+                    Intent intent = new Intent(activity, DevicePlayCallActivity.class);
+                    intent.putExtra("data", activity.playData);
+                    activity.startActivity(intent);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onScaleChange(float v) {
+        DevicePlayActivity2 activity = this.activity;
+        switch (action) {
+            case 13:
+                int constant = DevicePlayActivity2.defaultCode;
+                if (activity.isRecordBusy(false) || activity.isTalkBusy(false) || activity.isCallBusy(false) || v < 0.0f) {
+                    return;
+                }
+                activity.mainZoom = v;
+                // Shown with one decimal, e.g. 2.04 becomes "x2.0".
+                activity.binding.tvZoomScale.setText(String.format("x%.1f", new Object[]{Float.valueOf(v)}));
+                return;
+            case 14:
+                int constant2 = DevicePlayActivity2.defaultCode;
+                if (activity.isRecordBusy(false) || activity.isTalkBusy(false) || activity.isCallBusy(false)) {
+                    return;
+                }
+                // A negative value is not stored, and the selection below needs v above 1.0, so it
+                // cannot select either.
+                if (v >= 0.0f) {
+                    activity.firstLensZoom = v;
+                    activity.binding.firstLensView.setZoom(v);
+                    // The merged view follows the first lens zoom, so it is already correct when
+                    // that lens is selected in lensMode 2.
+                    activity.binding.mergedLensView.setZoom(activity.firstLensZoom);
+                }
+                // Zooming an unselected lens past 1.0 selects it, the same as tapping its button.
+                if (activity.binding.btnFirstLens.getTag() == null && v > 1.0f) {
+                    activity.binding.btnFirstLens.setTag(Integer.valueOf(1));
+                    activity.binding.btnSecondLens.setTag(null);
+                    activity.binding.btnSecondLens.setBackgroundResource(2131231698);
+                    activity.binding.btnFirstLens.setBackgroundResource(2131231691);
+                    if (activity.lensMode == 2) {
+                        activity.selectedLens = 2;
+                        activity.binding.mergedLensView.setVisibility(View.VISIBLE);
+                        activity.binding.mergedLensView.setZoom(activity.firstLensZoom);
+                        return;
+                    }
+                    activity.binding.secondLensView.setVisibility(View.GONE);
+                    activity.binding.firstLensView.setVisibility(View.VISIBLE);
+                    return;
+                }
+                return;
+            default:
+                int constant3 = DevicePlayActivity2.defaultCode;
+                if (activity.isRecordBusy(false) || activity.isTalkBusy(false) || activity.isCallBusy(false)) {
+                    return;
+                }
+                if (v >= 0.0f) {
+                    activity.secondLensZoom = v;
+                    activity.binding.secondLensView.setZoom(v);
+                    activity.binding.mergedLensView.setZoom(activity.secondLensZoom);
+                }
+                if (activity.binding.btnSecondLens.getTag() == null && v > 1.0f) {
+                    activity.binding.btnSecondLens.setTag(Integer.valueOf(1));
+                    activity.binding.btnFirstLens.setTag(null);
+                    activity.binding.btnFirstLens.setBackgroundResource(2131231698);
+                    activity.binding.btnSecondLens.setBackgroundResource(2131231691);
+                    if (activity.lensMode == 2) {
+                        activity.selectedLens = 3;
+                        activity.binding.mergedLensView.setVisibility(View.VISIBLE);
+                        activity.binding.mergedLensView.setZoom(activity.secondLensZoom);
+                        return;
+                    }
+                    activity.binding.secondLensView.setVisibility(View.VISIBLE);
+                    activity.binding.firstLensView.setVisibility(View.GONE);
+                    return;
+                }
+                return;
+        }
+    }
+}

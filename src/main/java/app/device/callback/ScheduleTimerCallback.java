@@ -1,0 +1,36 @@
+package app.device.callback;
+
+import com.pelvatix.library_core.callback.IResultCallback;
+import com.lanberen.qsw.activity.DeviceSettingSoundLightTimeSelectActivity;
+import app.util.DeviceMessages;
+import app.util.ToastUtil;
+
+import java.util.Timer;
+
+/**
+ * Result of saving the schedule. An error shows the message and dismisses loading. A success hands
+ * off to a delayed task.
+ */
+public final class ScheduleTimerCallback implements IResultCallback {
+    public final DeviceSettingSoundLightTimeSelectActivity activity;
+
+    public ScheduleTimerCallback(DeviceSettingSoundLightTimeSelectActivity deviceSettingSoundLightTimeSelectActivity) {
+        this.activity = deviceSettingSoundLightTimeSelectActivity;
+    }
+
+    @Override
+    public final void onError(int i, String str) {
+        DeviceSettingSoundLightTimeSelectActivity deviceSettingSoundLightTimeSelectActivity = this.activity;
+        ToastUtil.showCustomToast(DeviceMessages.errorMessage(deviceSettingSoundLightTimeSelectActivity.cameraModel, str));
+        deviceSettingSoundLightTimeSelectActivity.dismissLoading();
+    }
+
+    @Override
+    public final void onSuccess() {
+        int i = DeviceSettingSoundLightTimeSelectActivity.DEFAULT_VALUE;
+        // DelayedActionTask mode 0 runs after 1000 ms on the Timer's own background thread.
+        // Loading is not dismissed here.
+        Timer timer = new Timer();
+        timer.schedule(new DelayedActionTask(this.activity, 0), 1000L);
+    }
+}

@@ -1,0 +1,21 @@
+package app.device.callback;
+
+import com.lanberen.qsw.activity.SettingActivity;
+
+/**
+ * Sets nameText, so it must run on the main thread.
+ */
+public final class SettingNameUpdater implements Runnable {
+    public final SettingActivity activity;
+    public final String name;
+
+    public SettingNameUpdater(SettingActivity settingActivity, String str) {
+        this.activity = settingActivity;
+        this.name = str;
+    }
+
+    @Override
+    public final void run() {
+        this.activity.binding.nameText.setText(this.name);
+    }
+}

@@ -1,0 +1,29 @@
+package app.device.callback;
+
+import com.pelvatix.library_core.callback.IResultCallback;
+import com.lanberen.qsw.activity.DeviceSettingDetectActivity;
+
+import app.util.DeviceMessages;
+import app.util.ToastUtil;
+
+public final class ToggleResultCallback implements IResultCallback {
+    public final DeviceSettingDetectActivity activity;
+    public final boolean checked;
+
+    public ToggleResultCallback(DeviceSettingDetectActivity devicePlayback2Activity, boolean checked) {
+        this.activity = devicePlayback2Activity;
+        this.checked = checked;
+    }
+
+    @Override
+    public final void onError(int i, String str) {
+        DeviceSettingDetectActivity activity = this.activity;
+        activity.binding.detectSwitch.setChecked(!this.checked);
+        ToastUtil.showCustomToast(DeviceMessages.getErrorMessage(activity.cameraModel, str));
+    }
+
+    @Override
+    public final void onSuccess() {
+        this.activity.binding.detectSwitch.setChecked(this.checked);
+    }
+}

@@ -1,0 +1,7 @@
+package appservice;
+
+public interface ToggleCallback {
+
+    void onChanged(boolean on);
+
+}

@@ -1,0 +1,8 @@
+package appservice;
+
+public interface UploadCallback {
+
+    void onSuccess(String fileUrl);
+    void onFail(String reason);
+
+}

@@ -1,0 +1,233 @@
+package com.lanberen.qsw.activity;
+
+import app.device.callback.HomeTabSelector;
+import app.device.callback.DeviceModelObserver;
+import app.devicecontrol.OrderActionTask;
+import app.util.AppState;
+import app.util.Logger;
+import app.util.StringUtils;
+import appservice.AdStatusObserver;
+import appservice.AppUpdateRepository;
+import lifecycle.AppInitializer;
+import lifecycle.DeviceCallbackListener;
+import session.UserSession;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.callback2.l_2;
+
+import com.bumptech.glide.e;
+import com.lxj.xpopup.XPopup;
+import com.lanberen.qsw.R;
+import com.lanberen.qsw.base.BaseActivity;
+import com.lanberen.qsw.databinding.ActivityHomeBinding;
+import com.lanberen.qsw.dialog.PopDeviceCapSet;
+import com.lanberen.qsw.fragment.FragmentCloudStorage;
+import com.lanberen.qsw.fragment.FragmentDeviceList;
+import com.lanberen.qsw.fragment.FragmentMine;
+import com.lanberen.qsw.fragment.FragmentMsg;
+import com.lanberen.qsw.http.HttpClientManager;
+import com.lanberen.qsw.model.MessageEvent;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+
+import lb.b_2;
+
+import me.majiajie.pagerbottomtabstrip.PageNavigationView;
+import me.majiajie.pagerbottomtabstrip.internal.CustomItemLayout;
+import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
+import me.majiajie.pagerbottomtabstrip.item.NormalItemView;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Main screen with four bottom tabs, each paired with the fragment at the same index in fragments.
+ */
+public class HomeActivity extends BaseActivity implements DeviceCallbackListener {
+    public static final int DEFAULT_TAB = 0;
+    public ActivityHomeBinding binding;
+    public b_2 tabController;
+    public int from = 0;
+
+    public ArrayList<Fragment> fragments;
+
+    public HomeActivity() {
+        long mills = System.currentTimeMillis();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityHomeBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        initBase();
+
+        e.c(this);
+        // Registered here and removed in onDestroy. Both sides must stay paired so the shared list
+        // does not keep holding a finished activity.
+        AppInitializer.instance.listeners.add(this);
+
+        boolean running = AppState.isRunning;
+        from = getIntent().getIntExtra("from",0);
+
+        NormalItemView tab_device = createTabItem(R.mipmap.icon_tab_device_normal,R.mipmap.icon_tab_device_selected,"设备");
+        NormalItemView tab_cloud = createTabItem(R.mipmap.icon_tab_cloud_normal,R.mipmap.icon_tab_cloud_selected,"云存储");
+        NormalItemView tab_message = createTabItem(R.mipmap.icon_tab_message_normal,R.mipmap.icon_tab_message_selected,"消息");
+        NormalItemView tab_mine = createTabItem(R.mipmap.icon_tab_mine_normal,R.mipmap.icon_tab_mine_selected,"我的");
+
+        // Build the bottom navigation from the four tab items
+        PageNavigationView navigationView = binding.navigationView;
+        ArrayList<BaseTabItem> items = new ArrayList<>();
+        items.add(tab_device);
+        items.add(tab_cloud);
+        items.add(tab_message);
+        items.add(tab_mine);
+        int itemMode = PageNavigationView.e;
+        if (items.size() == 0) {
+            throw new RuntimeException("must add a navigation item");
+        }
+        CustomItemLayout itemLayout = new CustomItemLayout(navigationView.getContext());
+        ArrayList<BaseTabItem> layoutItems = itemLayout.a;
+        layoutItems.clear();
+        layoutItems.addAll(items);
+        int size = layoutItems.size();
+        // Every item starts unchecked and gets its own click listener. Tab 0 is then checked
+        // below.
+        for (int i = 0; i < size; i++) {
+            BaseTabItem item = layoutItems.get(i);
+            item.setChecked(false);
+            itemLayout.addView(item);
+            item.setOnClickListener(new mb.a_2(itemLayout, item));
+        }
+        itemLayout.d = 0;
+        layoutItems.get(0).setChecked(true);
+        itemLayout.setPadding(0, navigationView.a, 0, navigationView.b);
+        navigationView.removeAllViews();
+        navigationView.addView(itemLayout);
+        b_2 controller = new b_2();
+        controller.a = itemLayout;
+        navigationView.c = controller;
+        controller.addTabItemSelectedListener(navigationView.d);
+        tabController = navigationView.c;
+        tabController.a.c.add(new HomeTabSelector(HomeActivity.this));
+
+        // Order must match the tabs: 0 device, 1 cloud storage, 2 message, 3 mine. showFragment
+        // uses the index both as the list position and as the tag.
+        fragments = new ArrayList<>();
+        fragments.add(new FragmentDeviceList());
+        fragments.add(new FragmentCloudStorage());
+        fragments.add(new FragmentMsg());
+        fragments.add(new FragmentMine());
+
+        // A from value of 100 opens fragment 1. Anything else, including a missing extra (default
+        // 0), opens tab 0.
+        if (from == 100) {
+            showFragment(1);
+        }else {
+            showFragment(DEFAULT_TAB);
+        }
+
+
+        new AppUpdateRepository().getUpdate(new OrderActionTask(HomeActivity.this,14));
+
+        // 更新用户最后登录时间
+        if (!StringUtils.isBlank(HttpClientManager.token)) {
+            HttpClientManager.getRequestService().updateLastLoginTime()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DeviceModelObserver(5));
+        }
+        // Sent even when no token is set, unlike the login time update above.
+        HttpClientManager.getRequestService().getMemberUserInfo(UserSession.memberUserId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AdStatusObserver());
+    }
+
+    @Override
+    public final void onBecameBackground() {
+        Logger.log("home act onBecameBackground");
+        long mills=System.currentTimeMillis();
+    }
+
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        AppInitializer.instance.listeners.remove(this);
+    }
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
+        // Actions 11 and 40 both close this screen.
+        if (event.getAction() == 11
+            || event.getAction() == 40) {
+            finish();
+        }else if (event.getAction() == 13) {
+            // Only Integer data updates lastClickTime. Other data still switches to tab 1.
+            if (event.getData() != null && event.getData() instanceof Integer) {
+                FragmentCloudStorage.lastClickTime = (Integer) event.getData();
+            }
+            if (tabController != null) {
+                tabController.setSelect(1);
+            }
+        }else if (event.getAction() == 17) {
+            PopDeviceCapSet popup = new PopDeviceCapSet(this, 1);
+            popup.a = new XPopup.Builder(this).a;
+            popup.q();
+        }
+    }
+
+    /**
+     * Hides every fragment already added, then shows the one tagged with id or adds it from
+     * fragments, e.g. id 2 uses tag "2". id must be 0 to 3, or the add throws when no tagged
+     * fragment exists yet.
+     */
+    public final void showFragment(int id) {
+        Log.e("info","commitAllowingStateLoss==="+id);
+        FragmentTransaction transactionHide = getSupportFragmentManager().beginTransaction();
+        // Looks up by tag rather than by list entry, so fragments the system restored after
+        // recreation are also hidden and reused.
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment hideFragment = getSupportFragmentManager().findFragmentByTag(i + "");
+            if (hideFragment != null) {
+                transactionHide.hide(hideFragment);
+            }
+        }
+        // commitAllowingStateLoss does not throw after the state has been saved. The change may
+        // then be lost on restore.
+        transactionHide.commitAllowingStateLoss();
+
+        FragmentTransaction transactionShow = getSupportFragmentManager().beginTransaction();
+        Fragment showFragment = getSupportFragmentManager().findFragmentByTag(id + "");
+        if (showFragment != null) {
+            transactionShow.show(showFragment);
+        }else {
+            transactionShow.add(R.id.fl_container, fragments.get(id), id + "");
+        }
+        transactionShow.commitAllowingStateLoss();
+    }
+
+    /**
+     * tag is the label text shown under the icon, not a fragment tag.
+     */
+    public final NormalItemView createTabItem(int imgNormalResId, int imgSelectedResId, String tag) {
+        NormalItemView tab = new NormalItemView(this);
+        tab.d = ContextCompat.getDrawable(tab.getContext(),imgNormalResId);
+        tab.e = ContextCompat.getDrawable(tab.getContext(),imgSelectedResId);
+        tab.b.setText(tag);
+        // Unselected labels use the lighter grey and selected ones the dark grey.
+        tab.setTextDefaultColor(Color.parseColor("#BCBDC1"));
+        tab.setTextCheckedColor(Color.parseColor("#333333"));
+        return tab;
+    }
+}

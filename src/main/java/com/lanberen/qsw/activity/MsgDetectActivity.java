@@ -1,0 +1,606 @@
+package com.lanberen.qsw.activity;
+
+import app.util.StringUtils;
+import app.util.ThreadLocalFactory;
+import app.util.TimeUtil;
+import app.util.ToastUtil;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.google.android.material.R;
+import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
+import com.haibin.calendarview.BaseMonthView;
+import com.haibin.calendarview.CalendarLayout;
+import com.haibin.calendarview.CalendarView;
+import com.haibin.calendarview.MonthViewPager;
+import com.haibin.calendarview.WeekViewPager;
+import com.haibin.calendarview.YearViewPager;
+import com.hjq.permissions.XXPermissions;
+import com.lxj.xpopup.XPopup;
+import com.lanberen.qsw.adapter.MsgDetectAdapter;
+import com.lanberen.qsw.base.BaseActivity;
+import com.lanberen.qsw.databinding.ActivityMsgDetectBinding;
+import com.lanberen.qsw.databinding.DialogSelectAlarmMsgCalendarBinding;
+import com.lanberen.qsw.dialog.CommonDialog;
+import com.lanberen.qsw.dialog.PopMsgDetectFilter;
+import com.lanberen.qsw.dialog.SelectAlarmMsgCalendarDialog;
+import com.lanberen.qsw.http.HttpClientManager;
+import com.lanberen.qsw.model.AlarmMessageEntity;
+import com.lanberen.qsw.weight.MySmartRefreshLayout;
+import com.lanberen.qsw.weight.StatusLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import app.device.callback.AlarmDeleteDialogListener;
+import app.device.callback.MarkReadObserver;
+import app.device.callback.MsgDetectObserver;
+import app.device.callback.PermissionGrantCallback2;
+import app.device.callback.ResponseObserver;
+
+import click.LayoutClickCallback;
+import app.callback3.MultiCallback;
+import picker.CalendarPickCallback;
+
+import app.support.o_2;
+
+import permission.PermissionRequester;
+import i9.a_2;
+import k9.b_2;
+import session.UserSession;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+
+import listener.CloudTabClickListener;
+import listener.CollectionPositionListener;
+import listener.OnStatusLayoutClickListener;
+
+import w6.e;
+import w6.p;
+import w6.w_2;
+import w6.y_2;
+
+public class MsgDetectActivity extends BaseActivity implements View.OnClickListener, o_2, CloudTabClickListener, CollectionPositionListener, OnStatusLayoutClickListener {
+    public ActivityMsgDetectBinding binding;
+    public MsgDetectAdapter adapter;
+    public SelectAlarmMsgCalendarDialog calendarDialog;
+    public boolean selectAll = false;
+    public boolean editMode = false;
+    public final ArrayList<AlarmMessageEntity.AlarmMessage> messages = new ArrayList<>();
+    public int page = 1;
+    public final int pageSize = 20;
+    public String alarmType;
+    public String date;
+    public long deviceId;
+
+    public static final int defaultValue = 0;
+    public String alarmPicture = "";
+
+    // 获取当前日期
+    public final int currentYear = Calendar.getInstance().get(Calendar.YEAR);
+    public final int currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
+    public final int currentDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+    public String deviceName;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(2131492960, null, false);
+        // missingId is set before each lookup. If any view is absent, the exception names the
+        // first absent one, and the content view is never set.
+        int missingId = 2131296522;
+        AppCompatImageView calendarButton = ViewBindings.findChildViewById(view, 2131296522);
+        if (calendarButton != null) {
+            missingId = 2131296530;
+            AppCompatTextView deleteButton = ViewBindings.findChildViewById(view, 2131296530);
+            if (deleteButton != null) {
+                missingId = 2131296535;
+                AppCompatImageView editButton = ViewBindings.findChildViewById(view, 2131296535);
+                if (editButton != null) {
+                    missingId = 2131296536;
+                    AppCompatImageView filterButton = ViewBindings.findChildViewById(view, 2131296536);
+                    if (filterButton != null) {
+                        missingId = 2131296556;
+                        AppCompatTextView markReadButton = ViewBindings.findChildViewById(view, 2131296556);
+                        if (markReadButton != null) {
+                            missingId = 2131296585;
+                            AppCompatCheckBox selectAllBox = ViewBindings.findChildViewById(view, 2131296585);
+                            if (selectAllBox != null) {
+                                missingId = 2131296665;
+                                ConstraintLayout contentLayout = ViewBindings.findChildViewById(view, 2131296665);
+                                if (contentLayout != null) {
+                                    missingId = 2131296860;
+                                    AppCompatImageView backButton = ViewBindings.findChildViewById(view, 2131296860);
+                                    if (backButton != null) {
+                                        missingId = 2131297938;
+                                        RecyclerView recyclerView = ViewBindings.findChildViewById(view, 2131297938);
+                                        if (recyclerView != null) {
+                                            missingId = 2131297940;
+                                            MySmartRefreshLayout refreshView = ViewBindings.findChildViewById(view, 2131297940);
+                                            if (refreshView != null) {
+                                                missingId = 2131298015;
+                                                RelativeLayout bottomLayout = ViewBindings.findChildViewById(view, 2131298015);
+                                                if (bottomLayout != null) {
+                                                    missingId = 2131298117;
+                                                    StatusLayout statusLayout = ViewBindings.findChildViewById(view, 2131298117);
+                                                    if (statusLayout != null) {
+                                                        missingId = 2131298263;
+                                                        AppCompatTextView cancelButton = ViewBindings.findChildViewById(view, 2131298263);
+                                                        if (cancelButton != null) {
+                                                            missingId = 2131298436;
+                                                            AppCompatTextView selectAllText = ViewBindings.findChildViewById(view, 2131298436);
+                                                            if (selectAllText != null) {
+                                                                missingId = 2131298475;
+                                                                AppCompatTextView titleText = ViewBindings.findChildViewById(view, 2131298475);
+                                                                if (titleText != null) {
+                                                                    RelativeLayout root = (RelativeLayout) view;
+                                                                    binding = new ActivityMsgDetectBinding(root, calendarButton,
+                                                                            deleteButton, editButton, filterButton, markReadButton,
+                                                                            selectAllBox, backButton, recyclerView, refreshView,
+                                                                            bottomLayout, statusLayout, cancelButton, selectAllText,
+                                                                            titleText);
+                                                                    // The content view and listeners are set only after
+                                                                    // every required view has been found.
+                                                                    setContentView(root);
+                                                                    setStatusBarColor(getResources().getColor(com.kwad.sdk.R.color.white));
+                                                                    binding.h.setOnClickListener(this);
+                                                                    binding.e.setOnClickListener(this);
+                                                                    binding.d.setOnClickListener(this);
+                                                                    binding.m.setOnClickListener(this);
+                                                                    binding.b.setOnClickListener(this);
+                                                                    binding.c.setOnClickListener(this);
+                                                                    binding.f.setOnClickListener(this);
+                                                                    binding.b.setOnClickListener(this);
+                                                                    binding.n.setOnClickListener(this);
+                                                                    binding.g.setOnClickListener(this);
+                                                                    // A pull-to-refresh starts again from page 1.
+                                                                    binding.j.t(refreshLayout -> {
+                                                                        page = 1;
+                                                                        loadMessages();
+                                                                    });
+                                                                    binding.l.setOnLayoutClickListener(new LayoutClickCallback(this, 11));
+
+                                                                    // Without the extra, deviceId is 0 and deviceName is
+                                                                    // null. Both are passed on unchecked to the request
+                                                                    // and the title.
+                                                                    deviceId=getIntent().getLongExtra("deviceId",0);
+                                                                    deviceName=getIntent().getStringExtra("deviceName");
+                                                                    // The list is first loaded for today's date in dash
+                                                                    // format. The calendar dialog's range ends on this
+                                                                    // same day.
+                                                                    date = TimeUtil.formatDateDash(new Date().getTime()); // 默认显示当前日期
+
+                                                                    adapter = new MsgDetectAdapter(2131493063, messages);
+                                                                    adapter.editMode = 0;
+                                                                    binding.i.setLayoutManager(new LinearLayoutManager(this));
+                                                                    binding.i.setAdapter(adapter);
+                                                                    adapter.setOnItemChildClickListener(this);
+                                                                    // 设置点击事件
+                                                                    adapter.a(2131296875, R.id.container, 2131296530, 2131296534);
+
+                                                                    binding.l.showLoading();
+                                                                    binding.o.setText(deviceName);
+
+                                                                    // 加载消息数据
+                                                                    loadMessages();
+                                                                    return;
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == 2131296860) {
+            // 返回
+            finish();
+        } else if (view.getId() == 2131296535) {
+            // 切换编辑模式
+            if (editMode) {
+                adapter.editMode = 0;
+                editMode =false;
+                binding.k.setVisibility(View.GONE);
+                SmartRefreshLayout refreshLayout = binding.j;
+                int delay;
+                // The refresh runs at once when C0 is set, and otherwise is posted to run 400 ms
+                // later.
+                if (refreshLayout.C0) {
+                    delay = 0;
+                } else {
+                    delay = 400;
+                }
+                // The drag rate passed to the runnable is the mean of m0 and o0; for example m0 =
+                // 2.5 and o0 = 3.0 give 2.75.
+                float dragRate = (refreshLayout.m0 + refreshLayout.o0) / 2.0F;
+                // Leaving edit mode starts a refresh only when the layout's state is None and m(B)
+                // holds; otherwise nothing is scheduled and the list is not reloaded here.
+                if (refreshLayout.x0 == b_2.None && refreshLayout.m(refreshLayout.B)) {
+                    a_2 refreshRunnable = new a_2(dragRate, refreshLayout.f, refreshLayout);
+                    refreshLayout.setViceState(b_2.Refreshing);
+                    if (delay > 0) {
+                        refreshLayout.v0.postDelayed(refreshRunnable, delay);
+                    } else {
+                        refreshRunnable.run();
+                    }
+                }
+                binding.m.setVisibility(View.GONE);
+                binding.g.setChecked(false);
+                selectAll = false;
+            } else {
+                adapter.editMode = 1;
+                editMode = true;
+                // Entering edit mode clears the select-all state, so a previous toggle does not
+                // carry over.
+                binding.k.setVisibility(View.VISIBLE);
+                binding.m.setVisibility(View.VISIBLE);
+                binding.g.setChecked(false);
+                selectAll = false;
+            }
+            adapter.notifyDataSetChanged();
+        } else if (view.getId() == 2131296536) {
+            // 筛选
+            PopMsgDetectFilter popMsgDetectFilter = new PopMsgDetectFilter(this);
+            popMsgDetectFilter.setOnViewClickListener(this);
+            popMsgDetectFilter.a = new XPopup.Builder(this).a;
+            popMsgDetectFilter.q();
+        } else if (view.getId() == 2131296522) {
+            // 选择日期
+            if (calendarDialog == null) {
+                calendarDialog = new SelectAlarmMsgCalendarDialog(this);
+                calendarDialog.setOnCalendarDialogClickListener(new CalendarPickCallback(this, 12));
+                calendarDialog.endYear = currentYear;
+                calendarDialog.endMonth = currentMonth;
+                calendarDialog.endDay = currentDay;
+            }
+            // Only the dialog's own selectedDate is marked, and only when date is non-blank. The
+            // map holds a single entry keyed by that day's string form.
+            if (!StringUtils.isBlank(date)) {
+                // 标记已选中的日期
+                int[] selectedDate = calendarDialog.selectedDate;
+                int selectedYear = selectedDate[0];
+                int selectedMonth = selectedDate[1];
+                int selectedDay = selectedDate[2];
+                HashMap<String, e> schemeDates = new HashMap<>();
+                e keyDay = new e();
+                keyDay.setYear(selectedYear);
+                keyDay.setMonth(selectedMonth);
+                keyDay.setDay(selectedDay);
+                keyDay.setSchemeColor(-2362371);
+                keyDay.setScheme("无");
+                String key = keyDay.toString();
+                e schemeDay = new e();
+                schemeDay.setYear(selectedYear);
+                schemeDay.setMonth(selectedMonth);
+                schemeDay.setDay(selectedDay);
+                schemeDay.setSchemeColor(-2362371);
+                schemeDay.setScheme("无");
+                schemeDates.put(key, schemeDay);
+                ((DialogSelectAlarmMsgCalendarBinding) calendarDialog.binding).b.setSchemeDate(schemeDates);
+            }
+            ThreadLocalFactory threadLocalFactory = TimeUtil.ZERO_MODE;
+            // 可选范围从 89 天前到今天
+            int[] startDate = new int[3];
+            Calendar startCalendar = Calendar.getInstance();
+            // The range is 90 days including today. On day-of-year 90, subtracting 89 gives
+            // day-of-year 1, and Calendar rolls back across the year boundary on its own.
+            startCalendar.add(Calendar.DAY_OF_YEAR, -89);
+            startDate[0] = startCalendar.get(Calendar.YEAR);
+            // Calendar.MONTH is zero-based, so 1 is added to match the one-based months used
+            // throughout this class.
+            startDate[1] = startCalendar.get(Calendar.MONTH) + 1;
+            startDate[2] = startCalendar.get(Calendar.DAY_OF_MONTH);
+            int startYear = startDate[0];
+            int startMonth = startDate[1];
+            int startDay = startDate[2];
+            CalendarView calendarView = ((DialogSelectAlarmMsgCalendarBinding) calendarDialog.binding).b;
+            e minDay = new e();
+            minDay.setYear(startYear);
+            minDay.setMonth(startMonth);
+            minDay.setDay(startDay);
+            e maxDay = new e();
+            maxDay.setYear(currentYear);
+            maxDay.setMonth(currentMonth);
+            maxDay.setDay(currentDay);
+            if (minDay.compareTo(maxDay) <= 0) {
+                w_2 delegate = calendarView.a;
+                delegate.Z = startYear;
+                delegate.b0 = startMonth;
+                delegate.d0 = startDay;
+                delegate.a0 = currentYear;
+                delegate.c0 = currentMonth;
+                delegate.e0 = currentDay;
+                if (currentDay == -1) {
+                    delegate.e0 = y_2.i(currentYear, currentMonth);
+                }
+                // The month pager index is the whole months from the start month to k0: (year − Z)
+                // × 12 + month − b0. For example, k0 in month 2 of the year after Z with b0 = 11
+                // gives 12 + 2 − 11 = 3.
+                int yearOffset = (delegate.k0.getYear() - delegate.Z) * 12;
+                delegate.o0 = delegate.k0.getMonth() + yearOffset - delegate.b0;
+                calendarView.c.a();
+                YearViewPager yearPager = calendarView.e;
+                w_2 yearDelegate = yearPager.c;
+                // The year count is inclusive. A range that starts in one year and ends in the
+                // next gives 2 pages.
+                yearPager.a = yearDelegate.a0 - yearDelegate.Z + 1;
+                if (yearPager.getAdapter() != null) {
+                    yearPager.getAdapter().notifyDataSetChanged();
+                }
+                calendarView.b.a();
+                // If the current selection u0 falls outside the new range, it is replaced by
+                // delegate.d(), and v0 is set to the same value.
+                if (!calendarView.a(delegate.u0)) {
+                    delegate.u0 = delegate.d();
+                    delegate.f();
+                    delegate.v0 = delegate.u0;
+                }
+                WeekViewPager weekPager = calendarView.c;
+                // The flag a is true only while a() runs and is cleared right after. The month
+                // pager below follows the same pattern.
+                weekPager.a = true;
+                weekPager.a();
+                weekPager.a = false;
+                if (weekPager.getVisibility() == View.VISIBLE) {
+                    weekPager.e = true;
+                    e selected = weekPager.c.u0;
+                    weekPager.b(selected);
+                    if (weekPager.c.s0 != null) {
+                        weekPager.c.s0.D(selected, false);
+                    }
+                    p selectListener = weekPager.c.r0;
+                    if (selectListener != null) {
+                        selectListener.f(selected);
+                    }
+                    int weekIndex = y_2.t(selected, weekPager.c.b);
+                    weekPager.d.h(weekIndex);
+                }
+                MonthViewPager monthPager = calendarView.b;
+                monthPager.a = true;
+                monthPager.a();
+                monthPager.a = false;
+                if (monthPager.getVisibility() == View.VISIBLE) {
+                    monthPager.j = false;
+                    e selected = monthPager.c.u0;
+                    // This uses the same offset formula as o0 above, so the pager shows the month
+                    // of the selected day.
+                    int monthOffset = (selected.getYear() - monthPager.c.Z) * 12;
+                    int item = selected.getMonth() + monthOffset - monthPager.c.b0;
+                    monthPager.setCurrentItem(item, false);
+                    BaseMonthView monthView = monthPager.findViewWithTag(item);
+                    if (monthView != null) {
+                        monthView.setSelectedCalendar(monthPager.c.v0);
+                        monthView.invalidate();
+                        CalendarLayout calendarLayout = monthPager.g;
+                        if (calendarLayout != null) {
+                            e selectedCalendar = monthPager.c.v0;
+                            calendarLayout.g(monthView.o.indexOf(selectedCalendar));
+                        }
+                    }
+                    if (monthPager.g != null) {
+                        int weekIndex = y_2.t(selected, monthPager.c.b);
+                        monthPager.g.h(weekIndex);
+                    }
+                    if (monthPager.c.s0 != null) {
+                        monthPager.c.s0.C(selected, false);
+                    }
+                    p selectListener = monthPager.c.r0;
+                    if (selectListener != null) {
+                        selectListener.f(selected);
+                    }
+                    monthPager.c();
+                }
+                YearViewPager yearViewPager = calendarView.e;
+                // The year list is recounted after the new range is set. Its flag b is true only
+                // while the adapter is notified.
+                yearViewPager.b = true;
+                w_2 yearViewDelegate = yearViewPager.c;
+                yearViewPager.a = yearViewDelegate.a0 - yearViewDelegate.Z + 1;
+                if (yearViewPager.getAdapter() != null) {
+                    yearViewPager.getAdapter().notifyDataSetChanged();
+                }
+                yearViewPager.b = false;
+            }
+            ((DialogSelectAlarmMsgCalendarBinding) calendarDialog.binding).b.c();
+            calendarDialog.show();
+        } else if (view.getId() == 2131296585 || view.getId() == 2131298436) {
+            // 全选
+            selectAll = !selectAll;
+            binding.g.setChecked(selectAll);
+            setAllSelected(messages, selectAll);
+        } else if (view.getId() == 2131296556) {
+            // 标记已读
+            boolean selected = false;
+            // The ids are joined with a trailing comma; messages 5 and 9 give "5,9,". With no
+            // message selected, a toast is shown and no request is sent.
+            StringBuilder deviceAlarmMessageIds = new StringBuilder();
+            for (AlarmMessageEntity.AlarmMessage message : messages) {
+                if (message.isSelected()) {
+                    selected = true;
+                    deviceAlarmMessageIds.append(message.getDeviceAlarmMessageId()).append(",");
+                }
+            }
+            if (!selected) {
+                ToastUtil.showCustomToast("请选择消息");
+            } else {
+                showLoadingDialog();
+                HttpClientManager.getRequestService().alarmMessageBatchRead(deviceAlarmMessageIds.toString())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new MsgDetectObserver(this, 1));
+            }
+        } else if (view.getId() == 2131298263 && editMode) {
+            // 退出编辑模式
+            adapter.editMode = 0;
+            editMode = false;
+            binding.k.setVisibility(View.GONE);
+            binding.m.setVisibility(View.GONE);
+            setAllSelected(messages, false);
+            binding.g.setChecked(false);
+            selectAll = false;
+        } else if (view.getId() == 2131296530) {
+            // 删除按钮点击事件
+            CommonDialog commonDialog = new CommonDialog(this);
+            commonDialog.content = "确认删除吗";
+            commonDialog.setOnButtonClickListener(new MultiCallback(this, 11));
+            commonDialog.show();
+        }
+    }
+
+    /**
+     * This requests the current page of pageSize (20) messages for date, alarmType and deviceId.
+     * alarmType is null until a filter is picked.
+     */
+    public final void loadMessages() {
+        HttpClientManager.getRequestService().alarmMessageList(UserSession.token, date, alarmType, deviceId, null, page, pageSize, null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MsgDetectObserver(this, 0));
+    }
+
+    /**
+     * The index and the code 2 are handed to the observer with the activity, which handles the
+     * result.
+     */
+    public static void deleteMessages(MsgDetectActivity activity, String deviceAlarmMessageIds, int index) {
+        // 删除消息
+        HttpClientManager.getRequestService().alarmMessageBatchDelete(deviceAlarmMessageIds)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver(index, 2, activity));
+    }
+
+    @Override
+    public final void i(BaseQuickAdapter adapter, View view, int position) {
+        if (view.getId() == R.id.container) {
+            onMessageClick(position);
+        } else if (view.getId() == 2131296530) {
+            // 删除单条消息
+            EasySwipeMenuLayout easySwipeMenuLayout = ((BaseViewHolder) binding.i
+                    .findViewHolderForAdapterPosition(position)).getView(2131298126);
+            easySwipeMenuLayout.b();
+            CommonDialog commonDialog = new CommonDialog(this);
+            commonDialog.content = "确认删除吗";
+            commonDialog.setOnButtonClickListener(new AlarmDeleteDialogListener(this, position));
+            commonDialog.show();
+        } else if (view.getId() == 2131296534) {
+            // 保存图片
+            RecyclerView.ViewHolder viewHolder = binding.i.findViewHolderForAdapterPosition(position);
+            // The instanceof check also covers a null holder when the row is not laid out.
+            if (viewHolder instanceof BaseViewHolder) {
+                EasySwipeMenuLayout easySwipeMenuLayout = ((BaseViewHolder) viewHolder).getView(2131298126);
+                easySwipeMenuLayout.b();
+            }
+            // The picture URL is stored before asking for permission, because only the activity is
+            // handed to the callback.
+            alarmPicture = messages.get(position).getAlarmPicture();
+            PermissionRequester.prepare(XXPermissions.with(this).permission("android.permission.MANAGE_EXTERNAL_STORAGE"))
+                    .request(new PermissionGrantCallback2(this, 1));
+        } else if (view.getId() == 2131296875) {
+            // 切换选择状态
+            AlarmMessageEntity.AlarmMessage message = messages.get(position);
+            // Only this row is rebound, so the rest of the list keeps its state.
+            message.setSelected(!message.isSelected());
+            this.adapter.notifyItemChanged(position);
+        }
+    }
+    /**
+     * 消息点击事件
+     */
+    @Override
+    public final void onMessageClick(int index) {
+        // In edit mode or after select-all, a tap toggles selection instead of opening the detail
+        // screen.
+        if (!selectAll && !editMode) {
+            // 处理消息点击事件
+            Intent intent = new Intent(this, MsgDetectDetailActivity.class);
+            // The key "data" must match the one the detail screen reads.
+            intent.putExtra("data", messages.get(index));
+            startActivity(intent);
+            // The message is marked read locally right away, before the server replies to the read
+            // request.
+            messages.get(index).setReadStatus(1);
+            // 标记消息为已读
+            AlarmMessageEntity.AlarmMessage message = messages.get(index);
+            HttpClientManager.getRequestService().alarmMessageBatchRead(message.getDeviceAlarmMessageId() + "")
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new MarkReadObserver(this, message));
+        } else {
+            // 切换选择状态
+            AlarmMessageEntity.AlarmMessage message = messages.get(index);
+            message.setSelected(!message.isSelected());
+            adapter.notifyItemChanged(index);
+        }
+    }
+
+    /**
+     * Indexes 0 to 2 choose the filter and reload from page 1. Any other index is ignored without
+     * a reload. Index 0 sets alarmType to "" rather than null.
+     */
+    public final void setFilterType(int selectItemIndex) {
+        switch (selectItemIndex) {
+            case 0:
+                page = 1;
+                alarmType = "";
+                loadMessages();
+                break;
+            case 1:
+                page = 1;
+                alarmType = "personsDetection";
+                loadMessages();
+                break;
+            case 2:
+                page = 1;
+                alarmType = "motionDetect";
+                loadMessages();
+                break;
+            default:
+                break;
+        }
+    }
+
+
+
+    /**
+     * Each element's selected flag is changed in place, then the whole list is rebound.
+     */
+    public final void setAllSelected(List<AlarmMessageEntity.AlarmMessage> alarmMessageList, boolean selected) {
+        for (AlarmMessageEntity.AlarmMessage message : alarmMessageList) {
+            message.setSelected(selected);
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+
+}

@@ -1,0 +1,12 @@
+package com.lanberen.qsw.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class ItemDeviceListGridHomeBinding implements ViewBinding {
+  @Override
+  public final View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,81 @@
+package com.lanberen.qsw.http;
+
+import app.util.Logger;
+
+import com.lanberen.qsw.model.MessageEventCode;
+
+import java.io.IOException;
+import java.util.Set;
+
+import kotlin.collections.a0_2;
+
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import bus.MessageBus;
+
+import session.UserSession;
+
+public class UrlInterceptor implements Interceptor {
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        //重构请求
+        Request.Builder builder = request.newBuilder();
+        Headers requestHeader = request.headers();
+        if (requestHeader != null) {
+            Set<String> names = requestHeader.names();
+            if (names != null) {
+                for (String key : names) {
+                    // header() replaces any earlier values, so a name with several values keeps
+                    // only its last one.
+                    builder.header(key, requestHeader.get(key));
+                }
+            }
+        }
+
+        // The token is read on every request, so setToken takes effect from the next call.
+        // addHeader appends, so an Authorization header the caller already set is sent twice.
+        builder.addHeader("Authorization", "Bearer " + HttpClientManager.token);
+        builder.addHeader("From-source", "applet");
+        builder.addHeader("appId", "com.lanberen.qsw");
+        builder.addHeader("appVersion", UserSession.appVersion);
+        Response response = chain.proceed(builder.build());
+        ResponseBody body = response.body();
+        MediaType contentType = body.contentType();
+        String subtype = contentType != null ? contentType.subtype() : null;
+        if (subtype != null) {
+            // Only text-like bodies are read fully into memory and checked. Any other type, such
+            // as an image or a file stream, passes through unread.
+            if (subtype.contains("json") || subtype.contains("xml")
+                    || subtype.contains("plain") || subtype.contains("html")) {
+                //根据content-type进行判断
+                String string = body.string();
+                BaseResponse baseResponse = a0_2.g().fromJson(string, BaseResponse.class);
+                if (baseResponse != null) {
+                    // A code of 401 or 402 in the body is only announced as a bus event. The
+                    // response still goes back to the caller unchanged.
+                    if (baseResponse.getCode() == 402) {
+                        Logger.log("post 402---------");
+                        MessageBus.getDefault().post(new MessageEventCode(402));
+                    }else if(baseResponse.getCode() == 401){
+                        Logger.log("post 401---------");
+                        MessageBus.getDefault().post(new MessageEventCode(401));
+                    }
+                }
+                // string() drains the body, so a new body is built from the text already read.
+                // Returning the original response here would give callers a stream with nothing
+                // left in it.
+                body = ResponseBody.create(contentType, string);
+                return response.newBuilder().body(body).build();
+            }
+        }
+        return response;
+
+    }
+}

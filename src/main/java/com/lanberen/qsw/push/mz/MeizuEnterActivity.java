@@ -1,0 +1,65 @@
+package com.lanberen.qsw.push.mz;
+
+import app.util.Logger;
+import app.util.StringUtils;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.pushhandler.PushEnterHandler;
+
+import com.bumptech.glide.d;
+import com.lanberen.qsw.model.DeviceInfoEntity;
+import com.lanberen.qsw.push.PushBaseActivity;
+
+import call.CallLauncher;
+
+/**
+ * Entry screen for Meizu pushes. Unlike the Huawei and Xiaomi screens, the payload arrives as
+ * separate string extras, not one JSON extra.
+ */
+public class MeizuEnterActivity extends PushBaseActivity {
+
+    public static final int defaultCode = 0;
+
+    @Override
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = this.getIntent();
+        if (intent != null) {
+            // Without extras there is nothing to dispatch, and the screen just finishes.
+            if (null != intent.getExtras()) {
+                String msgType = intent.getStringExtra("msgType");
+                String deviceName = intent.getStringExtra("deviceNickName");
+                String deviceId = intent.getStringExtra("deviceId");
+                String callId = intent.getStringExtra("callId");
+                String callStatus = intent.getStringExtra("callStatus");
+                String deviceNumber = intent.getStringExtra("deviceNumber");
+
+                Logger.info("msgType=" + msgType + ",deviceId=" + deviceId + ",deviceNickName=" + deviceName);
+                // msgType and callStatus are compared as strings. Type "1" starts an intercom
+                // call, and type "2" needs callStatus "start".
+                if ("1".equals(msgType)) {
+                    CallLauncher.startCall(this, deviceName, StringUtils.parseIntOrZero(deviceId));
+                } else if ("2".equals(msgType) && "start".equals(callStatus)) {// 呼叫设备
+                    DeviceInfoEntity deviceInfoEntity = new DeviceInfoEntity();
+                    deviceInfoEntity.setDeviceId(StringUtils.parseLongOrZero(deviceId));
+                    deviceInfoEntity.setDeviceNumber(deviceNumber);
+                    deviceInfoEntity.setDeviceNickName(deviceName);
+                    deviceInfoEntity.setCallId(callId);
+                    // Passes 2 to PushEnterHandler; each entry screen uses its own value.
+                    d.i(deviceInfoEntity, new PushEnterHandler(this, deviceInfoEntity, 2));
+
+                }
+            }
+        }
+        // Runs on every path, so this screen never stays open.
+        finish();
+    }
+
+}

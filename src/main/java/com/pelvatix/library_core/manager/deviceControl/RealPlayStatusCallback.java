@@ -1,0 +1,56 @@
+package com.pelvatix.library_core.manager.deviceControl;
+
+import com.pelvatix.library_core.callback.IIntCallback;
+import com.pelvatix.library_core.logger.ZtLog;
+
+/**
+ * Same status handling as PreloadStatusCallback, but it keeps the channel so its handlers can
+ * start or restart live play on that channel.
+ */
+public class RealPlayStatusCallback implements IIntCallback {
+    public final int channel;
+    public final DeviceControlManager manager;
+
+    public RealPlayStatusCallback(DeviceControlManager manager, int channel) {
+        this.manager = manager;
+        this.channel = channel;
+    }
+
+    @Override
+    public void onError(int error, String errStr) {
+
+    }
+
+    @Override
+    public void onSuccess(int value) {
+        //value = 0		// 无法连接
+//				value = 1		// 可以连接
+//				value = 2		// 正在连接
+        if (value == 0
+                && manager.mStartRealPlayCallbackSrf.get() != null) {
+            manager.mStartRealPlayCallbackSrf.get().onError(-2, "相机离线");
+        }
+        if (value == 2
+                && manager.mStartRealPlayCallbackSrf.get() != null) {
+            manager.mStartRealPlayCallbackSrf.get().onError(-3, "相机唤醒中");
+        }
+        if (value == 1) {
+
+            ZtLog.getInstance().e(DeviceControlManager.TAG, "startRealPlay --> 直播成功 value == " + value);
+            if (null != manager.mStartRealPlayCallbackSrf.get()) {
+                // Code 1 sends -4 to the caller before any connection result comes in.
+                manager.mStartRealPlayCallbackSrf.get().onError(-4, "相机连接中");
+                ZtLog.getInstance().e(DeviceControlManager.TAG, "startRealPlay --> 直播成功 value == 11111111111111111");
+            }
+
+            // Preloads unless a media fetch object exists and the mode is already 20; in that case
+            // only the camera callback is replaced.
+            if (null == manager.mMediaFetch || manager.mMode != 20) {
+                manager.preLoadIpcCamera(new PreloadConnectHandler(this));
+            } else {
+                manager.setIpcCameraCallback(new IpcCameraConnectHandler(this));
+            }
+        }
+
+    }
+}
