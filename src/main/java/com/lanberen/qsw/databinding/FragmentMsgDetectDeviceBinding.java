@@ -46,10 +46,10 @@ public final class FragmentMsgDetectDeviceBinding implements ViewBinding {
     // fails with ClassCastException first.
     ConstraintLayout rootLayout = (ConstraintLayout) rootView;
     // id holds the id of the current lookup, so the exception below names the first missing view.
-    int id = R.id.recycler_view;
+    int id = R.id.recyclerView;
     RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
     if (recyclerView != null) {
-      id = R.id.refresh_layout;
+      id = R.id.refreshLayout;
       MySmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout != null) {
         id = 2131298117;

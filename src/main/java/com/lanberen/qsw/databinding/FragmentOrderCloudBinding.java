@@ -42,10 +42,10 @@ public final class FragmentOrderCloudBinding implements ViewBinding {
   public static FragmentOrderCloudBinding inflate(LayoutInflater inflater) {
     View rootView = inflater.inflate(R.layout.fragment_order_cloud, null, false);
     // id tracks the current lookup, so the failure message names the first view that was missing.
-    int id = R.id.recycler_view;
+    int id = R.id.recyclerView;
     RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
     if (recyclerView != null) {
-      id = R.id.refresh_layout;
+      id = R.id.refreshLayout;
       MySmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout != null) {
         id = 2131298119;

@@ -1526,11 +1526,11 @@ public class CloudManager implements ICloudManager {
         FFmpegKit.cancel();
     }
 
-    private static void onFFmpegLog(com.arthenica.ffmpegkit.Log log) {
+    static void onFFmpegLog(com.arthenica.ffmpegkit.Log log) {
         ZtLog.getInstance().e(TAG, String.format("FFmpeg  CALLED WHEN SESSION PRINTS LOGS --> %s", log));
     }
 
-    private static void onFFmpegStatistics(Statistics statistics) {
+    static void onFFmpegStatistics(Statistics statistics) {
         ZtLog.getInstance().e(TAG, String.format("FFmpeg  CALLED WHEN SESSION GENERATES STATISTICS --> %s", statistics));
     }
 

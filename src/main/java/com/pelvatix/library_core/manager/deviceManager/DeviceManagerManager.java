@@ -960,7 +960,7 @@ public class DeviceManagerManager implements IDeviceManagerManager {
                             if (res.getMsg().getCode() == 0) {
                                 callback.onSuccess();
                             } else {
-                                callback.onError(res.getMsg().getCode(), res.getMsg().getMsg());
+                                callback.onError(res.getMsg().getCode(), res.getMsg().getMessage());
                             }
                         } else if (res.getResult() == 2) {  // if device is dormancy
                             // Separate codes let callers tell a waking device (10141399) from an

@@ -42,6 +42,12 @@ public class IpcTransmitForGetRes {
         private int code;
         private QueryData data;
         private String message;
+        // Error text of a failed command; callers read it under these five keys.
+        private String msg;
+        private String error;
+        private String param;
+        private String reason;
+        private String content;
 
         @Override
         public String toString() {
@@ -62,6 +68,26 @@ public class IpcTransmitForGetRes {
 
         public String getMessage() {
             return message;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getError() {
+            return error;
+        }
+
+        public String getMsg() {
+            return msg;
+        }
+
+        public String getParam() {
+            return param;
+        }
+
+        public String getReason() {
+            return reason;
         }
 
         public void setCode(int code) {

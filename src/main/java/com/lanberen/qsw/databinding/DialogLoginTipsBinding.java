@@ -1,0 +1,31 @@
+package com.lanberen.qsw.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+public final class DialogLoginTipsBinding implements ViewBinding {
+  public final LinearLayout rootView;
+
+  public final AppCompatButton firstButton;
+
+  public final AppCompatButton secondButton;
+
+  public final AppCompatTextView content;
+
+  public DialogLoginTipsBinding(LinearLayout rootView, AppCompatButton firstButton,
+      AppCompatButton secondButton, AppCompatTextView content) {
+    this.rootView = rootView;
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+    this.content = content;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

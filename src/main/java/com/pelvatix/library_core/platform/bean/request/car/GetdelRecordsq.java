@@ -1,0 +1,8 @@
+package com.pelvatix.library_core.platform.bean.request.car;
+
+/**
+ * Body of getdelRecords. CarManger only passes it through; nothing in the SDK builds one, so its
+ * keys are not known here.
+ */
+public class GetdelRecordsq {
+}

@@ -1,0 +1,7 @@
+package com.pelvatix.library_core.platform.bean.response.car;
+
+/**
+ * Reply of getApplyStatus. CarManger hands it to the callback unread, so no key of it is known.
+ */
+public class ApplicationStatus {
+}

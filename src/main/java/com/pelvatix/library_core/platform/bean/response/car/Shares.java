@@ -1,0 +1,19 @@
+package com.pelvatix.library_core.platform.bean.response.car;
+
+/**
+ * Reply of the car save, share, bind and message calls. Same envelope as the other car
+ * replies; callers read code and message.
+ */
+public class Shares {
+
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,9 @@
+package com.pelvatix.library_core.platform.bean.response.leaveamessage;
+
+import com.pelvatix.library_core.platform.bean.base.BaseRes;
+
+/**
+ * Reply of addFamilyMember. Callers read only code and message.
+ */
+public class AddFamilyMemberRes extends BaseRes<Object> {
+}
