@@ -625,7 +625,7 @@ public class CloudManager implements ICloudManager {
         FFmpegKit.executeWithArgumentsAsync(args, session -> handleResultSession(resultCallback, session), CloudManager::onFFmpegLog, CloudManager::onFFmpegStatistics);
     }
 
-    private static void handleResultSession(IResultCallback resultCallback, FFmpegSession session) {
+    public static void handleResultSession(IResultCallback resultCallback, FFmpegSession session) {
         ZtLog.getInstance().e(TAG, String.format("FFmpeg process exited with state %s and rc %s.%s", session.getState(), session.getReturnCode(), session.getFailStackTrace()));
         // Return code 0 means success. Any other code goes to onError with FFmpeg's fail trace.
         if (session.getReturnCode().getValue() == 0) {
@@ -1540,7 +1540,7 @@ public class CloudManager implements ICloudManager {
      * The callback may be null. The session's return code alone decides success, and 0 means
      * success.
      */
-    private static void handleDownloadSession(ICloudDownloadCallback newICloudDownloadCallback, FFmpegSession session) {
+    public static void handleDownloadSession(ICloudDownloadCallback newICloudDownloadCallback, FFmpegSession session) {
         ZtLog.getInstance().e(TAG, String.format("FFmpeg process exited with state %s and rc %s.%s", session.getState(), session.getReturnCode(), session.getFailStackTrace()));
         if (newICloudDownloadCallback != null) {
             if (session.getReturnCode().getValue() == 0) {

@@ -1,0 +1,6 @@
+// Stands in for XPopup's OnSelectListener (com.lxj.xpopup.interfaces): a list popup's item pick.
+package com.lxj.xpopup.interfaces;
+
+public interface OnSelectListener {
+    void onSelect(int position, String text);
+}
