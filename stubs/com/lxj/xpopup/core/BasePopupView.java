@@ -114,7 +114,7 @@ public class BasePopupView extends FrameLayout {
                     return;
                 }
                 if (popupInfo.isDismissOnBackPressed) {
-                    dismiss();
+                    BasePopupView.this.dismiss();
                 }
             }
         };

@@ -27,7 +27,7 @@ import okio.Okio;
 
 /**
  * The type picks both the job and the class target must have: 0 LauncherActivity, 1
- * SettingActivity, 2 SplashAdActivity, 3 SmartRefreshLayout, 4 ScheduleTimerTask, anything else
+ * SettingActivity, 2 SplashAdActivity, 3 SmartRefreshLayout, 4 DelayedActionTask, anything else
  * BaseResponse. A wrong pairing throws ClassCastException.
  */
 public final class BackgroundTask implements Runnable {
@@ -49,13 +49,13 @@ public final class BackgroundTask implements Runnable {
                 LauncherActivity launcherActivity = (LauncherActivity) obj;
                 // Requests run on the io scheduler and are observed on the main thread, so both
                 // subscribers run on the main thread.
-                HttpClientManager.getRequestService().getIsLogin().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeviceListCallback(launcherActivity, 4));
+                HttpClientManager.getRequestService().getIsLogin().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver(launcherActivity, 4));
                 Object instance = DeviceModelCache.INSTANCE;
                 app.callbacks2.TaskExecutor executor = ThreadPoolHolder.executor;
                 DeviceModelLoader loader = new DeviceModelLoader();
                 executor.getClass();
                 app.callbacks2.TaskExecutor.execute(loader);
-                HttpClientManager.getRequestService().listDeviceBaseModel().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestSubscriber(2));
+                HttpClientManager.getRequestService().listDeviceBaseModel().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeviceModelObserver(2));
                 return;
             case 1:
                 int i2 = SettingActivity.DEFAULT_VALUE;
@@ -63,7 +63,7 @@ public final class BackgroundTask implements Runnable {
                 // Only the result display is posted through runOnUiThread, because views may be
                 // changed only on the UI thread.
                 String size = FileUtils.getSize(new File(settingActivity.cacheDirPath));
-                settingActivity.runOnUiThread(new CacheSizeTask(settingActivity, size));
+                settingActivity.runOnUiThread(new SettingNameUpdater(settingActivity, size));
                 return;
             case 2:
                 boolean z = SplashAdActivity.showSplash;
@@ -87,10 +87,10 @@ public final class BackgroundTask implements Runnable {
                 }
                 return;
             case 4:
-                ScheduleTimerTask scheduleTimerTask = (ScheduleTimerTask) obj;
+                DelayedActionTask scheduleTimerTask = (DelayedActionTask) obj;
                 long currentPositionWhenPlaying = ((Jzvd) scheduleTimerTask.target).getCurrentPositionWhenPlaying();
                 long duration = ((Jzvd) scheduleTimerTask.target).getDuration();
-                ((Jzvd) scheduleTimerTask.target).h((int) ((currentPositionWhenPlaying * 100) / (duration != 0 ? duration : 1L)), currentPositionWhenPlaying, duration);
+                ((Jzvd) scheduleTimerTask.target).onProgress((int) ((currentPositionWhenPlaying * 100) / (duration != 0 ? duration : 1L)), currentPositionWhenPlaying, duration);
                 return;
             default:
                 String str = FileDeleter.getDataDir(App.instance) + "device_model.json";

@@ -21,7 +21,6 @@ public final class BleWifiTaskRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                int i = DeviceBleConnectWifiActivity.unusedFlag;
                 Logger.log("配网中");
                 return;
             case 1:

@@ -16,9 +16,9 @@ final public class BleWriteListener extends BleWriteCallback {
     /**
      * The activity is reached through this helper's own activity field.
      */
-    public final BleConnectHelper activity;
+    public final BleConnectCallback activity;
 
-    public BleWriteListener(BleConnectHelper activity) {
+    public BleWriteListener(BleConnectCallback activity) {
         this.activity = activity;
     }
 

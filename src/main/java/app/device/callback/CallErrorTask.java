@@ -6,15 +6,15 @@ import com.lanberen.qsw.activity.DevicePlayCallActivity;
 
 /**
  * 通话错误任务
- * 功能：处理通话过程中的错误（PlayCallback 中）
+ * 功能：处理通话过程中的错误（RealPlayCallback 中）
  * 说明：当通话过程中出现错误时执行
  */
 final public class CallErrorTask implements Runnable {
-    public final PlayCallback target;
+    public final RealPlayCallback target;
     public final int code;
     public final String message;
 
-    public CallErrorTask(PlayCallback target, int code, String message) {
+    public CallErrorTask(RealPlayCallback target, int code, String message) {
         this.target = target;
         this.code = code;
         this.message = message;

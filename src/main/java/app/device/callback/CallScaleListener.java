@@ -20,7 +20,7 @@ public final class CallScaleListener implements ScaleTextureView.OnScaleChangeLi
     }
 
     @Override
-    public void callVolume(int volume) {
+    public void onVolumeChanged(int volume) {
         int constant = DevicePlayCallActivity.defaultCode;
         DevicePlayCallActivity activity = this.activity;
         IDeviceControlManager deviceControlManager = ZtAppSdk.getInstance().getDeviceControlManager(activity.cameraModel);

@@ -17,7 +17,7 @@ import java.util.TimerTask;
  */
 public final class DelayedActionTask extends TimerTask {
     private final int type;
-    private final KeyEvent.Callback target;
+    final KeyEvent.Callback target;
 
     public DelayedActionTask(KeyEvent.Callback target, int type) {
         this.type = type;
@@ -40,16 +40,16 @@ public final class DelayedActionTask extends TimerTask {
                 break;
             case 1:
                 final Jzvd ijk = (Jzvd) (this.target);
-                int cs = ijk.a;
+                int cs = ijk.state;
                 // Only player states 3, 5 and 6 schedule TaskRunnable type 4; other states do
                 // nothing.
                 if (cs == 5 || cs == 6 || cs == 3) {
-                    ijk.post(new TaskRunnable(this, 4));
+                    ijk.post(new BackgroundTask(this, 4));
                 }
                 break;
             default:
                 final JzvdStd jzvdStd = (JzvdStd) (this.target);
-                int currentState = jzvdStd.a;
+                int currentState = jzvdStd.state;
                 // Resets the player in every state except 0, 7 and 8.
                 if (currentState != 0 && currentState != 8 && currentState != 7) {
                     jzvdStd.post(new JzvdResetRunnable(jzvdStd, 0));

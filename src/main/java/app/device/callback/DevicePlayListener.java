@@ -35,10 +35,10 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
     }
 
     @Override
-    public void choice(int i) {
+    public void onOptionSelected(int i) {
         DevicePlayActivity2 activity = this.activity;
         if (i == 1) {
-            int constant = DevicePlayActivity2.defaultCode;
+            int constant = DevicePlayActivity2.DEFAULT_FLAG;
             PermissionRequester.prepare(XXPermissions.with(activity).permission("android.permission.CAMERA", "android.permission.RECORD_AUDIO")).request(new DevicePlayListener(activity, 4));
         } else if (activity.isTalking) {
             activity.stopTalk();
@@ -48,17 +48,17 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
     }
 
     @Override
-    public void callVolume(int volume) {
-        int constant = DevicePlayActivity2.defaultCode;
+    public void onVolumeChanged(int volume) {
+        int constant = DevicePlayActivity2.DEFAULT_FLAG;
         activity.setVolume(volume);
     }
 
     @Override
-    public void state(boolean state) {
+    public void onStateChanged(boolean state) {
         DevicePlayActivity2 activity = this.activity;
         switch (action) {
             case 0:
-                int constant = DevicePlayActivity2.defaultCode;
+                int constant = DevicePlayActivity2.DEFAULT_FLAG;
                 activity.setFirstLensEnabled(state);
                 return;
             case 1:
@@ -70,13 +70,13 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                 }
                 return;
             default:
-                int constant2 = DevicePlayActivity2.defaultCode;
+                int constant2 = DevicePlayActivity2.DEFAULT_FLAG;
                 activity.setSecondLensEnabled(state);
         }
     }
 
     @Override
-    public void finish() {
+    public void onFinish() {
         // Action 10 clears both lens selections, 11 toggles the first lens, and any other value
         // toggles the second. All do nothing while isSwitchingLens is set.
         switch (action) {
@@ -190,7 +190,7 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
             case 2:
                 // A denied request does nothing.
                 if (!z) {
-                    int constant = DevicePlayActivity2.defaultCode;
+                    int constant = DevicePlayActivity2.DEFAULT_FLAG;
                 } else if (activity.cameraModel != null && activity.isConnected) {
                     // The same grant toggles recording: it stops an active recording, otherwise
                     // starts a new one.
@@ -206,7 +206,7 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                 }
                 return;
             case 4:
-                int constant2 = DevicePlayActivity2.defaultCode;
+                int constant2 = DevicePlayActivity2.DEFAULT_FLAG;
                 if (z) {
                     // After camera and microphone are granted, overlay permission follows with
                     // action 9, which reaches the default branch and opens the call screen.
@@ -216,7 +216,7 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                 return;
             case 5:
                 if (!z) {
-                    int constant3 = DevicePlayActivity2.defaultCode;
+                    int constant3 = DevicePlayActivity2.DEFAULT_FLAG;
                     return;
                 } else if (activity.isTalking) {
                     return;
@@ -225,7 +225,7 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                     return;
                 }
             default:
-                int constant4 = DevicePlayActivity2.defaultCode;
+                int constant4 = DevicePlayActivity2.DEFAULT_FLAG;
                 if (z) {
                     // The call screen opens only with a network connection; otherwise a toast is
                     // shown.
@@ -247,7 +247,7 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
         DevicePlayActivity2 activity = this.activity;
         switch (action) {
             case 13:
-                int constant = DevicePlayActivity2.defaultCode;
+                int constant = DevicePlayActivity2.DEFAULT_FLAG;
                 if (activity.isRecordBusy(false) || activity.isTalkBusy(false) || activity.isCallBusy(false) || v < 0.0f) {
                     return;
                 }
@@ -256,7 +256,7 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                 activity.binding.tvZoomScale.setText(String.format("x%.1f", new Object[]{Float.valueOf(v)}));
                 return;
             case 14:
-                int constant2 = DevicePlayActivity2.defaultCode;
+                int constant2 = DevicePlayActivity2.DEFAULT_FLAG;
                 if (activity.isRecordBusy(false) || activity.isTalkBusy(false) || activity.isCallBusy(false)) {
                     return;
                 }
@@ -287,7 +287,7 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                 }
                 return;
             default:
-                int constant3 = DevicePlayActivity2.defaultCode;
+                int constant3 = DevicePlayActivity2.DEFAULT_FLAG;
                 if (activity.isRecordBusy(false) || activity.isTalkBusy(false) || activity.isCallBusy(false)) {
                     return;
                 }

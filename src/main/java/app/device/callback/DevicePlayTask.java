@@ -35,7 +35,7 @@ public final class DevicePlayTask implements Runnable {
         DevicePlayActivity2 activity = this.activity;
         switch (action) {
             case 0: {
-                int constant = DevicePlayActivity2.defaultCode;
+                int constant = DevicePlayActivity2.DEFAULT_FLAG;
                 AppHelper.getInstance();
                 int offsetY = activity.floatWindowOffsetY;
                 DevicePlayListener listener = new DevicePlayListener(activity, 3);
@@ -112,7 +112,7 @@ public final class DevicePlayTask implements Runnable {
                 activity.binding.flowTipLayout.getLayoutParams().height = activity.binding.playerLayout.getHeight();
                 return;
             case 3: {
-                int constant = DevicePlayActivity2.defaultCode;
+                int constant = DevicePlayActivity2.DEFAULT_FLAG;
                 AppHelper.getInstance();
                 int offsetY = activity.floatWindowOffsetY;
                 // Action 8 here, against 3 for the other window, selects which DevicePlayListener

@@ -32,7 +32,7 @@ public final class DevicePlayTask2 implements Runnable {
                 // non-null camera model.
                 if (CameraModelHelp.isFakeThreeScreen(playActivity2.cameraModel) && playActivity2.osdEnabled && playActivity2.cameraModel != null) {
                     ZtAppSdk.getInstance().getDeviceControlManager(playActivity2.cameraModel).getOSDTime
-                            (new PlayCallback(playActivity2,3));
+                            (new RealPlayCallback(playActivity2,3));
 
                 }
                 // The playback state always follows showOsd directly.

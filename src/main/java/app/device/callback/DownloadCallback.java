@@ -28,7 +28,7 @@ public final class DownloadCallback implements IVodDownloadCallback {
         DevicePlaybackDownloadActivity activity = this.activity;
         activity.downloadStatus = 3;
         Logger.log("下载完成 onVODDownloadComplete==" + str);
-        activity.binding.downloadButton.post(new DownloadToggleRunnable(this, 1));
+        activity.binding.finishTv.post(new DownloadToggleRunnable(this, 1));
     }
 
     @Override public final void onVODDownloadProgress(double d) {

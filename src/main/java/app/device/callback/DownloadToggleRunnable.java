@@ -5,21 +5,21 @@ package app.device.callback;
  */
 public final class DownloadToggleRunnable implements Runnable {
    public final int kind;
-   public final DownloadPresenter owner;
+   public final DownloadCallback owner;
 
-   public DownloadToggleRunnable(DownloadPresenter owner, int kind) {
+   public DownloadToggleRunnable(DownloadCallback owner, int kind) {
       this.kind = kind;
       this.owner = owner;
    }
 
    public final void run() {
-      DownloadPresenter presenter = this.owner;
+      DownloadCallback presenter = this.owner;
       switch (this.kind) {
          case 0:
-            presenter.activity.setDownloadEnabled(false);
+            presenter.activity.showDownloadResult(false);
             break;
          default:
-            presenter.activity.setDownloadEnabled(true);
+            presenter.activity.showDownloadResult(true);
       }
 
    }

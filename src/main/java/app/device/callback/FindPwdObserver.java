@@ -80,7 +80,7 @@ public final class FindPwdObserver implements Observer {
                activity.loginFindPwdBinding.countdownText.setVisibility(View.VISIBLE);
                activity.loginFindPwdBinding.getCodeButton.setVisibility(View.INVISIBLE);
                // The new timer replaces the old one in the activity field before it starts.
-               activity.countDownTimer = new CountDownHelper(activity, 2);
+               activity.countDownTimer = new CodeCountDownTimer(activity, 2);
                activity.countDownTimer.start();
                activity.loginFindPwdBinding.countdownText.setVisibility(View.VISIBLE);
                activity.loginFindPwdBinding.getCodeButton.setVisibility(View.INVISIBLE);

@@ -16,7 +16,7 @@ public final class HomeTabSelector {
      * sends 1 and tab 3 sends 2. Tab 2 and any other index post nothing.
      */
     public final void selectTab(int index) {
-        int defaultMode = HomeActivity.DEFAULT_MODE;
+        int defaultMode = HomeActivity.DEFAULT_TAB;
         this.activity.switchTab(index);
         UserSession.currentTab = index;
         if (index == 0) {

@@ -67,7 +67,7 @@ final public class MessageHandler implements Handler.Callback {
                     case 12: {
                         if (ctx.camera != null) {
                             //  获取设备OSD时间
-                            ZtAppSdk.getInstance().getDeviceControlManager(ctx.camera).getOSDTime(new PlayCallback(ctx, 3));
+                            ZtAppSdk.getInstance().getDeviceControlManager(ctx.camera).getOSDTime(new RealPlayCallback(ctx, 3));
                         }
                         return false;
                     }

@@ -23,7 +23,7 @@ public final class MsgMenuListener implements AlarmMessageListener {
         MsgDetectActivity activity = this.activity;
         int position = this.position;
         if (i == 1) {
-            int constant = MsgDetectActivity.defaultCode;
+            int constant = MsgDetectActivity.defaultValue;
             CommonDialog commonDialog = new CommonDialog(activity);
             commonDialog.content = "确认删除吗";
             commonDialog.setOnButtonClickListener(new DeleteConfirmListener(activity, position));

@@ -132,7 +132,6 @@ public final class NameSaveObserver implements Observer {
                     if (200 == response3.getCode()) {
                         ToastUtil.showCustomToast(response3.getMsg());
                         Activity activity3 = (UserNameActivity) baseActivity;
-                        int i2 = UserNameActivity.initialFlag;
                         activity3.getClass();
                         MessageEvent messageEvent2 = new MessageEvent();
                         // Action 2 marks the event, and it carries the saved name.

@@ -25,7 +25,7 @@ public final class PermissionGrantCallback implements DeviceCallListener, OnPerm
     }
 
     @Override
-    public void onAction(int type) {
+    public void onOptionSelected(int type) {
         // Type 1 requests camera, audio and overlay permissions. Any other type toggles talk.
         if (type == 1) {
             PermissionRequester.configure(XXPermissions.with(activity)

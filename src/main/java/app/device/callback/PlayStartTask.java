@@ -13,9 +13,9 @@ final public class PlayStartTask implements Runnable {
      * For both kinds target.target must be a ResolutionSwitchCallback or the cast fails.
      */
     public final int kind;
-    public final PlayCallback target;
+    public final RealPlayCallback target;
 
-    public PlayStartTask(PlayCallback target, int kind) {
+    public PlayStartTask(RealPlayCallback target, int kind) {
         this.kind = kind;
         this.target = target;
     }

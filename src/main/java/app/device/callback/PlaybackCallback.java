@@ -56,7 +56,7 @@ public final class PlaybackCallback implements IResultCallback {
                 return;
             default:
                 Logger.d("设置倍速成功=" + speed);
-                int defaultMode=DevicePlayback2Activity.DEFAULT_MODE;
+                int defaultMode=DevicePlayback2Activity.DEFAULT_VALUE;
                 // Only the exact strings "0.5", "1", "2" and "4" update the speed and icons.
                 // Anything else, such as "2.0", leaves both unchanged.
                 if ("0.5".equals(speed)) {

@@ -40,7 +40,7 @@ final public class PrivacyMaskingCallback implements IResultCallback {
         params.put("privacyMasking", privacyMasking);
         // The request runs on an IO thread and its result is delivered on the main thread.
         HttpClientManager.getRequestService().setDevicePrivacyMasking(params).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestSubscriber(3));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DeviceModelObserver(3));
         this.activity.camera.setDevDormancy(privacyMasking);
         // Event 21 carries the updated device to other subscribers.
         MessageEvent messageEvent = new MessageEvent(21);

@@ -29,7 +29,7 @@ final public class ResolutionSwitchCallback implements IResultCallback {
                 this.activity.binding.mainPlayView,
                 this.activity.binding.subPlayView,
                 null,
-                new PlayCallback(this,1));
+                new RealPlayCallback(this,1));
     }
 
     @Override

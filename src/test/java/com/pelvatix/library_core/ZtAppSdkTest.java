@@ -30,7 +30,8 @@ public class ZtAppSdkTest {
 
     @Before
     public void setUp() throws Exception {
-        platform = new PlatformServer().start();
+        platform = new PlatformServer();
+        platform.start();
         platform.addUser("13800000000", "secret12");
         int result = ZtAppSdk.getInstance().initialize(RuntimeEnvironment.getApplication(), platform.url(),
                 "visioncloud", "2.0.0.6", "1", "JSHYDemo", "", "k1", "k2", "k3");

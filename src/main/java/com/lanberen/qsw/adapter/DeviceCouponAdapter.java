@@ -28,7 +28,7 @@ public class DeviceCouponAdapter extends MyBaseAdapter<CouponListEntity.CouponLi
     public float orderAmount;
 
     public DeviceCouponAdapter(ArrayList data) {
-        super(R.layout.item_recycler_coupon, data);
+        super(R.layout.item_device_coupon, data);
     }
 
     @Override

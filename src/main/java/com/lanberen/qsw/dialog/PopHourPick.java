@@ -99,7 +99,7 @@ public class PopHourPick extends BottomPopupView implements View.OnClickListener
 
     @Override
     public int getImplLayoutId() {
-        return R.layout.dialog_hour_pick;
+        return R.layout.pop_hour_picker;
     }
 
     @Override

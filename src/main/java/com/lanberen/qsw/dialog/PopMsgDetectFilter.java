@@ -29,7 +29,7 @@ public class PopMsgDetectFilter extends BottomPopupView implements View.OnClickL
 
     @Override
     public int getImplLayoutId() {
-        return R.layout.pop_detect_msg_filter;
+        return R.layout.pop_msg_detect_filter;
     }
 
     @Override

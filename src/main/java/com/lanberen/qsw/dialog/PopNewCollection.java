@@ -35,7 +35,7 @@ public class PopNewCollection extends CenterPopupView implements View.OnClickLis
 
     @Override
     public int getImplLayoutId() {
-        return R.layout.dialog_new_collection;
+        return R.layout.pop_new_collection;
     }
 
     @Override

@@ -56,7 +56,7 @@ public class PopPayCloudStorage extends BasePayPopupView implements View.OnClick
 
     @Override
     public int getImplLayoutId() {
-        return R.layout.pop_pay_cloud_storage;
+        return R.layout.pop_cloud_storage_pay;
     }
 
     /**

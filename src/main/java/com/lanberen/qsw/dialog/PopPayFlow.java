@@ -55,7 +55,7 @@ public class PopPayFlow extends BasePayPopupView implements View.OnClickListener
 
     @Override
     public int getImplLayoutId() {
-        return R.layout.pop_pay_flow;
+        return R.layout.pop_flow_pay;
     }
 
     /**

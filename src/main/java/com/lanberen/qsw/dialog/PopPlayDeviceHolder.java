@@ -42,7 +42,7 @@ public class PopPlayDeviceHolder extends BottomPopupView implements View.OnClick
 
     @Override
     public int getImplLayoutId() {
-        return R.layout.dialog_play_device_holder;
+        return R.layout.pop_play_device_holder;
     }
 
     /**

@@ -163,7 +163,7 @@ public class PopPlayMoreSet extends BottomPopupView implements CloudTabClickList
 
     @Override
     public int getImplLayoutId() {
-        return R.layout.dialog_play_more_set;
+        return R.layout.pop_play_more_set;
     }
 
 

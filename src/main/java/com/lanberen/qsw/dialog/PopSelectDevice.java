@@ -67,7 +67,7 @@ public class PopSelectDevice extends BottomPopupView {
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         this.backButton = (ImageView) findViewById(R.id.iv_select_device_back);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        SelectDeviceAdapter selectDeviceAdapter = new SelectDeviceAdapter(R.layout.item_select_device, this.deviceList);
+        SelectDeviceAdapter selectDeviceAdapter = new SelectDeviceAdapter(R.layout.item_pop_select_device, this.deviceList);
         this.adapter = selectDeviceAdapter;
         this.recyclerView.setAdapter(selectDeviceAdapter);
         // Only views with this registered id report child clicks to the dispatcher below.
@@ -83,7 +83,7 @@ public class PopSelectDevice extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return R.layout.dialog_select_device;
+        return R.layout.pop_select_device;
     }
 
 }

@@ -78,7 +78,7 @@ public class PopSharePermission extends BottomPopupView implements View.OnClickL
 
     @Override
     public int getImplLayoutId() {
-        return R.layout.dialog_share_permission;
+        return R.layout.pop_device_share_permission;
     }
 
 }

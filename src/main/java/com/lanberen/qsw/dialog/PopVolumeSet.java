@@ -49,7 +49,7 @@ public class PopVolumeSet extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return R.layout.dialog_volume_set;
+        return R.layout.pop_volume_st;
     }
 
 }

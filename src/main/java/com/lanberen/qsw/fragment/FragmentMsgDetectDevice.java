@@ -63,7 +63,7 @@ public class FragmentMsgDetectDevice extends BaseFragment<FragmentMsgDetectDevic
 
         ListenerRegistry.getInstance().register(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        deviceAdapter = new MsgDetectDeviceListAdapter(R.layout.msg_detect_device_item, deviceList);
+        deviceAdapter = new MsgDetectDeviceListAdapter(R.layout.item_msg_detect_device, deviceList);
         binding.recyclerView.setAdapter(deviceAdapter);
         deviceAdapter.setOnItemClickListener(this);
         binding.statusLayout.c();

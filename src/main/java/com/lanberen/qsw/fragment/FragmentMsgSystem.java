@@ -45,7 +45,7 @@ public class FragmentMsgSystem extends BaseFragment<FragmentMsgDetectDeviceBindi
         messages.add("1");
         // The adapter gets the messages list itself, so later changes to the list need the adapter
         // notified.
-        messageAdapter = new MsgSystemAdapter(R.layout.msg_system_message_item, messages);
+        messageAdapter = new MsgSystemAdapter(R.layout.item_msg_system, messages);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(messageAdapter);
     }

@@ -53,7 +53,7 @@ public class FragmentOrderCloud extends BaseFragment<FragmentOrderCloudBinding> 
         // The refresh and status callbacks are built with codes 18 and 15 and hold this fragment.
         binding.refreshLayout.t(new MultiCallback(this,18));
         binding.statusLayout.setOnLayoutClickListener(new DispatchingCallback(this,15));
-        orderAdapter = new OrderCloudAdapter(R.layout.order_cloud_item, orders);
+        orderAdapter = new OrderCloudAdapter(R.layout.item_order_cloud, orders);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(orderAdapter);
         orderAdapter.setOnItemClickListener(this);

@@ -54,7 +54,7 @@ public class FragmentOrderFlow extends BaseFragment<FragmentOrderCloudBinding> i
         // Refresh callback code 18 and status code 16. The cloud list uses 18 and 15.
         binding.refreshLayout.t(new CallbackAdapter(this,18));
         binding.statusLayout.setOnLayoutClickListener(new DispatchingCallback(this,16));
-        flowAdapter = new OrderFlowAdapter(R.layout.order_cloud_item, flows);
+        flowAdapter = new OrderFlowAdapter(R.layout.item_order_cloud, flows);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(flowAdapter);
         flowAdapter.setOnItemClickListener(this);

@@ -72,7 +72,7 @@ public class FragmentPackageDetail extends BaseFragment<FragmentOrderCloudBindin
             from = bundle.getInt("from");
         }
 
-        packageAdapter = new PackageDetailAdapter(R.layout.package_order_item, items);
+        packageAdapter = new PackageDetailAdapter(R.layout.item_package_detail, items);
         // The adapter's display mode copies from and is set before the adapter is attached.
         packageAdapter.displayMode = from;
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -44,7 +44,7 @@ public class CloudTabView extends RelativeLayout implements View.OnClickListener
     }
 
     public final void initView(Context context) {
-        View contentView = View.inflate(context, R.layout.cloud_tab_layout, this);
+        View contentView = View.inflate(context, R.layout.view_cloud_tab, this);
         this.containerLayout = contentView.findViewById(R.id.cloud_tab_container);
         this.tabStorage = contentView.findViewById(R.id.storage_tab);
         this.tabVideo = contentView.findViewById(R.id.video_tab);

@@ -20,19 +20,19 @@ public class FloatHolderView extends RelativeLayout {
         super(context);
         // Inflating with this as the root attaches the layout's views here and returns this view,
         // so the lookup below searches the new children.
-        View rootView = View.inflate(context, R.layout.item_float_holder, this);
+        View rootView = View.inflate(context, R.layout.float_holder, this);
         contentLayout = rootView.findViewById(R.id.layout_holder);
     }
 
     public FloatHolderView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        View rootView = View.inflate(context, R.layout.item_float_holder, this);
+        View rootView = View.inflate(context, R.layout.float_holder, this);
         contentLayout = rootView.findViewById(R.id.layout_holder);
     }
 
     public FloatHolderView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        View rootView = View.inflate(context, R.layout.item_float_holder, this);
+        View rootView = View.inflate(context, R.layout.float_holder, this);
         contentLayout = rootView.findViewById(R.id.layout_holder);
     }
 }

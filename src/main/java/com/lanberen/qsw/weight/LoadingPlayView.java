@@ -36,7 +36,7 @@ public class LoadingPlayView extends RelativeLayout {
     }
 
     public final void initView(Context context) {
-        View inflate = View.inflate(context, R.layout.layout_play_loading, this);
+        View inflate = View.inflate(context, R.layout.view_loading_play, this);
         animView = inflate.findViewById(R.id.loading_anim_view);
         AppCompatTextView textView = inflate.findViewById(R.id.loading_text);
     }
@@ -53,12 +53,12 @@ public class LoadingPlayView extends RelativeLayout {
             animView.setRepeatCount(ValueAnimator.INFINITE);
             animLoaded = true;
         }
-        animView.f();
+        animView.playAnimation();
         setVisibility(VISIBLE);
     }
 
     public final void hideLoading() {
-        animView.e();
+        animView.cancelAnimation();
         // GONE also releases the overlay's layout space, unlike INVISIBLE.
         setVisibility(GONE);
     }

@@ -39,7 +39,7 @@ public class PlayZoomView extends RelativeLayout implements View.OnClickListener
     }
 
     public final void initView(Context context) {
-        View inflate = View.inflate(context, R.layout.item_play_zoom, this);
+        View inflate = View.inflate(context, R.layout.layout_play_zoom_view, this);
         zoomInView = inflate.findViewById(R.id.zoom_in);
         zoomOutView = inflate.findViewById(R.id.zoom_out);
         zoomText = inflate.findViewById(R.id.zoom_ratio);

@@ -14,7 +14,7 @@ import com.lanberen.qsw.R;
 import lanberen.ui.OnRefreshListener;
 
 /**
- * Placeholder inflated from final_loading that shows a loading text, an empty state or an error
+ * Placeholder inflated from layout_status that shows a loading text, an empty state or an error
  * layout; a click asks for a refresh only in the error state.
  */
 public class StatusLayout extends RelativeLayout implements View.OnClickListener {
@@ -53,7 +53,7 @@ public class StatusLayout extends RelativeLayout implements View.OnClickListener
         if (null != statusImage) {
             statusImage.setVisibility(View.GONE);
         }
-        // No null check here, so final_loading must contain loading_lay.
+        // No null check here, so layout_status must contain loading_lay.
         loadingLayout.setVisibility(View.GONE);
     }
 
@@ -61,7 +61,7 @@ public class StatusLayout extends RelativeLayout implements View.OnClickListener
     public final void initView(Context context) {
         // With a root given, inflate adds the layout's children to this view and returns this
         // view, so the lookups below search this layout.
-        View contentView = View.inflate(context, R.layout.final_loading, this);
+        View contentView = View.inflate(context, R.layout.layout_status, this);
         loadingLayout = (LinearLayout) contentView.findViewById(R.id.loading_lay);
         statusText = (TextView) contentView.findViewById(R.id.res_text);
         statusImage = (AppCompatImageView) contentView.findViewById(R.id.res_image);
