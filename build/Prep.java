@@ -8,7 +8,7 @@ import java.util.zip.*;
 
 /**
  * Build step run by exec-maven-plugin before javac: unpacks the AARs (classes onto the class
- * path, res for aapt), rewrites the library resources that Debian's aapt 1 cannot read, links
+ * path, their android.support names turned into AndroidX ones; res for aapt), rewrites the library resources that Debian's aapt 1 cannot read, links
  * all resources with aapt into target/resources.ap_, writes R for the app and for each library
  * package from aapt's R.txt, and tells Robolectric where the manifest and resources are.
  * Arguments: project dir, framework-res.apk.
@@ -108,9 +108,53 @@ public class Prep {
                 Path f = out.resolve(e.getName()).normalize();
                 if (!f.startsWith(out)) continue;
                 Files.createDirectories(f.getParent());
-                Files.copy(zip, f, StandardCopyOption.REPLACE_EXISTING);
+                if (e.getName().endsWith(".class") && !e.getName().startsWith("androidx/")) {
+                    Files.write(f, jetify(zip.readAllBytes()));
+                } else {
+                    Files.copy(zip, f, StandardCopyOption.REPLACE_EXISTING);
+                }
             }
         }
+    }
+
+    /** Support-library names that libraries built before AndroidX still use, and their AndroidX names. */
+    static final String[][] JETIFY = {
+        {"android/support/annotation/", "androidx/annotation/"},
+        {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+        {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+        {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
+        {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+        {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+        {"android/support/v4/view/", "androidx/core/view/"},
+        {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+        {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+    };
+
+    /** Rewrites the support-library names in a class file's constant pool. */
+    static byte[] jetify(byte[] cls) throws IOException {
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(cls));
+        ByteArrayOutputStream buf = new ByteArrayOutputStream(cls.length + 256);
+        DataOutputStream out = new DataOutputStream(buf);
+        out.writeLong(in.readLong());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            if (tag == 1) {
+                String text = in.readUTF();
+                if (text.contains("android/support/")) {
+                    for (String[] name : JETIFY) text = text.replace(name[0], name[1]);
+                }
+                out.writeUTF(text);
+                continue;
+            }
+            int size = tag == 5 || tag == 6 ? 8 : tag == 7 || tag == 8 || tag == 16 || tag == 19 || tag == 20 ? 2 : tag == 15 ? 3 : 4;
+            out.write(in.readNBytes(size));
+            if (tag == 5 || tag == 6) i++;
+        }
+        out.write(in.readAllBytes());
+        return buf.toByteArray();
     }
 
     /** Rewrites what aapt 1 rejects in current library resources. */

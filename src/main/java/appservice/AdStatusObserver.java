@@ -18,10 +18,10 @@ public final class AdStatusObserver implements io.reactivex.Observer<UserResult>
             if (200 == v.getCode() && v.getData() != null) {
 
                 if (((UserResult.UserEntity) v.getData()).getAdServingStatus() == 0) {
-                	UserSession.adServingEnabled = false;
+                	UserSession.openAd = false;
                     AppPrefs.saveAdServingStatus(0);
                 } else {
-                	UserSession.adServingEnabled = true;
+                	UserSession.openAd = true;
                     AppPrefs.saveAdServingStatus(1);
                 }
 

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 
-import com.qq.e.R;
+import com.lanberen.qsw.R;
 import com.lanberen.qsw.base.BaseActivity;
 
 import app.util.Logger;

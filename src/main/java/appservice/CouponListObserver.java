@@ -29,7 +29,7 @@ public final class CouponListObserver implements io.reactivex.Observer<BaseRespo
             List data = (List) v.getData();
             if (data != null && data.size() > 0) {
                 CouponNotifyDialog dialog = new CouponNotifyDialog(this.presenter.fragment.getContext());
-                ArrayList coupons = dialog.coupons;
+                ArrayList coupons = dialog.items;
                 coupons.clear();
                 coupons.addAll(data);
                 dialog.show();

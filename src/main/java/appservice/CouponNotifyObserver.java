@@ -28,7 +28,7 @@ public final class CouponNotifyObserver implements io.reactivex.Observer<BaseRes
             List data = (List) v.getData();
             if (data != null && data.size() > 0) {
                 CouponNotifyDialog dialog = new CouponNotifyDialog(this.presenter.activity);
-                ArrayList coupons = dialog.coupons;
+                ArrayList coupons = dialog.items;
                 coupons.clear();
                 coupons.addAll(data);
                 dialog.show();

@@ -11,7 +11,7 @@ import java.io.File;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import kotlin.collections.a0_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import okio.BufferedSource;
 import okio.Okio;
@@ -44,7 +44,7 @@ public final class DeviceModelLoader implements Runnable {
         Type listType = new DeviceModelListType().getType();
         BaseResponse<List<DeviceModelEntity>> deviceModelResponse = null;
         try {
-        	deviceModelResponse = a0_2.g().fromJson(localJson, listType);
+        	deviceModelResponse = GsonUtils.getGson().fromJson(localJson, listType);
         } catch (Exception e) {
 
         }

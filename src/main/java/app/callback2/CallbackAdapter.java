@@ -37,7 +37,7 @@ import com.lanberen.qsw.model.UpdateEntity;
 import com.lanberen.qsw.weight.ScheduleExcelView;
 import com.lanberen.qsw.weight.VerticalSeekBar;
 import com.xiaomi.push.service.z0_2;
-import com.yzq.zxinglibrary.R;
+import com.lanberen.qsw.R;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import appservice.AppUpdateCallback;
@@ -60,7 +60,7 @@ import app.loader.Request2;
 import app.play.PlayCallback;
 import app.pool.ArrayBufferPool;
 import app.scan.ScanCallback;
-import app.session.UserSession;
+import session.UserSession;
 import app.stream.UrlStreamLoader;
 import app.support.CalendarCallback;
 import app.support.DialogActionListener;
@@ -146,13 +146,13 @@ public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPerm
       // target as LoginActivity.
       switch(this.kind) {
       case 12:
-         ScheduleExcelView scheduleView = ((DeviceSettingSoundLightTimeSelectActivity)this.target).binding.scheduleExcelView;
+         ScheduleExcelView scheduleView = ((DeviceSettingSoundLightTimeSelectActivity)this.target).binding.mainSchedule;
          scheduleView.setSpanStatus(false);
          scheduleView.refresh();
          break;
       default:
          LoginActivity loginActivity = (LoginActivity)this.target;
-         loginActivity.binding.checkBox.setChecked(true);
+         loginActivity.binding.cbPrivacy.setChecked(true);
       }
 
    }
@@ -167,7 +167,7 @@ public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPerm
       SelectCalendarDialog dialog = (SelectCalendarDialog)this.target;
       dialog.curYear = year;
       dialog.curMonth = month;
-      ((DialogSelectCalendarBinding)dialog.binding).tvYearMonth.setText(year + "-" + month);
+      ((DialogSelectCalendarBinding)dialog.binding).tvDate.setText(year + "-" + month);
    }
 
    /**
@@ -541,7 +541,7 @@ public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPerm
             ToastUtil.showCustomToast("单次剪辑最长支持10分钟，请缩短时间段或分多次剪辑");
          } else {
             List selectedItems = new ArrayList();
-            ArrayList<TimeShaftItem> items = activity.binding.timeShaftView.getmTimeShaftItems();
+            ArrayList<TimeShaftItem> items = activity.binding.timeShaftBar.getmTimeShaftItems();
             long realSelectTime;
             if (items != null) {
                realSelectTime = 0L;
@@ -634,7 +634,7 @@ public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPerm
    @Override
    public void onSuccess(String avatar) {
       HashMap<String, Object> params = new HashMap<>();
-      params.put("memberUserId", UserSession.memberUserId);
+      params.put("memberUserId", UserSession.userId);
       params.put("avatar", avatar);
       // The request runs on the io scheduler and its result is delivered on the main thread.
       HttpClientManager.getRequestService().updateMemberUser(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeviceModelObserver(0));
@@ -701,7 +701,7 @@ public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPerm
          message.append("onDatePick --> ");
          message.append(date);
          Logger.debug(message.toString());
-         activity.binding.tvSelectDate.setText(date);
+         activity.binding.tvDay.setText(date);
          activity.selectDate = date;
          Calendar calendar = activity.selectCalendar;
          if (calendar != null) {
@@ -779,7 +779,7 @@ public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPerm
       // The event is posted before finish() so listeners hear of the new binding while this screen
       // closes.
       MessageEvent event = new MessageEvent(9);
-      EventDispatcher.getDefault().post(event);
+      org.greenrobot.eventbus.EventBus.getDefault().post(event);
       activity.finish();
    }
 
@@ -788,7 +788,7 @@ public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPerm
       // A null model or null config leaves the label unchanged.
       if (model != null && model.getSound_alerts_config() != null) {
          String soundName = DeviceSettingSoundActivity.getSoundName(model.getSound_alerts_config().getSound_id());
-         ((DeviceSettingActivity)this.target).binding.tvSoundName.setText(soundName);
+         ((DeviceSettingActivity)this.target).binding.tvVoiceName.setText(soundName);
       }
 
    }

@@ -225,11 +225,11 @@ public final class DispatchTask implements Runnable {
                                         return;
                                     }
                                 } else {
-                                    iCallBackResultService.onGetNotificationStatus(message.responseCode, kotlin.collections.l_2.v(message.content));
+                                    iCallBackResultService.onGetNotificationStatus(message.responseCode, Integer.parseInt(message.content));
                                     return;
                                 }
                             } else {
-                                iCallBackResultService.onGetPushStatus(message.responseCode, kotlin.collections.l_2.v(message.content));
+                                iCallBackResultService.onGetPushStatus(message.responseCode, Integer.parseInt(message.content));
                                 return;
                             }
                         } else {

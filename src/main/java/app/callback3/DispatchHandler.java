@@ -117,7 +117,7 @@ import app.collection.CollectionPositionListener;
 import app.permission.PermissionRequest;
 import app.permission.PermissionHelper;
 
-import app.session.UserSession;
+import session.UserSession;
 
 import appservice.TwoValueCallback;
 import appservice.ToggleCallback;
@@ -357,7 +357,7 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
                 userActivity.showLoading();
                 // The request runs on the io scheduler and its result is delivered on the main
                 // thread, so the observer may touch views.
-                HttpClientManager.getRequestService().logout(UserSession.token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserLogoutObserver(userActivity, 1));
+                HttpClientManager.getRequestService().logout(UserSession.userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserLogoutObserver(userActivity, 1));
                 break;
         }
     }
@@ -475,7 +475,7 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
         // A partial grant does nothing. The task runs on a single-thread pool, off the main
         // thread.
         if (allGranted) {
-            ThreadPoolHolder.singleThreadPool.execute(new ActivityUiTask(this, 24));
+            ThreadPoolHolder.singleThreadPool.postToExecutor(new ActivityUiTask(this, 24));
         }
     }
     @Override
@@ -523,16 +523,16 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
         // While the volume is locked or talkback is on, the bar snaps back to lastVolume instead
         // of applying the new level.
         if (devicePlayActivity2.isVolumeLocked()) {
-            devicePlayActivity2.binding.volumeSeekBar.setProgress(devicePlayActivity2.lastVolume);
+            devicePlayActivity2.binding.seekBarVolume.setProgress(devicePlayActivity2.lastVolume);
         } else if (devicePlayActivity2.isTalkbackOn()) {
-            devicePlayActivity2.binding.volumeSeekBar.setProgress(devicePlayActivity2.lastVolume);
+            devicePlayActivity2.binding.seekBarVolume.setProgress(devicePlayActivity2.lastVolume);
         } else {
             devicePlayActivity2.setVolume(verticalSeekBar.getProgress());
         }
     }
     @Override
     public void onProgressChanged(int i) {
-        ((DevicePlayActivity2) this.target).binding.progressText.setText(i + "%");
+        ((DevicePlayActivity2) this.target).binding.tvVolume.setText(i + "%");
     }
 
     @Override
@@ -755,7 +755,7 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
             deviceSettingStandbyScreenActivity.optId = scrSaverOptStatusModel.getScrSaverOptData().getId();
             // Mode 1 shows the off label. Any other mode shows the standby duration.
             if (deviceSettingStandbyScreenActivity.mode == 1) {
-                deviceSettingStandbyScreenActivity.binding.modeText.setText("关闭");
+                deviceSettingStandbyScreenActivity.binding.tvAutoScreen.setText("关闭");
             } else {
                 DeviceSettingStandbyScreenActivity.updateDurationText(deviceSettingStandbyScreenActivity);
             }
@@ -769,37 +769,37 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
         // A value of 1 means on and anything else means off. Settings layouts switch between
         // VISIBLE (0) and GONE (8).
         if (motionAndPersonDetectStatusModel.getMotionDetect() == 1) {
-            ((DeviceSettingDetectActivity) this.target).binding.motionSwitch.setChecked(true);
-            ((DeviceSettingDetectActivity) this.target).binding.motionSettingsLayout.setVisibility(0);
+            ((DeviceSettingDetectActivity) this.target).binding.switchMove.setChecked(true);
+            ((DeviceSettingDetectActivity) this.target).binding.clMoveSensitivity.setVisibility(0);
         } else {
-            ((DeviceSettingDetectActivity) this.target).binding.motionSwitch.setChecked(false);
-            ((DeviceSettingDetectActivity) this.target).binding.motionSettingsLayout.setVisibility(8);
+            ((DeviceSettingDetectActivity) this.target).binding.switchMove.setChecked(false);
+            ((DeviceSettingDetectActivity) this.target).binding.clMoveSensitivity.setVisibility(8);
         }
         ((DeviceSettingDetectActivity) this.target).motionSensitivity = motionAndPersonDetectStatusModel.getMotionSensitivity();
         // Each label helper reads the field assigned just before it, so the assignment must come
         // first.
         DeviceSettingDetectActivity.updateMotionSensitivityLabel((DeviceSettingDetectActivity) this.target);
         if (motionAndPersonDetectStatusModel.getPersonDetect() == 1) {
-            ((DeviceSettingDetectActivity) this.target).binding.personSwitch.setChecked(true);
-            ((DeviceSettingDetectActivity) this.target).binding.personSettingsLayout.setVisibility(0);
+            ((DeviceSettingDetectActivity) this.target).binding.switchPeople.setChecked(true);
+            ((DeviceSettingDetectActivity) this.target).binding.clPeopleDetect.setVisibility(0);
         } else {
-            ((DeviceSettingDetectActivity) this.target).binding.personSwitch.setChecked(false);
-            ((DeviceSettingDetectActivity) this.target).binding.personSettingsLayout.setVisibility(8);
+            ((DeviceSettingDetectActivity) this.target).binding.switchPeople.setChecked(false);
+            ((DeviceSettingDetectActivity) this.target).binding.clPeopleDetect.setVisibility(8);
         }
         ((DeviceSettingDetectActivity) this.target).personSensitivity = motionAndPersonDetectStatusModel.getPersonDetectSensitivity();
         DeviceSettingDetectActivity.updatePersonSensitivityLabel((DeviceSettingDetectActivity) this.target);
         if (motionAndPersonDetectStatusModel.getMotionTrack() == 1) {
-            ((DeviceSettingDetectActivity) this.target).binding.trackSwitch.setChecked(true);
+            ((DeviceSettingDetectActivity) this.target).binding.switchPeopleTrace.setChecked(true);
         } else {
-            ((DeviceSettingDetectActivity) this.target).binding.trackSwitch.setChecked(false);
+            ((DeviceSettingDetectActivity) this.target).binding.switchPeopleTrace.setChecked(false);
         }
         ((DeviceSettingDetectActivity) this.target).alertDuration = motionAndPersonDetectStatusModel.getAlertsInterval();
         DeviceSettingDetectActivity.updateAlertDurationLabel((DeviceSettingDetectActivity) this.target);
         if (motionAndPersonDetectStatusModel.getSoundLightAlertsEnable() == 1) {
-            ((DeviceSettingDetectActivity) this.target).binding.alertSwitch.setChecked(true);
+            ((DeviceSettingDetectActivity) this.target).binding.switchVoiceAlarm.setChecked(true);
             DeviceSettingDetectActivity.setDetailsVisible((DeviceSettingDetectActivity) this.target, true);
         } else {
-            ((DeviceSettingDetectActivity) this.target).binding.alertSwitch.setChecked(false);
+            ((DeviceSettingDetectActivity) this.target).binding.switchVoiceAlarm.setChecked(false);
             DeviceSettingDetectActivity.setDetailsVisible((DeviceSettingDetectActivity) this.target, false);
         }
         ((DeviceSettingDetectActivity) this.target).alertModeIndex = motionAndPersonDetectStatusModel.getSoundLightAlertsMode();

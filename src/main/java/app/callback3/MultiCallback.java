@@ -673,7 +673,7 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                                 Logger.log(builder.append(totalTime).append(",currentTime = ").append(currentTime)
                                         .toString());
                                 activity.binding.videoPlayer.start();
-                                activity.binding.playButton.setSelected(false);
+                                activity.binding.ivPlayPause.setSelected(false);
                                 if ((CameraModelHelp.isDoubleScreenWithFlow(activity.cameraModel)
                                         || CameraModelHelp.isRealThreeScreen(activity.cameraModel))
                                         && recordFiles1.size() > activity.currentPosition) {
@@ -704,7 +704,7 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                                 // gives 15 000. Multiplying first keeps integer division from
                                 // truncating to 0.
                                 player.seekTo(player.getDuration() * currentTime / totalTime);
-                                activity.binding.playButton.setSelected(false);
+                                activity.binding.ivPlayPause.setSelected(false);
                                 if (CameraModelHelp.isDoubleScreenWithFlow(activity.cameraModel)
                                         || CameraModelHelp.isRealThreeScreen(activity.cameraModel)) {
                                     ActivityDevicePlayBackCloudBinding binding = activity.binding;
@@ -718,7 +718,7 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                             // of seeking.
                             Logger.log("onCardActionStop \u540c\u4e00\u4e2a\u7247\u6bb5\u76f4\u63a5,\u8ba1\u7b97\u8fdb\u5ea6\u503c\u76f4\u63a5seek \u6682\u505c\u72b6\u6001");
                             activity.binding.videoPlayer.restart();
-                            activity.binding.playButton.setSelected(false);
+                            activity.binding.ivPlayPause.setSelected(false);
                             if ((CameraModelHelp.isDoubleScreenWithFlow(activity.cameraModel)
                                     || CameraModelHelp.isRealThreeScreen(activity.cameraModel))
                                     && recordFiles1.size() > activity.currentPosition) {
@@ -754,7 +754,7 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                             androidx.exifinterface.media.a_2.B(builder, ",endTime = ", endTime, ",totalTime = ");
                             Logger.log(builder.append(totalTime).append(",currentTime = ").append(currentTime).toString());
                             activity.binding.videoPlayer.start();
-                            activity.binding.playButton.setSelected(false);
+                            activity.binding.ivPlayPause.setSelected(false);
                             // No seek happens here for a new clip; the needSeek flags are set
                             // instead.
                             activity.needSeek = true;
@@ -852,7 +852,7 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                                     Logger.log(builder.append(totalTime).append(",currentTime = ").append(currentTime)
                                             .toString());
                                     activity.binding.videoPlayer.start();
-                                    activity.binding.playButton.setSelected(false);
+                                    activity.binding.ivPlayPause.setSelected(false);
                                     if ((CameraModelHelp.isDoubleScreenWithFlow(activity.cameraModel)
                                             || CameraModelHelp.isRealThreeScreen(activity.cameraModel))
                                             && recordFiles1.size() > activity.currentPosition) {
@@ -881,7 +881,7 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                                     Logger.log("onCardActionStop \u4e0d\u5728\u64ad\u653e\u533a\u57df \u540c\u4e00\u4e2a\u7247\u6bb5,\u8ba1\u7b97\u8fdb\u5ea6\u503c\u76f4\u63a5seek \u64ad\u653e\u72b6\u6001");
                                     NiceVideoPlayer player = activity.binding.videoPlayer;
                                     player.seekTo(player.getDuration() * currentTime / totalTime);
-                                    activity.binding.playButton.setSelected(false);
+                                    activity.binding.ivPlayPause.setSelected(false);
                                     if (CameraModelHelp.isDoubleScreenWithFlow(activity.cameraModel)
                                             || CameraModelHelp.isRealThreeScreen(activity.cameraModel)) {
                                         ActivityDevicePlayBackCloudBinding binding = activity.binding;
@@ -893,7 +893,7 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                             } else {
                                 Logger.log("onCardActionStop \u4e0d\u5728\u64ad\u653e\u533a\u57df \u540c\u4e00\u4e2a\u7247\u6bb5,\u8ba1\u7b97\u8fdb\u5ea6\u503c\u76f4\u63a5seek \u6682\u505c\u72b6\u6001");
                                 activity.binding.videoPlayer.restart();
-                                activity.binding.playButton.setSelected(false);
+                                activity.binding.ivPlayPause.setSelected(false);
                                 if ((CameraModelHelp.isDoubleScreenWithFlow(activity.cameraModel)
                                         || CameraModelHelp.isRealThreeScreen(activity.cameraModel))
                                         && recordFiles1.size() > activity.currentPosition) {
@@ -930,7 +930,7 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                                 Logger.log(builder.append(totalTime).append(",currentTime = ").append(currentTime)
                                         .toString());
                                 activity.binding.videoPlayer.start();
-                                activity.binding.playButton.setSelected(false);
+                                activity.binding.ivPlayPause.setSelected(false);
                                 activity.needSeek = true;
                                 if ((CameraModelHelp.isDoubleScreenWithFlow(activity.cameraModel)
                                         || CameraModelHelp.isRealThreeScreen(activity.cameraModel))

@@ -51,14 +51,14 @@ public final class ChooseCouponObserver implements Observer {
                 // The content view is shown first, which clears any loading state. The
                 // network-error view replaces it only when the device is offline and no coupons
                 // are loaded. Otherwise the list already loaded stays visible.
-                viewBinding.statusView.showContent();
+                viewBinding.statusLayout.showContent();
                 chooseCoupon.showError(throwable.getMessage());
                 if (!NetworkUtil.isNetworkConnected(chooseCoupon.getContext()) && chooseCoupon.couponList.size() == 0) {
                     FragmentChooseCouponBinding viewBinding2 = (FragmentChooseCouponBinding)chooseCoupon.binding;
-                        viewBinding2.statusView.showNetworkError();
+                        viewBinding2.statusLayout.showNetworkError();
                 } else {
                     viewBinding = (FragmentChooseCouponBinding)chooseCoupon.binding;
-                    viewBinding.statusView.showContent();
+                    viewBinding.statusLayout.showContent();
                 }
                 // Under the RxJava contract, onComplete is not called after onError, so loading
                 // has to be finished here as well.
@@ -68,12 +68,12 @@ public final class ChooseCouponObserver implements Observer {
             default: {
                 FragmentChooseCoupon chooseCoupon = this.fragment;
                 FragmentChooseCouponBinding viewBinding = (FragmentChooseCouponBinding)chooseCoupon.binding;
-                viewBinding.statusView.showContent();
+                viewBinding.statusLayout.showContent();
                 chooseCoupon.showError(throwable.getMessage());
                 if (!NetworkUtil.isNetworkConnected(chooseCoupon.getContext()) && chooseCoupon.couponList.size() == 0) {
-                    ((FragmentChooseCouponBinding)chooseCoupon.binding).statusView.showNetworkError();
+                    ((FragmentChooseCouponBinding)chooseCoupon.binding).statusLayout.showNetworkError();
                 } else {
-                    ((FragmentChooseCouponBinding)chooseCoupon.binding).statusView.showContent();
+                    ((FragmentChooseCouponBinding)chooseCoupon.binding).statusLayout.showContent();
                 }
 
                 chooseCoupon.finishLoading();
@@ -90,7 +90,7 @@ public final class ChooseCouponObserver implements Observer {
                 BaseResponse result = (BaseResponse)response;
                 FragmentChooseCoupon chooseCoupon = this.fragment;
                 FragmentChooseCouponBinding viewBinding = (FragmentChooseCouponBinding)chooseCoupon.binding;
-                viewBinding.statusView.showContent();
+                viewBinding.statusLayout.showContent();
                 // Only code 200 counts as success. Any other code shows the server message as a
                 // toast and leaves the list unchanged.
                 if (result.getCode() == 200) {
@@ -103,7 +103,7 @@ public final class ChooseCouponObserver implements Observer {
 
                     if (result.getData() != null) {
                         if (!((CouponListEntity)result.getData()).isHasNextPage()) {
-                            ((FragmentChooseCouponBinding)chooseCoupon.binding).refreshLayout.r(false);
+                            ((FragmentChooseCouponBinding)chooseCoupon.binding).refreshLayout.setEnableLoadMore(false);
                         }
 
                         // A null or empty rows list adds nothing, but the list from the earlier
@@ -121,7 +121,7 @@ public final class ChooseCouponObserver implements Observer {
                     chooseCoupon.couponAdapter.notifyDataSetChanged();
                     if (couponList.size() == 0) {
                         viewBinding = (FragmentChooseCouponBinding)chooseCoupon.binding;
-                        viewBinding.statusView.showEmpty();
+                        viewBinding.statusLayout.showEmpty();
                     } else if (result.getData() != null) {
                         // hasNextPage is passed to the adapter only when the list is non-empty and
                         // data is present.
@@ -139,7 +139,7 @@ public final class ChooseCouponObserver implements Observer {
                 FragmentChooseCouponBinding viewBinding = (FragmentChooseCouponBinding)chooseCoupon.binding;
                 // Same flow as mode 0: clear the loading state, reset on page 1, append the rows,
                 // then mark the selection.
-                viewBinding.statusView.showContent();
+                viewBinding.statusLayout.showContent();
                 if (result.getCode() == 200) {
                     ArrayList couponList = chooseCoupon.couponList;
                     if (chooseCoupon.pageNo == 1) {
@@ -148,7 +148,7 @@ public final class ChooseCouponObserver implements Observer {
 
                     if (result.getData() != null) {
                         if (!((CouponListEntity)result.getData()).isHasNextPage()) {
-                            ((FragmentChooseCouponBinding)chooseCoupon.binding).refreshLayout.r(false);
+                            ((FragmentChooseCouponBinding)chooseCoupon.binding).refreshLayout.setEnableLoadMore(false);
                         }
 
                         if (((CouponListEntity)result.getData()).getRows() != null && ((CouponListEntity)result.getData()).getRows().size() > 0) {
@@ -162,7 +162,7 @@ public final class ChooseCouponObserver implements Observer {
                     chooseCoupon.couponAdapter.notifyDataSetChanged();
                     if (couponList.size() == 0) {
                         viewBinding = (FragmentChooseCouponBinding)chooseCoupon.binding;
-                        viewBinding.statusView.showEmpty();
+                        viewBinding.statusLayout.showEmpty();
                     } else if (result.getData() != null) {
                         chooseCoupon.couponAdapter.setHasNextPage(((CouponListEntity)result.getData()).isHasNextPage());
                     }

@@ -75,15 +75,15 @@ public final class CloudStorageObserver implements Observer {
                 cloudStorage.showError(throwable.getMessage());
                 // The empty layout replaces the content only when the device is offline and no
                 // devices are loaded. Otherwise the current device stays on screen.
-                if (!NetworkUtil.isNetworkConnected(cloudStorage.getContext()) && cloudStorage.selectedDevices.size() == 0) {
+                if (!NetworkUtil.isNetworkConnected(cloudStorage.getContext()) && cloudStorage.devices.size() == 0) {
                     FragmentCloudStorageBinding viewBinding = (FragmentCloudStorageBinding)cloudStorage.binding;
-                    viewBinding.emptyLayout.setVisibility(View.VISIBLE);
+                    viewBinding.llSection.setVisibility(View.VISIBLE);
                     viewBinding = (FragmentCloudStorageBinding)cloudStorage.binding;
-                    viewBinding.contentLayout.setVisibility(View.GONE);
+                    viewBinding.clFirst.setVisibility(View.GONE);
                     viewBinding = (FragmentCloudStorageBinding)cloudStorage.binding;
-                    viewBinding.footerLayout.setVisibility(View.GONE);
+                    viewBinding.clSecond.setVisibility(View.GONE);
                     viewBinding = (FragmentCloudStorageBinding)cloudStorage.binding;
-                    viewBinding.cloudTab.setVisibility(View.GONE);
+                    viewBinding.mCloudTab.setVisibility(View.GONE);
                     // Packages are cleared along with the hidden content, so no old package list
                     // remains in the adapter.
                     cloudStorage.packages.clear();
@@ -104,28 +104,28 @@ public final class CloudStorageObserver implements Observer {
                     // getData() is used without a null check, so a 200 response in this mode must
                     // carry a StorageStatus.
                     if (StringUtils.isBlank(((StorageStatus)result.getData()).getName())) {
-                        ((FragmentCloudStorageBinding)this.fragment.binding).tvStorageName.setText("云存储");
+                        ((FragmentCloudStorageBinding)this.fragment.binding).tvExtraThird.setText("云存储");
                     } else {
                         FragmentCloudStorageBinding viewBinding = (FragmentCloudStorageBinding)this.fragment.binding;
-                        viewBinding.tvStorageName.setText(((StorageStatus)result.getData()).getName());
+                        viewBinding.tvExtraThird.setText(((StorageStatus)result.getData()).getName());
                     }
 
                     // A blank end time shows only the prefix "有效期至" with no date.
                     if (StringUtils.isBlank(((StorageStatus)result.getData()).getEndTime())) {
-                        ((FragmentCloudStorageBinding)this.fragment.binding).tvExpireDate.setText("有效期至");
+                        ((FragmentCloudStorageBinding)this.fragment.binding).tvExtraFirst.setText("有效期至");
                     } else {
                         FragmentCloudStorageBinding viewBinding = (FragmentCloudStorageBinding)this.fragment.binding;
-                        viewBinding.tvExpireDate.setText("有效期至" + ((StorageStatus)result.getData()).getEndTime());
+                        viewBinding.tvExtraFirst.setText("有效期至" + ((StorageStatus)result.getData()).getEndTime());
                     }
 
                     // Only statuses 2 and 3 have their own labels. Every other value, including 0
                     // and 1, shows "未开通".
                     if (((StorageStatus)result.getData()).getStatus() == 2) {
-                        ((FragmentCloudStorageBinding)this.fragment.binding).tvStatus.setText("已失效");
+                        ((FragmentCloudStorageBinding)this.fragment.binding).tvExtraSecond.setText("已失效");
                     } else if (((StorageStatus)result.getData()).getStatus() == 3) {
-                        ((FragmentCloudStorageBinding)this.fragment.binding).tvStatus.setText("生效中");
+                        ((FragmentCloudStorageBinding)this.fragment.binding).tvExtraSecond.setText("生效中");
                     } else {
-                        ((FragmentCloudStorageBinding)this.fragment.binding).tvStatus.setText("未开通");
+                        ((FragmentCloudStorageBinding)this.fragment.binding).tvExtraSecond.setText("未开通");
                     }
                 }
                 break;
@@ -142,9 +142,9 @@ public final class CloudStorageObserver implements Observer {
                         List data = (List)result.getData();
                         // 8 is View.GONE, so an empty package list hides the tab bar.
                         if (data.size() == 0) {
-                            ((FragmentCloudStorageBinding)this.fragment.binding).cloudTab.setVisibility(8);
+                            ((FragmentCloudStorageBinding)this.fragment.binding).mCloudTab.setVisibility(8);
                         } else {
-                            ((FragmentCloudStorageBinding)this.fragment.binding).cloudTab.setVisibility(View.VISIBLE);
+                            ((FragmentCloudStorageBinding)this.fragment.binding).mCloudTab.setVisibility(View.VISIBLE);
                         }
 
                         ArrayList packages30 = new ArrayList();
@@ -215,68 +215,68 @@ public final class CloudStorageObserver implements Observer {
                         // the first.
                         if (cloudStorage.packages.size() > 0 && cloudStorage.vsPackages.size() > 0) {
                             cloudStorage.packageAdapter.setItems(cloudStorage.packages);
-                            CloudTabView tabView = ((FragmentCloudStorageBinding)cloudStorage.binding).cloudTab;
-                            View firstTab = tabView.firstTab;
+                            CloudTabView tabView = ((FragmentCloudStorageBinding)cloudStorage.binding).mCloudTab;
+                            View firstTab = tabView.tabStorage;
                             if (firstTab != null) {
                                 firstTab.setVisibility(View.VISIBLE);
                             }
-                            View secondTab = tabView.secondTab;
+                            View secondTab = tabView.tabVideo;
                             if (secondTab != null) {
                                 secondTab.setVisibility(View.VISIBLE);
                             }
-                            View tabContainer = tabView.tabContainer;
+                            View tabContainer = tabView.containerLayout;
                             if (tabContainer != null) {
                                 tabContainer.setBackgroundResource(2131231676);
                             }
                             tabView.selectTab(0);
                         } else if (cloudStorage.packages.size() > 0) {
                             cloudStorage.packageAdapter.setItems(cloudStorage.packages);
-                            CloudTabView tabView = ((FragmentCloudStorageBinding)cloudStorage.binding).cloudTab;
-                            View firstTab = tabView.firstTab;
+                            CloudTabView tabView = ((FragmentCloudStorageBinding)cloudStorage.binding).mCloudTab;
+                            View firstTab = tabView.tabStorage;
                             if (firstTab != null) {
                                 firstTab.setVisibility(View.VISIBLE);
                             }
-                            View secondTab = tabView.secondTab;
+                            View secondTab = tabView.tabVideo;
                             if (secondTab != null) {
                                 secondTab.setVisibility(View.GONE);
                             }
-                            View tabContainer = tabView.tabContainer;
+                            View tabContainer = tabView.containerLayout;
                             if (tabContainer != null) {
                                 tabContainer.setBackgroundResource(2131231698);
                             }
-                            View selectedTab = tabView.firstTab;
+                            View selectedTab = tabView.tabStorage;
                             if (selectedTab != null) {
                                 selectedTab.setBackgroundResource(2131231698);
                             }
-                            tabView.setTabChecked(tabView.firstLabel, tabView.firstIndicator, true);
-                            tabView.selectedIndex = 0;
+                            tabView.updateTabState(tabView.labelStorage, tabView.indicatorStorage, true);
+                            tabView.selectIndex = 0;
                         } else if (cloudStorage.vsPackages.size() > 0) {
                             // The adapter shows vsPackages only when packages is empty.
                             cloudStorage.packageAdapter.setItems(cloudStorage.vsPackages);
-                            CloudTabView tabView = ((FragmentCloudStorageBinding)cloudStorage.binding).cloudTab;
-                            View firstTab = tabView.firstTab;
+                            CloudTabView tabView = ((FragmentCloudStorageBinding)cloudStorage.binding).mCloudTab;
+                            View firstTab = tabView.tabStorage;
                             if (firstTab != null) {
                                 firstTab.setVisibility(View.GONE);
                             }
-                            View secondTab = tabView.secondTab;
+                            View secondTab = tabView.tabVideo;
                             if (secondTab != null) {
                                 secondTab.setVisibility(View.VISIBLE);
                             }
-                            View tabContainer = tabView.tabContainer;
+                            View tabContainer = tabView.containerLayout;
                             if (tabContainer != null) {
                                 tabContainer.setBackgroundResource(2131231698);
                             }
-                            View selectedTab = tabView.secondTab;
+                            View selectedTab = tabView.tabVideo;
                             if (selectedTab != null) {
                                 selectedTab.setBackgroundResource(2131231698);
                             }
-                            tabView.setTabChecked(tabView.secondLabel, tabView.secondIndicator, true);
-                            tabView.selectedIndex = 1;
+                            tabView.updateTabState(tabView.labelVideo, tabView.indicatorVideo, true);
+                            tabView.selectIndex = 1;
                         } else {
                             // Both lists are empty here, so the adapter gets an empty list and the
                             // tab bar is hidden.
                             cloudStorage.packageAdapter.setItems(cloudStorage.vsPackages);
-                            ((FragmentCloudStorageBinding)cloudStorage.binding).cloudTab.setVisibility(View.GONE);
+                            ((FragmentCloudStorageBinding)cloudStorage.binding).mCloudTab.setVisibility(View.GONE);
                         }
 
                         cloudStorage.packageAdapter.notifyDataSetChanged();
@@ -284,7 +284,7 @@ public final class CloudStorageObserver implements Observer {
                         // With null data both lists were already cleared above, so this refresh
                         // empties the adapter.
                         cloudStorage.packageAdapter.notifyDataSetChanged();
-                        ((FragmentCloudStorageBinding)cloudStorage.binding).cloudTab.setVisibility(View.GONE);
+                        ((FragmentCloudStorageBinding)cloudStorage.binding).mCloudTab.setVisibility(View.GONE);
                     }
                 }
 
@@ -300,24 +300,24 @@ public final class CloudStorageObserver implements Observer {
                     FragmentCloudStorage cloudStorage = this.fragment;
                     // The device list is replaced and not appended to, so devices from an earlier
                     // response do not stay.
-                    cloudStorage.selectedDevices.clear();
+                    cloudStorage.devices.clear();
                     if (result.getData() != null) {
-                        cloudStorage.selectedDevices.addAll((Collection)result.getData());
+                        cloudStorage.devices.addAll((Collection)result.getData());
                     }
 
-                    if (cloudStorage.selectedDevices.size() != 0) {
-                        ((FragmentCloudStorageBinding)cloudStorage.binding).emptyLayout.setVisibility(View.GONE);
-                        ((FragmentCloudStorageBinding)cloudStorage.binding).contentLayout.setVisibility(View.VISIBLE);
-                        ((FragmentCloudStorageBinding)cloudStorage.binding).footerLayout.setVisibility(View.VISIBLE);
-                        // When FragmentCloudStorage.lastClickTime is 0, the first device with
+                    if (cloudStorage.devices.size() != 0) {
+                        ((FragmentCloudStorageBinding)cloudStorage.binding).llSection.setVisibility(View.GONE);
+                        ((FragmentCloudStorageBinding)cloudStorage.binding).clFirst.setVisibility(View.VISIBLE);
+                        ((FragmentCloudStorageBinding)cloudStorage.binding).clSecond.setVisibility(View.VISIBLE);
+                        // When FragmentCloudStorage.timestamp is 0, the first device with
                         // getSupportCloudStorage() == 1 is bound, or failing that the first
-                        // device. Otherwise the device whose id equals lastClickTime is bound, and
+                        // device. Otherwise the device whose id equals timestamp is bound, and
                         // nothing is bound if none matches.
-                        long lastClickTime = FragmentCloudStorage.lastClickTime;
+                        long lastClickTime = FragmentCloudStorage.timestamp;
                         Iterator iterator;
                         DeviceInfoEntity device;
                         if (0L == lastClickTime) {
-                            iterator = cloudStorage.selectedDevices.iterator();
+                            iterator = cloudStorage.devices.iterator();
 
                             while(iterator.hasNext()) {
                                 device = (DeviceInfoEntity)iterator.next();
@@ -329,24 +329,24 @@ public final class CloudStorageObserver implements Observer {
                             }
 
                             // The list is non-empty here because its size was checked above.
-                            Object firstDevice = cloudStorage.selectedDevices.get(0);
+                            Object firstDevice = cloudStorage.devices.get(0);
                             cloudStorage.bindDeviceInfo((DeviceInfoEntity)firstDevice);
                         } else {
-                            iterator = cloudStorage.selectedDevices.iterator();
+                            iterator = cloudStorage.devices.iterator();
 
                             while(iterator.hasNext()) {
                                 device = (DeviceInfoEntity)iterator.next();
-                                if (FragmentCloudStorage.lastClickTime == device.getDeviceId()) {
+                                if (FragmentCloudStorage.timestamp == device.getDeviceId()) {
                                     cloudStorage.bindDeviceInfo(device);
                                     return;
                                 }
                             }
                         }
                     } else {
-                        ((FragmentCloudStorageBinding)cloudStorage.binding).emptyLayout.setVisibility(View.VISIBLE);
-                        ((FragmentCloudStorageBinding)cloudStorage.binding).contentLayout.setVisibility(View.GONE);
-                        ((FragmentCloudStorageBinding)cloudStorage.binding).footerLayout.setVisibility(View.GONE);
-                        ((FragmentCloudStorageBinding)cloudStorage.binding).cloudTab.setVisibility(View.GONE);
+                        ((FragmentCloudStorageBinding)cloudStorage.binding).llSection.setVisibility(View.VISIBLE);
+                        ((FragmentCloudStorageBinding)cloudStorage.binding).clFirst.setVisibility(View.GONE);
+                        ((FragmentCloudStorageBinding)cloudStorage.binding).clSecond.setVisibility(View.GONE);
+                        ((FragmentCloudStorageBinding)cloudStorage.binding).mCloudTab.setVisibility(View.GONE);
                         // With no devices, the package list is emptied too, so no packages remain
                         // under the hidden content.
                         cloudStorage.packages.clear();

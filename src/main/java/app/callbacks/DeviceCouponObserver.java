@@ -51,14 +51,14 @@ public final class DeviceCouponObserver implements Observer {
                 // The content view is shown first, which clears any loading state. The
                 // network-error view replaces it only when the device is offline and no coupons
                 // are loaded.
-                viewBinding.statusView.showContent();
+                viewBinding.statusLayout.showContent();
                 deviceCoupon.showError(throwable.getMessage());
                 if (!NetworkUtil.isNetworkConnected(deviceCoupon.getContext()) && deviceCoupon.couponList.size() == 0) {
                     FragmentDeviceCouponBinding viewBinding2 = (FragmentDeviceCouponBinding)deviceCoupon.binding;
-                    viewBinding2.statusView.showNetworkError();
+                    viewBinding2.statusLayout.showNetworkError();
                 } else {
                     viewBinding = (FragmentDeviceCouponBinding)deviceCoupon.binding;
-                    viewBinding.statusView.showContent();
+                    viewBinding.statusLayout.showContent();
                 }
 
                 // Under the RxJava contract, onComplete is not called after onError, so loading
@@ -69,14 +69,14 @@ public final class DeviceCouponObserver implements Observer {
             default: {
                 FragmentDeviceCoupon deviceCoupon = this.fragment;
                 FragmentDeviceCouponBinding viewBinding = (FragmentDeviceCouponBinding)deviceCoupon.binding;
-                viewBinding.statusView.showContent();
+                viewBinding.statusLayout.showContent();
                 deviceCoupon.showError(throwable.getMessage());
                 if (!NetworkUtil.isNetworkConnected(deviceCoupon.getContext()) && deviceCoupon.couponList.size() == 0) {
                     FragmentDeviceCouponBinding viewBinding2 = (FragmentDeviceCouponBinding)deviceCoupon.binding;
-                    viewBinding2.statusView.showNetworkError();
+                    viewBinding2.statusLayout.showNetworkError();
                 } else {
                     viewBinding = (FragmentDeviceCouponBinding)deviceCoupon.binding;
-                    viewBinding.statusView.showContent();
+                    viewBinding.statusLayout.showContent();
                 }
                 deviceCoupon.finishLoading();
                 break;
@@ -92,7 +92,7 @@ public final class DeviceCouponObserver implements Observer {
                 BaseResponse result = (BaseResponse)response;
                 FragmentDeviceCoupon deviceCoupon = this.fragment;
                 FragmentDeviceCouponBinding viewBinding = (FragmentDeviceCouponBinding)deviceCoupon.binding;
-                viewBinding.statusView.showContent();
+                viewBinding.statusLayout.showContent();
                 // Only code 200 counts as success. Any other code shows the server message as a
                 // toast and leaves the list unchanged.
                 if (result.getCode() == 200) {
@@ -106,7 +106,7 @@ public final class DeviceCouponObserver implements Observer {
 
                     if (result.getData() != null) {
                         if (!((CouponListEntity)result.getData()).isHasNextPage()) {
-                            ((FragmentDeviceCouponBinding)deviceCoupon.binding).refreshLayout.r(false);
+                            ((FragmentDeviceCouponBinding)deviceCoupon.binding).refreshLayout.setEnableLoadMore(false);
                         }
 
                         // A null or empty rows list adds nothing, but the list from the earlier
@@ -121,7 +121,7 @@ public final class DeviceCouponObserver implements Observer {
                     deviceCoupon.couponAdapter.notifyDataSetChanged();
                     if (couponList.size() == 0) {
                         viewBinding = (FragmentDeviceCouponBinding)deviceCoupon.binding;
-                        viewBinding.statusView.showEmpty();
+                        viewBinding.statusLayout.showEmpty();
                     } else if (result.getData() != null) {
                         // hasNextPage is passed to the adapter only when the list is non-empty and
                         // data is present.
@@ -139,7 +139,7 @@ public final class DeviceCouponObserver implements Observer {
                 FragmentDeviceCouponBinding viewBinding = (FragmentDeviceCouponBinding)deviceCoupon.binding;
                 // Same flow as mode 0: clear the loading state, reset on page 1, then append the
                 // rows.
-                viewBinding.statusView.showContent();
+                viewBinding.statusLayout.showContent();
                 if (result.getCode() == 200) {
                     int page = deviceCoupon.page;
                     ArrayList couponList = deviceCoupon.couponList;
@@ -149,7 +149,7 @@ public final class DeviceCouponObserver implements Observer {
 
                     if (result.getData() != null) {
                         if (!((CouponListEntity)result.getData()).isHasNextPage()) {
-                            ((FragmentDeviceCouponBinding)deviceCoupon.binding).refreshLayout.r(false);
+                            ((FragmentDeviceCouponBinding)deviceCoupon.binding).refreshLayout.setEnableLoadMore(false);
                         }
 
                         if (((CouponListEntity)result.getData()).getRows() != null && ((CouponListEntity)result.getData()).getRows().size() > 0) {
@@ -162,7 +162,7 @@ public final class DeviceCouponObserver implements Observer {
                     deviceCoupon.couponAdapter.notifyDataSetChanged();
                     if (couponList.size() == 0) {
                         viewBinding = (FragmentDeviceCouponBinding)deviceCoupon.binding;
-                        viewBinding.statusView.showEmpty();
+                        viewBinding.statusLayout.showEmpty();
                     } else if (result.getData() != null) {
                         deviceCoupon.couponAdapter.setHasNextPage(((CouponListEntity)result.getData()).isHasNextPage());
                     }

@@ -84,7 +84,7 @@ import org.json.JSONArray;
 import app.request.Listener;
 import app.request.TreeNode;
 
-import app.session.UserSession;
+import session.UserSession;
 
 import v4.FileDeleter;
 
@@ -249,7 +249,7 @@ public final class CallbackAdapter implements DiskCacheDirectoryProvider, Dialog
                 bindingActivity.showLoading();
                 // The unbind request runs on the io scheduler, and its result is delivered on the
                 // main thread.
-                HttpClientManager.getRequestService().userUnbinding(1, UserSession.userToken).subscribeOn(Schedulers.io())
+                HttpClientManager.getRequestService().userUnbinding(1, UserSession.userId).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new ThirdPartyBindCallback(bindingActivity, 1));
                 break;
             }
@@ -276,7 +276,7 @@ public final class CallbackAdapter implements DiskCacheDirectoryProvider, Dialog
         selectAlarmMsgCalendarDialog = (SelectAlarmMsgCalendarDialog)this.target;
         selectAlarmMsgCalendarDialog.curYear = year;
         selectAlarmMsgCalendarDialog.curMonth = month;
-        ((DialogSelectAlarmMsgCalendarBinding)selectAlarmMsgCalendarDialog.binding).yearMonthText.setText(year + "-" + month);
+        ((DialogSelectAlarmMsgCalendarBinding)selectAlarmMsgCalendarDialog.binding).monthText.setText(year + "-" + month);
     }
 
     @Override 
@@ -416,14 +416,14 @@ public final class CallbackAdapter implements DiskCacheDirectoryProvider, Dialog
         if (this.type != 7) {
             if (allGranted) {
                 DeviceShareActivity deviceShareActivity = (DeviceShareActivity)this.target;
-                deviceShareActivity.binding.cardContent.setVisibility(0);
-                View cardContent = deviceShareActivity.binding.cardContent;
+                deviceShareActivity.binding.clShareSave.setVisibility(0);
+                View cardContent = deviceShareActivity.binding.clShareSave;
                 // The card is made VISIBLE (0) only long enough to draw it and then set to
                 // INVISIBLE (4), which keeps its layout size. createBitmap throws if the card has
                 // zero width or height, so the card must already be laid out.
                 Bitmap bitmap = Bitmap.createBitmap(cardContent.getWidth(), cardContent.getHeight(), Bitmap.Config.ARGB_8888);
                 cardContent.draw(new Canvas(bitmap));
-                deviceShareActivity.binding.cardContent.setVisibility(4);
+                deviceShareActivity.binding.clShareSave.setVisibility(4);
                 // The millisecond timestamp gives each save its own file name.
                 String fileName = FileDeleter.getSaveDir() + System.currentTimeMillis() + "_share.jpg";
                 FileDeleter.saveBitmap(fileName, bitmap);
@@ -501,7 +501,7 @@ public final class CallbackAdapter implements DiskCacheDirectoryProvider, Dialog
                         // becomes yyyy/MM/dd.
                         String displayDate = selectedDate.replaceAll("-", "/");
                         Logger.debug("onDatePick --> " + displayDate);
-                        devicePlayBackActivity.binding.dateText.setText(displayDate);
+                        devicePlayBackActivity.binding.tvDay.setText(displayDate);
                         Calendar calendar = devicePlayBackActivity.calendar;
                         // The calendar is updated only when it exists. searchRecords still runs
                         // either way.

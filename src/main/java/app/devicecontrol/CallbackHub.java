@@ -1064,7 +1064,7 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
     public void onDialogDismiss(final BaseCenterDialog baseCenterDialog) {
         switch (this.type) {
             case 3:
-                ((AboutActivity)this.target).binding.switchButton.setChecked(true);
+                ((AboutActivity)this.target).binding.switchAd.setChecked(true);
                 return;
             case 4: {
                 final DevicePlayActivity2 activity = (DevicePlayActivity2)this.target;

@@ -16,7 +16,9 @@ import com.lanberen.qsw.model.DeviceInfoEntity;
 import com.lanberen.qsw.model.MessageEvent;
 import com.lanberen.qsw.model.MqttMessageEntity;
 
-import kotlin.collections.a0_2;
+import com.blankj.utilcode.util.GsonUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
@@ -71,7 +73,7 @@ public final class CallMessageHandler implements MqttCallbackExtended {
         if (StringUtils.isBlank(payload)) {
             return;
         }
-        MqttMessageEntity mqttMessageEntity = (MqttMessageEntity) a0_2.g().fromJson(payload, MqttMessageEntity.class);
+        MqttMessageEntity mqttMessageEntity = (MqttMessageEntity) GsonUtils.getGson().fromJson(payload, MqttMessageEntity.class);
         if (mqttMessageEntity == null) {
             return;
         }
@@ -128,7 +130,7 @@ public final class CallMessageHandler implements MqttCallbackExtended {
             endedDeviceInfo.setCallId(mqttMessageEntity.getCallId());
             MessageEvent messageEvent = new MessageEvent(20);
             messageEvent.setData(endedDeviceInfo);
-            bc.e.b().e(messageEvent);
+            EventBus.getDefault().post(messageEvent);
             String callId = endedDeviceInfo.getCallId();
             boolean running = AppState.isRunning;
             if (StringUtils.isBlank(callId)) {

@@ -1,11 +1,11 @@
 package app.mqtt;
 
-import app.callbacks2.TaskExecutor;
+import app.task.TaskExecutor;
 import app.callbacks2.TaskHolder;
 import app.download.Downloader;
 import app.timer.TimerController;
 import app.timer.TimerHolder;
-import app.user.UserSession;
+import session.UserSession;
 import app.util.ThreadPoolHolder;
 import util.ScreenUtils;
 
@@ -15,7 +15,7 @@ import com.lanberen.qsw.mqtt.model.MqttHeartModel;
 import com.xiaomi.push.bj;
 import com.xiaomi.push.bk;
 
-import kotlin.collections.a0_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 public final class DelayedTaskRunnable implements Runnable {
 
@@ -41,9 +41,7 @@ public final class DelayedTaskRunnable implements Runnable {
                 MqttHeartModel heartModel = new MqttHeartModel();
                 heartModel.setData(heartData);
                 heartModel.setMsgType(1);
-                DispatchRunnable task = new DispatchRunnable(mqttManager, MqttManager.publishTopic, a0_2.p(heartModel), 0);
-                TaskExecutor executor = ThreadPoolHolder.executor;
-                executor.getClass();
+                DispatchRunnable task = new DispatchRunnable(mqttManager, MqttManager.publishTopic, GsonUtils.toJson(heartModel), 0);
                 TaskExecutor.execute(task);
                 mqttManager.handler.postDelayed(this, 30000L);
                 return;

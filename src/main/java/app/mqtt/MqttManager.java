@@ -1,6 +1,6 @@
 package app.mqtt;
 
-import app.user.UserSession;
+import session.UserSession;
 import app.util.Logger;
 
 import android.os.Handler;

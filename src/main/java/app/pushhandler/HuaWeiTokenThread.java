@@ -24,7 +24,7 @@ public final class HuaWeiTokenThread extends Thread {
             // A null or empty token is only logged. The stored token, the session value and the
             // phone-type upload stay unchanged.
             if (!TextUtils.isEmpty(token)) {
-                AppPrefs.setPushToken(token);
+                AppPrefs.savePushToken(token);
                 UserSession.pushToken = token;
                 MyPush.uploadLoginPhoneType();
             }

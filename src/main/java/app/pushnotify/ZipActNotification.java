@@ -39,7 +39,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipException;
 import java.util.zip.ZipFile;
 
-import kotlin.collections.a0_2;
+import com.blankj.utilcode.util.NetworkUtils;
 
 /**
  * Style 0 shows a big picture, and every other style shows big text. Style 2 also downloads and
@@ -64,9 +64,9 @@ public final class ZipActNotification extends BasePushNotification {
                 if (messageV4.getActVideoSetting() != null) {
                     boolean isWifiDisplay = messageV4.getActVideoSetting().isWifiDisplay();
                     Context context = (Context) this.context;
-                    // Continues when the setting is not Wi-Fi-only, or when a0_2.c(context)
+                    // Continues when the setting is not Wi-Fi-only, or when NetworkUtils.isWifiConnected()
                     // returns true.
-                    if (!isWifiDisplay || a0_2.c(context)) {
+                    if (!isWifiDisplay || NetworkUtils.isWifiConnected()) {
                         // Downloads go under the documents path in "/pushSdkAct/" plus the upload
                         // package name. The current millisecond timestamp names the download
                         // target.
@@ -211,7 +211,7 @@ public final class ZipActNotification extends BasePushNotification {
                     }
                 }
                 // Reached when the video setting is null, or when Wi-Fi is required and
-                // a0_2.c(context) is false.
+                // NetworkUtils.isWifiConnected() is false.
                 DebugLogger.e("AbstractPushNotification", "only wifi can download act");
                 return;
             default:

@@ -18,7 +18,7 @@ import com.uc.crashsdk.export.CrashApi;
 import com.umeng.commonsdk.UMConfigure;
 
 import app.init.AppInitializer;
-import app.session.UserSession;
+import session.UserSession;
 
 /**
  * Runs one of two startup jobs chosen by mode: 0 starts the call service and the initializer; any
@@ -62,7 +62,7 @@ public final class StartupTask implements Runnable {
                 UserSession.versionName = str;
 
                 // Network monitoring and push only start once the privacy agreement was accepted
-                if (AppPrefs.preferences.getBoolean("agreementPrivacy", false)) {
+                if (AppPrefs.prefs.getBoolean("agreementPrivacy", false)) {
                     ListenerRegistry registry = ListenerRegistry.getInstance();
                     ConnectivityManager connectivityManager = (ConnectivityManager) app.getSystemService("connectivity");
                     // API 26 and up follow the default network; older levels listen with a
@@ -75,7 +75,7 @@ public final class StartupTask implements Runnable {
                     new MyPush(app).initPush();
                 }
                 // Same agreement check, so Umeng and the crash custom info also wait for consent.
-                if (AppPrefs.preferences.getBoolean("agreementPrivacy", false)) {
+                if (AppPrefs.prefs.getBoolean("agreementPrivacy", false)) {
                     UMConfigure.init(app, "YOUR_UMENG_APP_KEY", "umeng_qsw", 1, "");
 
                     Bundle customInfo = new Bundle();

@@ -18,7 +18,6 @@ import app.push.ReedSolomonEncoder;
 import app.util.AppPrefs;
 import app.util.Logger;
 import app.util.StringUtils;
-import barcode.BitMatrix;
 import body.HexLog;
 import body.Writable;
 import buffers.BufferUtils;
@@ -55,6 +54,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.Writer;
+import com.google.zxing.common.BitMatrix;
 import com.heytap.msp.push.callback.ICallBackResultService;
 import com.meizu.cloud.pushinternal.DebugLogger;
 import com.meizu.cloud.pushsdk.util.MinSdkChecker;
@@ -79,7 +79,7 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashSet;
-import java.util.Hashtable;
+import java.util.Map;
 import java.util.Iterator;
 import java.util.TreeSet;
 import java.util.logging.Level;
@@ -544,7 +544,7 @@ public class AppHelper implements RequestCallback, Writer,
         if (code == 0) {
             Logger.log("", "registerId:" + s);
             if (!StringUtils.isBlank(s)) {
-                UserSession.registerId = s;
+                UserSession.pushToken = s;
                 AppPrefs.instance.saveRegisterId(s);
                 MyPush.uploadLoginPhoneType();
             }
@@ -584,7 +584,7 @@ public class AppHelper implements RequestCallback, Writer,
 
 
     @Override
-    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Hashtable hints) {
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) {
         if (contents.isEmpty()) {
             throw new IllegalArgumentException("Found empty contents");
         } else if (format != BarcodeFormat.DATA_MATRIX) {

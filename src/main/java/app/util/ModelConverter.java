@@ -1,7 +1,7 @@
 package app.util;
 
 import com.pelvatix.library_core.platform.bean.response.GetPresetPointListRes;
-import app.session.UserSession;
+import session.UserSession;
 import com.lanberen.qsw.model.CollectionPosEntity;
 import com.lanberen.qsw.mqtt.model.MqttCallStatusModel;
 

@@ -29,9 +29,9 @@ public final class AboutAdObserver implements Observer<UserResult> {
         if (userResult != null && 200 == userResult.getCode()) {
             if (userResult.getData() != null
                     && userResult.getData().getAdServingStatus() == 1) {
-                activity.binding.adSwitch.setChecked(true);
+                activity.binding.switchAd.setChecked(true);
             } else {
-                activity.binding.adSwitch.setChecked(false);
+                activity.binding.switchAd.setChecked(false);
             }
         }
     }

@@ -27,10 +27,10 @@ public final class AlarmDeleteDialogListener implements DialogActionListener {
     public final void onDialogDismiss(BaseCenterDialog baseCenterDialog) {
         MsgDetectActivity this$0 = activity;
         this$0.showLoading();
-        ArrayList alarmMessages = this$0.alarmMessages;
+        ArrayList alarmMessages = this$0.messages;
         int i = this.index;
         // index must still be a valid position in alarmMessages. The id becomes a string by
         // concatenation with "".
-        MsgDetectActivity.deleteMessage(this$0, "" + ((AlarmMessageEntity.AlarmMessage) alarmMessages.get(i)).getDeviceAlarmMessageId(), i);
+        MsgDetectActivity.deleteMessages(this$0, "" + ((AlarmMessageEntity.AlarmMessage) alarmMessages.get(i)).getDeviceAlarmMessageId(), i);
     }
 }

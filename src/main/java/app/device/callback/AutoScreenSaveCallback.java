@@ -3,7 +3,7 @@ package app.device.callback;
 import com.pelvatix.library_core.callback.IResultCallback;
 import com.lanberen.qsw.activity.DeviceSettingAutomaticScreenActivity;
 import com.lanberen.qsw.model.MessageEvent;
-import app.callback2.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.util.DeviceMessages;
 import app.util.ToastUtil;
 
@@ -31,6 +31,6 @@ public final class AutoScreenSaveCallback implements IResultCallback {
 
     @Override
     public void onError(int errcode, String errmsg) {
-        ToastUtil.showCustomToast(DeviceMessages.getErrorMessage(activity.camera, errmsg));
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(activity.camera, errmsg));
     }
 }

@@ -50,11 +50,8 @@ public final class BackgroundTask implements Runnable {
                 // Requests run on the io scheduler and are observed on the main thread, so both
                 // subscribers run on the main thread.
                 HttpClientManager.getRequestService().getIsLogin().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver(launcherActivity, 4));
-                Object instance = DeviceModelCache.INSTANCE;
-                app.callbacks2.TaskExecutor executor = ThreadPoolHolder.executor;
                 DeviceModelLoader loader = new DeviceModelLoader();
-                executor.getClass();
-                app.callbacks2.TaskExecutor.execute(loader);
+                app.task.TaskExecutor.execute(loader);
                 HttpClientManager.getRequestService().listDeviceBaseModel().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeviceModelObserver(2));
                 return;
             case 1:
@@ -73,7 +70,7 @@ public final class BackgroundTask implements Runnable {
                 splashAdActivity.loadSplashAd();
                 String message = "first loadAMPSAd  \u8017\u65f6time=" + (System.currentTimeMillis() - splashAdActivity.startTime);
                 // The message is built even when the log level filters it out.
-                if (Logger.logLevel <= 4) {
+                if (Logger.level <= 4) {
                     Logger.log(4, "llvTAG", message);
                 }
                 return;
@@ -95,7 +92,7 @@ public final class BackgroundTask implements Runnable {
             default:
                 String str = FileDeleter.getDataDir(App.instance) + "device_model.json";
                 File file = new File(str);
-                String json = kotlin.collections.a0_2.p((BaseResponse) obj);
+                String json = com.blankj.utilcode.util.GsonUtils.toJson((BaseResponse) obj);
                 BufferedSink bufferedSink = null;
                 try {
                     // Okio.sink opens the file for overwrite, so each run replaces the stored

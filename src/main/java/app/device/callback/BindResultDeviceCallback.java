@@ -32,10 +32,10 @@ public final class BindResultDeviceCallback implements IDeviceListCallback {
         } else {
             // No records means the device id is unknown, so binding is not attempted and the
             // result view shows failure.
-            activity.binding.ivResult.setImageResource(2131230951);
-            activity.binding.contentLayout.setVisibility(View.INVISIBLE);
-            activity.binding.tvResult.setText("设备添加失败，未知设备ID");
-            activity.hideDialog();
+            activity.binding.ivBindStatus.setImageResource(2131230951);
+            activity.binding.actionLayout.setVisibility(View.INVISIBLE);
+            activity.binding.tvBindStatus.setText("设备添加失败，未知设备ID");
+            activity.dismissLoading();
         }
     }
 

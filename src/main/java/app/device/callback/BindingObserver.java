@@ -33,9 +33,9 @@ final public class BindingObserver implements Observer<Object> {
                 // Shows bound only when unionId and openId are both non-blank. Either one blank
                 // shows the bind prompt.
                 if (!(StringUtils.isBlank(entity.getUnionId()) || StringUtils.isBlank(entity.getOpenId()))) {
-                    this.activity.binding.bindStatusText.setText("已绑定");
+                    this.activity.binding.tvBindStatus.setText("已绑定");
                 } else {
-                    this.activity.binding.bindStatusText.setText("去绑定");
+                    this.activity.binding.tvBindStatus.setText("去绑定");
                 }
                 if (!StringUtils.isBlank(entity.getWxBindingTime())) {
                     this.activity.binding.bindTimeText.setText("绑定时间：" + entity.getWxBindingTime());

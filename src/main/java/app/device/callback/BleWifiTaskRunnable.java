@@ -28,7 +28,7 @@ public final class BleWifiTaskRunnable implements Runnable {
                 return;
             default:
                 int i2 = CallService.DEFAULT_VALUE;
-                if (AppPrefs.preferences.getBoolean("isLogin", false)) {
+                if (AppPrefs.prefs.getBoolean("isLogin", false)) {
                     MqttManager.getInstance().connect();
                     return;
                 }

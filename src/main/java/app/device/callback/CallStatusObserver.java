@@ -53,13 +53,13 @@ public final class CallStatusObserver implements Observer {
                 // Both modes report the error and stop the calling animation, so the animation
                 // never keeps running after a failed request.
                 DevicePlayCallActivity devicePlayCallActivity = this.activity;
-                devicePlayCallActivity.onRequestError(th);
-                devicePlayCallActivity.binding.callingView.stop();
+                devicePlayCallActivity.handleError(th);
+                devicePlayCallActivity.binding.tvTime.stop();
                 return;
             default:
                 DevicePlayCallActivity devicePlayCallActivity2 = this.activity;
-                devicePlayCallActivity2.onRequestError(th);
-                devicePlayCallActivity2.binding.callingView.stop();
+                devicePlayCallActivity2.handleError(th);
+                devicePlayCallActivity2.binding.tvTime.stop();
                 return;
         }
     }

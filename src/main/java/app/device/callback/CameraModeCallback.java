@@ -5,7 +5,7 @@ import com.pelvatix.library_core.platform.bean.response.GetDeviceListRes;
 import com.lanberen.qsw.R;
 import com.lanberen.qsw.activity.DevicePlayback2Activity;
 
-import app.network.NetworkUtil;
+import network.NetworkUtil;
 import app.util.Logger;
 import app.util.ToastUtil;
 
@@ -36,7 +36,7 @@ public final class CameraModeCallback implements IDeviceListCallback {
         Logger.log("getCameraMode===" + msg);
         // With a network the server message is shown; without one, the generic network error
         // string.
-        if (NetworkUtil.isNetworkConnected(activity.getApplicationContext()))
+        if (NetworkUtil.isNetworkAvailable(activity.getApplicationContext()))
             ToastUtil.showCustomToast(msg);
         else
             ToastUtil.showCustomToast(activity.getResources().getString(R.string.qsw_network_error));

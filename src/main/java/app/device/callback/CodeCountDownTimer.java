@@ -46,14 +46,14 @@ public final class CodeCountDownTimer extends CountDownTimer {
                 LoginCodeActivity loginCodeActivity = (LoginCodeActivity) this.activity;
                 // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden countdown keeps its
                 // space in the layout.
-                loginCodeActivity.loginCodeBinding.resendButton.setVisibility(0);
-                loginCodeActivity.loginCodeBinding.resendButton.setText("\u91cd\u65b0\u53d1\u9001");
-                loginCodeActivity.loginCodeBinding.countdownText.setVisibility(4);
+                loginCodeActivity.loginCodeBinding.tvReCode.setVisibility(0);
+                loginCodeActivity.loginCodeBinding.tvReCode.setText("\u91cd\u65b0\u53d1\u9001");
+                loginCodeActivity.loginCodeBinding.tvTimeDown.setVisibility(4);
                 return;
             default:
                 LoginFindPwdActivity loginFindPwdActivity = (LoginFindPwdActivity) this.activity;
-                loginFindPwdActivity.loginFindPwdBinding.resendButton.setVisibility(0);
-                loginFindPwdActivity.loginFindPwdBinding.resendButton.setText("\u91cd\u65b0\u53d1\u9001");
+                loginFindPwdActivity.loginFindPwdBinding.btnGetCode.setVisibility(0);
+                loginFindPwdActivity.loginFindPwdBinding.btnGetCode.setText("\u91cd\u65b0\u53d1\u9001");
                 loginFindPwdActivity.loginFindPwdBinding.countdownText.setVisibility(4);
                 return;
         }
@@ -65,7 +65,7 @@ public final class CodeCountDownTimer extends CountDownTimer {
             case 0:
                 return;
             case 1:
-                ((LoginCodeActivity) this.activity).loginCodeBinding.countdownText.setText((j / 1000) + "s");
+                ((LoginCodeActivity) this.activity).loginCodeBinding.tvTimeDown.setText((j / 1000) + "s");
                 return;
             default:
                 ((LoginFindPwdActivity) this.activity).loginFindPwdBinding.countdownText.setText((j / 1000) + "s");

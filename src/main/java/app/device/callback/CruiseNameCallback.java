@@ -23,7 +23,7 @@ public final class CruiseNameCallback implements IResultCallback {
 
     @Override
     public final void onError(int i, String str) {
-        ToastUtil.showCustomToast(DeviceMessages.getErrorMessage(this.activity.cameraModel, str));
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(this.activity.cameraModel, str));
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class CruiseNameCallback implements IResultCallback {
         DeviceSettingCruiseActivity deviceSettingCruiseActivity = this.activity;
         // Shown as start--end, e.g. "08:00" and "18:00" give "08:00--18:00". Both values must be
         // non-null.
-        deviceSettingCruiseActivity.binding.cruiseTimeText.setText(this.startTime.concat("--").concat(this.endTime));
+        deviceSettingCruiseActivity.binding.tvCruiseTime.setText(this.startTime.concat("--").concat(this.endTime));
     }
 }

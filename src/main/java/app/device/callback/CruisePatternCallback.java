@@ -27,7 +27,7 @@ public final class CruisePatternCallback implements IResultCallback {
 
     @Override
     public void onError(int i, String s) {
-        ToastUtil.showCustomToast(DeviceMessages.getErrorMessage(activity.cameraModel, s));
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(activity.cameraModel, s));
     }
 
 }

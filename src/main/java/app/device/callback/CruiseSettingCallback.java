@@ -23,7 +23,7 @@ public final class CruiseSettingCallback implements IResultCallback {
     public final void onError(int i, String str) {
         // On failure the icons stay unchanged. Only a message, resolved against the activity's
         // camera model, is shown.
-        ToastUtil.showCustomToast(DeviceMessages.getErrorMessage(this.activity.cameraModel, str));
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(this.activity.cameraModel, str));
     }
 
     @Override

@@ -39,6 +39,6 @@ public final class CruiseStatusCallback implements IBatteryAndCruiseStatusCallba
 
     @Override
     public void onError(int i, String s) {
-        ToastUtil.showCustomToast(DeviceMessages.getErrorMessage(activity.cameraModel, s));
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(activity.cameraModel, s));
     }
 }

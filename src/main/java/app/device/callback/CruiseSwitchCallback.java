@@ -28,7 +28,7 @@ public final class CruiseSwitchCallback implements IResultCallback {
     public void onError(int i, String s) {
         // Puts the switch back to the position it had before the request.
         activity.binding.switchCruise.setChecked(!enabled);
-        ToastUtil.showCustomToast(DeviceMessages.getErrorMessage(activity.cameraModel, s));
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(activity.cameraModel, s));
     }
 
 }

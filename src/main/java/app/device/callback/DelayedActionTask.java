@@ -34,7 +34,7 @@ public final class DelayedActionTask extends TimerTask {
         switch (type) {
             case 0:
                 final DeviceSettingSoundLightTimeSelectActivity activity0 = (DeviceSettingSoundLightTimeSelectActivity) (this.target);
-                activity0.hideDialog();
+                activity0.dismissLoading();
                 activity0.setResult(Activity.RESULT_OK);
                 activity0.finish();
                 break;

@@ -21,7 +21,7 @@ public final class DetectResultCallback implements IResultCallback {
     @Override
     public void onSuccess() {
         DeviceSettingDetectActivity host = activity;
-        DeviceSettingDetectActivity.updateAlertDurationLabel(host);
+        DeviceSettingDetectActivity.updateAlertDurationText(host);
         host.dismissLoading();
     }
 
@@ -29,7 +29,7 @@ public final class DetectResultCallback implements IResultCallback {
     public void onError(int error, String msg) {
         DeviceSettingDetectActivity host = activity;
         host.dismissLoading();
-        String message = DeviceMessages.getErrorMessage(host.cameraModel, msg);
+        String message = DeviceMessages.getStatusMessage(host.cameraModel, msg);
         ToastUtil.showCustomToast(message);
     }
 }

@@ -19,8 +19,8 @@ public final class DetectResultCallback2 implements IResultCallback {
     */
    public final void onError(int code, String message) {
       DeviceSettingDetectActivity activity = this.activity;
-      activity.hideLoading();
-      ToastUtil.showCustomToast(DeviceMessages.getErrorMessage(activity.cameraModel, message));
+      activity.dismissLoading();
+      ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(activity.cameraModel, message));
    }
 
    /**
@@ -28,7 +28,7 @@ public final class DetectResultCallback2 implements IResultCallback {
     */
    public final void onSuccess() {
       DeviceSettingDetectActivity activity = this.activity;
-      DeviceSettingDetectActivity.updateAlertModeLabel(activity);
-      activity.hideLoading();
+      DeviceSettingDetectActivity.updateAlertModeText(activity);
+      activity.dismissLoading();
    }
 }

@@ -17,14 +17,14 @@ public final class DetectResultCallback3 implements IResultCallback {
 
     @Override public void onError(int i, String s) {
         DeviceSettingDetectActivity activity = this.activity;
-        activity.hideLoading();
-        ToastUtil.showCustomToast(DeviceMessages.getErrorMessage(activity.cameraModel, s));
+        activity.dismissLoading();
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(activity.cameraModel, s));
     }
 
     @Override public void onSuccess() {
         DeviceSettingDetectActivity activity = this.activity;
         // The sensitivity label is refreshed only on success; on error it keeps its previous text.
-        DeviceSettingDetectActivity.updateMotionSensitivityLabel(activity);
-        activity.hideLoading();
+        DeviceSettingDetectActivity.updateMotionSensitivityText(activity);
+        activity.dismissLoading();
     }
 }

@@ -24,9 +24,9 @@ public final class DetectResultCallback4 implements IResultCallback {
     @Override
     public void onError(int errorCode, String errorMessage) {
         DeviceSettingDetectActivity activity = this.activity;
-        activity.hideLoading();
+        activity.dismissLoading();
         // The shown text depends on cameraModel as well as the raw message.
-        String errorMsg = DeviceMessages.getErrorMessage(activity.cameraModel, errorMessage);
+        String errorMsg = DeviceMessages.getStatusMessage(activity.cameraModel, errorMessage);
         ToastUtil.showCustomToast(errorMsg);
     }
 
@@ -34,7 +34,7 @@ public final class DetectResultCallback4 implements IResultCallback {
     public void onSuccess() {
         DeviceSettingDetectActivity activity = this.activity;
         // The label is refreshed before the loading state is hidden.
-        DeviceSettingDetectActivity.updatePersonSensitivityLabel(activity);
-        activity.hideLoading();
+        DeviceSettingDetectActivity.updatePersonSensitivityText(activity);
+        activity.dismissLoading();
     }
 }

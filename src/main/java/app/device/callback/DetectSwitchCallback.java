@@ -21,19 +21,19 @@ public final class DetectSwitchCallback implements IResultCallback {
         DeviceSettingDetectActivity activity = this.activity;
         // On failure the switch is set back to the opposite of the request, which is its previous
         // state.
-        activity.binding.switchDetect.setChecked(!this.checked);
-        ToastUtil.showCustomToast(DeviceMessages.getErrorMessage(activity.cameraModel, s));
+        activity.binding.switchMove.setChecked(!this.checked);
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(activity.cameraModel, s));
     }
 
     @Override public void onSuccess() {
         DeviceSettingDetectActivity activity = this.activity;
-        activity.binding.switchDetect.setChecked(this.checked);
+        activity.binding.switchMove.setChecked(this.checked);
         if (this.checked) {
             // Detection settings are shown only while detection is on; GONE also removes them from
             // the layout.
-            activity.binding.layoutDetectSettings.setVisibility(0);
+            activity.binding.clMoveSensitivity.setVisibility(0);
         } else {
-            activity.binding.layoutDetectSettings.setVisibility(8);
+            activity.binding.clMoveSensitivity.setVisibility(8);
         }
     }
 }

@@ -24,8 +24,8 @@ public final class DetectSwitchCallback2 implements IResultCallback {
         boolean z = this.enable;
         // On failure, the switch is set back to the opposite of the request, which is where it was
         // before.
-        this$0.binding.detectSwitch.setChecked(!z);
-        ToastUtil.showCustomToast(DeviceMessages.getErrorMessage(this$0.cameraModel, str));
+        this$0.binding.switchPeople.setChecked(!z);
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(this$0.cameraModel, str));
     }
 
     @Override
@@ -33,13 +33,13 @@ public final class DetectSwitchCallback2 implements IResultCallback {
         DeviceSettingDetectActivity this$0 = this.activity;
         boolean open = this.enable;
         Logger.log("open=========" + open);
-        this$0.binding.detectSwitch.setChecked(open);
+        this$0.binding.switchPeople.setChecked(open);
         // The detection options are visible only while detection is on (8 is View.GONE, 0 is
         // View.VISIBLE).
         if (!open) {
-            this$0.binding.detectOptionsLayout.setVisibility(8);
+            this$0.binding.clPeopleDetect.setVisibility(8);
         } else {
-            this$0.binding.detectOptionsLayout.setVisibility(0);
+            this$0.binding.clPeopleDetect.setVisibility(0);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.device.callback;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 
 import com.lanberen.qsw.activity.DeviceBindResultActivity;
@@ -52,7 +53,7 @@ public final class DeviceBindObserver implements Observer {
                 DeviceBindResultActivity deviceBindResultActivity = this.activity;
                 deviceBindResultActivity.dismissLoading();
                 if (th != null) {
-                    deviceBindResultActivity.showErrorMessage(th.getMessage());
+                    deviceBindResultActivity.showError(th.getMessage());
                     return;
                 }
                 return;
@@ -71,15 +72,15 @@ public final class DeviceBindObserver implements Observer {
                 // actionLayout goes INVISIBLE (4, so its space stays) and the server msg is shown
                 // inline and as a toast. Any other code changes nothing.
                 if (code == 200) {
-                    bc.e.b().e(new MessageEvent(9));
-                    deviceBindResultActivity.binding.tipText.setText("设备添加成功！为您的的设备命名吧");
+                    EventBus.getDefault().post(new MessageEvent(9));
+                    deviceBindResultActivity.binding.tvBindStatus.setText("设备添加成功！为您的的设备命名吧");
                     deviceBindResultActivity.binding.actionLayout.setVisibility(0);
-                    deviceBindResultActivity.binding.statusIcon.setVisibility(0);
+                    deviceBindResultActivity.binding.ivBindStatus.setVisibility(0);
                 } else if (baseResponse.getCode() == 500) {
-                    deviceBindResultActivity.binding.statusIcon.setImageResource(2131230951);
-                    deviceBindResultActivity.binding.statusIcon.setVisibility(0);
+                    deviceBindResultActivity.binding.ivBindStatus.setImageResource(2131230951);
+                    deviceBindResultActivity.binding.ivBindStatus.setVisibility(0);
                     deviceBindResultActivity.binding.actionLayout.setVisibility(4);
-                    deviceBindResultActivity.binding.tipText.setText(baseResponse.getMsg());
+                    deviceBindResultActivity.binding.tvBindStatus.setText(baseResponse.getMsg());
                     ToastUtil.showCustomToast(baseResponse.getMsg());
                 }
                 return;
@@ -88,7 +89,7 @@ public final class DeviceBindObserver implements Observer {
                 // On 200 the screen returns RESULT_OK (-1) and finishes. Otherwise the server msg
                 // is shown.
                 if (200 == baseResponse2.getCode()) {
-                    bc.e.b().e(new MessageEvent(9));
+                    EventBus.getDefault().post(new MessageEvent(9));
                     ToastUtil.showCustomToast("编辑设备名称成功");
                     Activity activity = this.activity;
                     activity.setResult(-1);

@@ -24,12 +24,12 @@ public final class DeviceListCallback implements IDeviceListCallback {
         DevicePlayCallActivity devicePlayCallActivity = this.activity;
         // When online, the SDK message is shown. When offline, a fixed string resource is shown
         // instead. The loading dialog is dismissed either way.
-        if (NetworkUtil.isNetworkConnected(devicePlayCallActivity.getApplicationContext())) {
+        if (NetworkUtil.isNetworkAvailable(devicePlayCallActivity.getApplicationContext())) {
             ToastUtil.showCustomToast(str);
         } else {
             ToastUtil.showCustomToast(devicePlayCallActivity.getResources().getString(2131755425));
         }
-        devicePlayCallActivity.binding.loadingDialog.dismiss();
+        devicePlayCallActivity.binding.loadingPlay.dismiss();
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class DeviceListCallback implements IDeviceListCallback {
             // Removing before posting keeps timeoutTask queued at most once if this runs again.
             devicePlayCallActivity.handler.removeCallbacks(devicePlayCallActivity.timeoutTask);
             devicePlayCallActivity.handler.post(devicePlayCallActivity.timeoutTask);
-            ZtAppSdk.getInstance().getDeviceControlManager(devicePlayCallActivity.cameraModel).startRealPlay(true, devicePlayCallActivity.binding.playView, null, null, new RealPlayCallback(devicePlayCallActivity, 4));
+            ZtAppSdk.getInstance().getDeviceControlManager(devicePlayCallActivity.cameraModel).startRealPlay(true, devicePlayCallActivity.binding.playOne, null, null, new RealPlayCallback(devicePlayCallActivity, 4));
         }
     }
 }

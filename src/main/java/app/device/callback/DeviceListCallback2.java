@@ -5,7 +5,7 @@ import com.pelvatix.library_core.platform.bean.response.GetDeviceListRes;
 import com.lanberen.qsw.R;
 import com.lanberen.qsw.activity.DevicePlayActivity2;
 
-import app.network.NetworkUtil;
+import network.NetworkUtil;
 import app.util.Logger;
 import app.util.ToastUtil;
 
@@ -25,7 +25,7 @@ public class DeviceListCallback2 implements IDeviceListCallback {
       */
      @Override
     public void onSuccess(GetDeviceListRes.DeviceListModel deviceListModel) {
-        activity.hideLoading();
+        activity.dismissLoading();
         Logger.log("getDeviceListByUid deviceListModel = " + deviceListModel);
         // Only the first record is used; with no records the icons, status and playback setup are
         // all skipped.
@@ -37,21 +37,21 @@ public class DeviceListCallback2 implements IDeviceListCallback {
                     // Portrait, landscape and fullscreen icons are always set together so every
                     // layout shows the same level.
                     if (activity.cameraModel.getSignalStrength() == 4) {
-                        activity.binding.ivSignal.setImageResource(R.mipmap.img_signal_4);
-                        activity.binding.ivSignalLandscape.setImageResource(R.mipmap.img_signal_4);
-                        activity.binding.ivSignalFullscreen.setImageResource(R.mipmap.img_signal_4);
+                        activity.binding.ivOperator.setImageResource(R.drawable.sig4g_4);
+                        activity.binding.ivOperatorLand.setImageResource(R.drawable.sig4g_4);
+                        activity.binding.ivOperatorDormancy.setImageResource(R.drawable.sig4g_4);
                     } else if (activity.cameraModel.getSignalStrength() == 3) {
-                        activity.binding.ivSignal.setImageResource(R.mipmap.img_signal_3);
-                        activity.binding.ivSignalLandscape.setImageResource(R.mipmap.img_signal_3);
-                        activity.binding.ivSignalFullscreen.setImageResource(R.mipmap.img_signal_3);
+                        activity.binding.ivOperator.setImageResource(R.drawable.sig4g_3);
+                        activity.binding.ivOperatorLand.setImageResource(R.drawable.sig4g_3);
+                        activity.binding.ivOperatorDormancy.setImageResource(R.drawable.sig4g_3);
                     } else if (activity.cameraModel.getSignalStrength() == 2) {
-                        activity.binding.ivSignal.setImageResource(R.mipmap.img_signal_2);
-                        activity.binding.ivSignalLandscape.setImageResource(R.mipmap.img_signal_2);
-                        activity.binding.ivSignalFullscreen.setImageResource(R.mipmap.img_signal_2);
+                        activity.binding.ivOperator.setImageResource(R.drawable.sig4g_2);
+                        activity.binding.ivOperatorLand.setImageResource(R.drawable.sig4g_2);
+                        activity.binding.ivOperatorDormancy.setImageResource(R.drawable.sig4g_2);
                     } else if (activity.cameraModel.getSignalStrength() == 1) {
-                        activity.binding.ivSignal.setImageResource(R.mipmap.img_signal_1);
-                        activity.binding.ivSignalLandscape.setImageResource(R.mipmap.img_signal_1);
-                        activity.binding.ivSignalFullscreen.setImageResource(R.mipmap.img_signal_1);
+                        activity.binding.ivOperator.setImageResource(R.drawable.sig4g_1);
+                        activity.binding.ivOperatorLand.setImageResource(R.drawable.sig4g_1);
+                        activity.binding.ivOperatorDormancy.setImageResource(R.drawable.sig4g_1);
                     }
                 }
             } else if (2 == activity.deviceInfo.getDeviceType()) {
@@ -59,21 +59,21 @@ public class DeviceListCallback2 implements IDeviceListCallback {
                 if (activity.cameraModel != null) {
                     // As with signal strength, values outside 1 to 4 leave the icons untouched.
                     if (activity.cameraModel.getWifiStrength() == 4) {
-                        activity.binding.ivSignal.setImageResource(R.mipmap.img_wifi_4);
-                        activity.binding.ivSignalLandscape.setImageResource(R.mipmap.img_wifi_4);
-                        activity.binding.ivSignalFullscreen.setImageResource(R.mipmap.img_wifi_4);
+                        activity.binding.ivOperator.setImageResource(R.drawable.sigwifi);
+                        activity.binding.ivOperatorLand.setImageResource(R.drawable.sigwifi);
+                        activity.binding.ivOperatorDormancy.setImageResource(R.drawable.sigwifi);
                     } else if (activity.cameraModel.getWifiStrength() == 3) {
-                        activity.binding.ivSignal.setImageResource(R.mipmap.img_wifi_4);
-                        activity.binding.ivSignalLandscape.setImageResource(R.mipmap.img_wifi_4);
-                        activity.binding.ivSignalFullscreen.setImageResource(R.mipmap.img_wifi_4);
+                        activity.binding.ivOperator.setImageResource(R.drawable.sigwifi);
+                        activity.binding.ivOperatorLand.setImageResource(R.drawable.sigwifi);
+                        activity.binding.ivOperatorDormancy.setImageResource(R.drawable.sigwifi);
                     } else if (activity.cameraModel.getWifiStrength() == 2) {
-                        activity.binding.ivSignal.setImageResource(R.mipmap.img_wifi_2);
-                        activity.binding.ivSignalLandscape.setImageResource(R.mipmap.img_wifi_2);
-                        activity.binding.ivSignalFullscreen.setImageResource(R.mipmap.img_wifi_2);
+                        activity.binding.ivOperator.setImageResource(R.drawable.sigwifi_2);
+                        activity.binding.ivOperatorLand.setImageResource(R.drawable.sigwifi_2);
+                        activity.binding.ivOperatorDormancy.setImageResource(R.drawable.sigwifi_2);
                     } else if (activity.cameraModel.getWifiStrength() == 1) {
-                        activity.binding.ivSignal.setImageResource(R.mipmap.img_wifi_1);
-                        activity.binding.ivSignalLandscape.setImageResource(R.mipmap.img_wifi_1);
-                        activity.binding.ivSignalFullscreen.setImageResource(R.mipmap.img_wifi_1);
+                        activity.binding.ivOperator.setImageResource(R.drawable.sigwifi_1);
+                        activity.binding.ivOperatorLand.setImageResource(R.drawable.sigwifi_1);
+                        activity.binding.ivOperatorDormancy.setImageResource(R.drawable.sigwifi_1);
                     }
                 }
             }
@@ -87,10 +87,10 @@ public class DeviceListCallback2 implements IDeviceListCallback {
 
     @Override
     public void onError(int code, String error) {
-        activity.hideLoading();
+        activity.dismissLoading();
         // When connected the server's error text is shown; otherwise the offline-mode notice
         // replaces it.
-        if (NetworkUtil.isNetworkConnected(activity.getApplicationContext())) {
+        if (NetworkUtil.isNetworkAvailable(activity.getApplicationContext())) {
             ToastUtil.showCustomToast(error);
         } else {
             ToastUtil.showCustomToast(activity.getResources().getString(R.string.currently_using_offline_mode));

@@ -57,7 +57,7 @@ public final class DeviceModelObserver implements Observer<BaseResponse> {
                         }
                         // The remaining work goes to the single-thread pool, so it runs off the
                         // calling thread and in order with other posted tasks.
-                        ThreadPoolHolder.singleThreadPool.post(new BackgroundTask(response, 5));
+                        ThreadPoolHolder.singleThreadPool.postToExecutor(new BackgroundTask(response, 5));
                     }
                 }
                 break;

@@ -8,7 +8,7 @@ import app.util.ToastUtil;
 import com.pelvatix.library_core.callback.IResultCallback;
 import com.syrano.encoder.ActivityUiTask;
 import com.lanberen.qsw.activity.DevicePlayActivity2;
-import h5.PermissionRequester;
+import permission.PermissionRequester;
 import v4.FileDeleter;
 
 import java.io.File;
@@ -50,8 +50,8 @@ public final class DevicePlayCallback implements IResultCallback {
                     ToastUtil.showCustomToast("\u5f00\u59cb\u8bed\u97f3\u5931\u8d25  " + str);
                 }
                 // The talk flag is cleared on every start failure, so a refused start never leaves
-                // isTalking set.
-                this.activity.isTalking = false;
+                // talking set.
+                this.activity.talking = false;
                 return;
             case 3:
                 ToastUtil.showCustomToast("\u7ed3\u675f\u8bed\u97f3\u5931\u8d25  " + str);
@@ -92,20 +92,20 @@ public final class DevicePlayCallback implements IResultCallback {
                 return;
             case 2:
                 DevicePlayActivity2 devicePlayActivity23 = this.activity;
-                devicePlayActivity23.isTalking = true;
+                devicePlayActivity23.talking = true;
                 ToastUtil.showCustomToast("\u5f00\u59cb\u8bed\u97f3");
                 devicePlayActivity23.runOnUiThread(new ActivityUiTask(this, 14));
                 devicePlayActivity23.onTalkStarted(false);
                 return;
             case 3:
                 DevicePlayActivity2 devicePlayActivity24 = this.activity;
-                devicePlayActivity24.isTalking = false;
+                devicePlayActivity24.talking = false;
                 devicePlayActivity24.runOnUiThread(new ActivityUiTask(this, 15));
                 ToastUtil.showCustomToast("\u7ed3\u675f\u8bed\u97f3");
                 devicePlayActivity24.onTalkStopped(false);
                 return;
             case 4:
-                this.activity.isTalking = false;
+                this.activity.talking = false;
                 return;
             case 5:
                 DevicePlayActivity2 devicePlayActivity25 = this.activity;
@@ -113,8 +113,8 @@ public final class DevicePlayCallback implements IResultCallback {
                 // time layout (0 is View.VISIBLE). All three record controls are selected together
                 // so the portrait and landscape buttons stay in step.
                 devicePlayActivity25.recordHandler.sendEmptyMessage(10);
-                devicePlayActivity25.binding.recordTimeLayout.setVisibility(0);
-                devicePlayActivity25.isRecording = true;
+                devicePlayActivity25.binding.tvRecoderTime.setVisibility(0);
+                devicePlayActivity25.recording = true;
                 devicePlayActivity25.binding.recordButton.setSelected(true);
                 devicePlayActivity25.binding.recordIcon.setSelected(true);
                 devicePlayActivity25.binding.landscapeRecordButton.setSelected(true);
@@ -123,12 +123,12 @@ public final class DevicePlayCallback implements IResultCallback {
                 // The default mode undoes mode 5. Passing null removes every pending timer message
                 // and callback, and 8 is View.GONE.
                 DevicePlayActivity2 devicePlayActivity26 = this.activity;
-                devicePlayActivity26.isRecording = false;
+                devicePlayActivity26.recording = false;
                 devicePlayActivity26.binding.recordButton.setSelected(false);
                 devicePlayActivity26.binding.recordIcon.setSelected(false);
                 devicePlayActivity26.binding.landscapeRecordButton.setSelected(false);
                 devicePlayActivity26.recordHandler.removeCallbacksAndMessages(null);
-                devicePlayActivity26.binding.recordTimeLayout.setVisibility(8);
+                devicePlayActivity26.binding.tvRecoderTime.setVisibility(8);
                 // Only a recording longer than 5 seconds is kept. Exactly 5 counts as too short,
                 // and the files are deleted.
                 if (devicePlayActivity26.recordSeconds > 5) {

@@ -40,8 +40,8 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
         if (i == 1) {
             int constant = DevicePlayActivity2.DEFAULT_FLAG;
             PermissionRequester.prepare(XXPermissions.with(activity).permission("android.permission.CAMERA", "android.permission.RECORD_AUDIO")).request(new DevicePlayListener(activity, 4));
-        } else if (activity.isTalking) {
-            activity.stopTalk();
+        } else if (activity.talking) {
+            activity.endTalk();
         } else {
             PermissionRequester.prepare(XXPermissions.with(activity).permission("android.permission.RECORD_AUDIO")).request(new DevicePlayListener(activity, 5));
         }
@@ -91,15 +91,15 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                     } else if (activity.isFullScreen() || activity.isRecordBusy(false) || activity.isTalkBusy(false) || activity.isCallBusy(false)) {
                         return;
                     } else {
-                        activity.binding.btnFirstLens.setBackgroundResource(2131231698);
-                        activity.binding.btnSecondLens.setBackgroundResource(2131231698);
-                        activity.binding.secondLensView.setVisibility(View.GONE);
-                        activity.binding.firstLensView.setVisibility(View.GONE);
-                        activity.binding.mergedLensView.setVisibility(View.GONE);
+                        activity.binding.ivPlayBgTwo.setBackgroundResource(2131231698);
+                        activity.binding.ivPlayBgThree.setBackgroundResource(2131231698);
+                        activity.binding.playZoomThree.setVisibility(View.GONE);
+                        activity.binding.playZoomTwo.setVisibility(View.GONE);
+                        activity.binding.palyZoomFackPin.setVisibility(View.GONE);
                         // A null tag marks a lens button as unselected and Integer 1 as selected;
                         // the toggles read only whether the tag is null.
-                        activity.binding.btnSecondLens.setTag(null);
-                        activity.binding.btnFirstLens.setTag(null);
+                        activity.binding.ivPlayBgThree.setTag(null);
+                        activity.binding.ivPlayBgTwo.setTag(null);
                         // Both branches return; only lensMode 3 also restores the lens layout.
                         if (activity.lensMode == 3) {
                             activity.restoreLensLayout();
@@ -120,30 +120,30 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                     } else {
                         // Selecting the first lens clears the second button's tag, so at most one
                         // button is ever tagged.
-                        if (activity2.binding.btnFirstLens.getTag() == null) {
-                            activity2.binding.btnFirstLens.setTag(Integer.valueOf(1));
-                            activity2.binding.btnSecondLens.setTag(null);
-                            activity2.binding.btnSecondLens.setBackgroundResource(2131231698);
-                            activity2.binding.btnFirstLens.setBackgroundResource(2131231691);
+                        if (activity2.binding.ivPlayBgTwo.getTag() == null) {
+                            activity2.binding.ivPlayBgTwo.setTag(Integer.valueOf(1));
+                            activity2.binding.ivPlayBgThree.setTag(null);
+                            activity2.binding.ivPlayBgThree.setBackgroundResource(2131231698);
+                            activity2.binding.ivPlayBgTwo.setBackgroundResource(2131231691);
                             // In lensMode 2 both lenses share mergedLensView, so selectedLens and
                             // the zoom shown are switched there instead of swapping views.
                             if (activity2.lensMode == 2) {
                                 activity2.selectedLens = 2;
-                                activity2.binding.mergedLensView.setVisibility(View.VISIBLE);
-                                activity2.binding.mergedLensView.setZoom(activity2.firstLensZoom);
+                                activity2.binding.palyZoomFackPin.setVisibility(View.VISIBLE);
+                                activity2.binding.palyZoomFackPin.setZoom(activity2.firstLensZoom);
                                 return;
                             }
-                            activity2.binding.secondLensView.setVisibility(8);
-                            activity2.binding.firstLensView.setVisibility(View.VISIBLE);
+                            activity2.binding.playZoomThree.setVisibility(8);
+                            activity2.binding.playZoomTwo.setVisibility(View.VISIBLE);
                             return;
                         }
-                        activity2.binding.btnFirstLens.setTag(null);
-                        activity2.binding.btnFirstLens.setBackgroundResource(2131231698);
+                        activity2.binding.ivPlayBgTwo.setTag(null);
+                        activity2.binding.ivPlayBgTwo.setBackgroundResource(2131231698);
                         if (activity2.lensMode == 2) {
-                            activity2.binding.mergedLensView.setVisibility(View.GONE);
+                            activity2.binding.palyZoomFackPin.setVisibility(View.GONE);
                             return;
                         } else {
-                            activity2.binding.firstLensView.setVisibility(View.GONE);
+                            activity2.binding.playZoomTwo.setVisibility(View.GONE);
                             return;
                         }
                     }
@@ -155,27 +155,27 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                     if (activity3.isFullScreen() && activity3.screenClickCount % 2 == 0) {
                         activity3.switchScreen();
                     } else if (!activity3.isFullScreen()) {
-                        if (activity3.binding.btnSecondLens.getTag() == null) {
-                            activity3.binding.btnSecondLens.setTag(Integer.valueOf(1));
-                            activity3.binding.btnFirstLens.setTag(null);
-                            activity3.binding.btnFirstLens.setBackgroundResource(2131231698);
-                            activity3.binding.btnSecondLens.setBackgroundResource(2131231691);
+                        if (activity3.binding.ivPlayBgThree.getTag() == null) {
+                            activity3.binding.ivPlayBgThree.setTag(Integer.valueOf(1));
+                            activity3.binding.ivPlayBgTwo.setTag(null);
+                            activity3.binding.ivPlayBgTwo.setBackgroundResource(2131231698);
+                            activity3.binding.ivPlayBgThree.setBackgroundResource(2131231691);
                             if (activity3.lensMode == 2) {
                                 activity3.selectedLens = 3;
-                                activity3.binding.mergedLensView.setVisibility(View.VISIBLE);
-                                activity3.binding.mergedLensView.setZoom(activity3.secondLensZoom);
+                                activity3.binding.palyZoomFackPin.setVisibility(View.VISIBLE);
+                                activity3.binding.palyZoomFackPin.setZoom(activity3.secondLensZoom);
                                 return;
                             }
-                            activity3.binding.secondLensView.setVisibility(View.VISIBLE);
-                            activity3.binding.firstLensView.setVisibility(View.GONE);
+                            activity3.binding.playZoomThree.setVisibility(View.VISIBLE);
+                            activity3.binding.playZoomTwo.setVisibility(View.GONE);
                             return;
                         }
-                        activity3.binding.btnSecondLens.setTag(null);
-                        activity3.binding.btnSecondLens.setBackgroundResource(2131231698);
+                        activity3.binding.ivPlayBgThree.setTag(null);
+                        activity3.binding.ivPlayBgThree.setBackgroundResource(2131231698);
                         if (activity3.lensMode == 2) {
-                            activity3.binding.mergedLensView.setVisibility(View.GONE);
+                            activity3.binding.palyZoomFackPin.setVisibility(View.GONE);
                         } else {
-                            activity3.binding.secondLensView.setVisibility(View.GONE);
+                            activity3.binding.playZoomThree.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -194,7 +194,7 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                 } else if (activity.cameraModel != null && activity.isConnected) {
                     // The same grant toggles recording: it stops an active recording, otherwise
                     // starts a new one.
-                    if (activity.isRecording) {
+                    if (activity.recording) {
                         activity.stopRecord();
                         return;
                     }
@@ -218,7 +218,7 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                 if (!z) {
                     int constant3 = DevicePlayActivity2.DEFAULT_FLAG;
                     return;
-                } else if (activity.isTalking) {
+                } else if (activity.talking) {
                     return;
                 } else {
                     ZtAppSdk.getInstance().getDeviceControlManager(activity.cameraModel).startTalk(false, new DevicePlayCallback(activity, 2));
@@ -229,7 +229,7 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                 if (z) {
                     // The call screen opens only with a network connection; otherwise a toast is
                     // shown.
-                    if (!NetworkUtil.isConnected(activity)) {
+                    if (!NetworkUtil.isNetworkAvailable(activity)) {
                         ToastUtil.showCustomToast(activity.getResources().getString(2131755425));
                         return;
                     }
@@ -253,7 +253,7 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                 }
                 activity.mainZoom = v;
                 // Shown with one decimal, e.g. 2.04 becomes "x2.0".
-                activity.binding.tvZoomScale.setText(String.format("x%.1f", new Object[]{Float.valueOf(v)}));
+                activity.binding.tvZoom.setText(String.format("x%.1f", new Object[]{Float.valueOf(v)}));
                 return;
             case 14:
                 int constant2 = DevicePlayActivity2.DEFAULT_FLAG;
@@ -264,25 +264,25 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                 // cannot select either.
                 if (v >= 0.0f) {
                     activity.firstLensZoom = v;
-                    activity.binding.firstLensView.setZoom(v);
+                    activity.binding.playZoomTwo.setZoom(v);
                     // The merged view follows the first lens zoom, so it is already correct when
                     // that lens is selected in lensMode 2.
-                    activity.binding.mergedLensView.setZoom(activity.firstLensZoom);
+                    activity.binding.palyZoomFackPin.setZoom(activity.firstLensZoom);
                 }
                 // Zooming an unselected lens past 1.0 selects it, the same as tapping its button.
-                if (activity.binding.btnFirstLens.getTag() == null && v > 1.0f) {
-                    activity.binding.btnFirstLens.setTag(Integer.valueOf(1));
-                    activity.binding.btnSecondLens.setTag(null);
-                    activity.binding.btnSecondLens.setBackgroundResource(2131231698);
-                    activity.binding.btnFirstLens.setBackgroundResource(2131231691);
+                if (activity.binding.ivPlayBgTwo.getTag() == null && v > 1.0f) {
+                    activity.binding.ivPlayBgTwo.setTag(Integer.valueOf(1));
+                    activity.binding.ivPlayBgThree.setTag(null);
+                    activity.binding.ivPlayBgThree.setBackgroundResource(2131231698);
+                    activity.binding.ivPlayBgTwo.setBackgroundResource(2131231691);
                     if (activity.lensMode == 2) {
                         activity.selectedLens = 2;
-                        activity.binding.mergedLensView.setVisibility(View.VISIBLE);
-                        activity.binding.mergedLensView.setZoom(activity.firstLensZoom);
+                        activity.binding.palyZoomFackPin.setVisibility(View.VISIBLE);
+                        activity.binding.palyZoomFackPin.setZoom(activity.firstLensZoom);
                         return;
                     }
-                    activity.binding.secondLensView.setVisibility(View.GONE);
-                    activity.binding.firstLensView.setVisibility(View.VISIBLE);
+                    activity.binding.playZoomThree.setVisibility(View.GONE);
+                    activity.binding.playZoomTwo.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -293,22 +293,22 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                 }
                 if (v >= 0.0f) {
                     activity.secondLensZoom = v;
-                    activity.binding.secondLensView.setZoom(v);
-                    activity.binding.mergedLensView.setZoom(activity.secondLensZoom);
+                    activity.binding.playZoomThree.setZoom(v);
+                    activity.binding.palyZoomFackPin.setZoom(activity.secondLensZoom);
                 }
-                if (activity.binding.btnSecondLens.getTag() == null && v > 1.0f) {
-                    activity.binding.btnSecondLens.setTag(Integer.valueOf(1));
-                    activity.binding.btnFirstLens.setTag(null);
-                    activity.binding.btnFirstLens.setBackgroundResource(2131231698);
-                    activity.binding.btnSecondLens.setBackgroundResource(2131231691);
+                if (activity.binding.ivPlayBgThree.getTag() == null && v > 1.0f) {
+                    activity.binding.ivPlayBgThree.setTag(Integer.valueOf(1));
+                    activity.binding.ivPlayBgTwo.setTag(null);
+                    activity.binding.ivPlayBgTwo.setBackgroundResource(2131231698);
+                    activity.binding.ivPlayBgThree.setBackgroundResource(2131231691);
                     if (activity.lensMode == 2) {
                         activity.selectedLens = 3;
-                        activity.binding.mergedLensView.setVisibility(View.VISIBLE);
-                        activity.binding.mergedLensView.setZoom(activity.secondLensZoom);
+                        activity.binding.palyZoomFackPin.setVisibility(View.VISIBLE);
+                        activity.binding.palyZoomFackPin.setZoom(activity.secondLensZoom);
                         return;
                     }
-                    activity.binding.secondLensView.setVisibility(View.VISIBLE);
-                    activity.binding.firstLensView.setVisibility(View.GONE);
+                    activity.binding.playZoomThree.setVisibility(View.VISIBLE);
+                    activity.binding.playZoomTwo.setVisibility(View.GONE);
                     return;
                 }
                 return;

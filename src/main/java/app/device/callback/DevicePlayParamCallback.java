@@ -32,7 +32,7 @@ public class DevicePlayParamCallback implements IDeviceUploadParamCallback {
         // off.
         activity.isWhiteLightOpen = deviceUploadParam.getWhite_light() == 1;
         activity.isWhistleOpen = deviceUploadParam.getSiren() == 1;
-        activity.isDormancy = deviceUploadParam.getDev_dormancy() == 1;
+        activity.sleeping = deviceUploadParam.getDev_dormancy() == 1;
         activity.devVolume = deviceUploadParam.getDev_volume();
         activity.isMoveOpen = deviceUploadParam.getMotion_detect()==1;
         activity.isManOpen = deviceUploadParam.getPerson_detect()==1;
@@ -45,18 +45,18 @@ public class DevicePlayParamCallback implements IDeviceUploadParamCallback {
         // watermark stays on screen.
         if (!activity.isWatermarkOpen){
             activity.handler.removeMessages(12);
-            activity.binding.watermarkText.setText("");
-            activity.binding.watermarkSubText.setText("");
+            activity.binding.tvTimeLiveThree.setText("");
+            activity.binding.tvTimeLiveTwo.setText("");
         }
 
         // The volume appears as a percent and as seek bar progress, e.g. 60 gives "60%" and
         // progress 60.
-        activity.binding.volumeText.setText(activity.devVolume + "%");
-        activity.binding.volumeSeekBar.setProgress(activity.devVolume);
+        activity.binding.tvVolume.setText(activity.devVolume + "%");
+        activity.binding.seekBarVolume.setProgress(activity.devVolume);
         // isDormancyShown keeps the dormancy view from being shown again on every refresh.
-        if (activity.isDormancy&&!activity.isDormancyShown) {
-            DevicePlayActivity2.showDormancy(activity, true);
+        if (activity.sleeping&&!activity.sleepingShown) {
+            DevicePlayActivity2.showSleepState(activity, true);
         }
-        Logger.log("isWhiteLightOpen=" + activity.isWhiteLightOpen + ",isWhistleOpen=" + activity.isWhistleOpen + ",isDormancy=" + activity.isDormancy + ",isMoveOpen=" + activity.isMoveOpen + ",isManOpen=" + activity.isManOpen + ",isCruiseOpen=" + activity.isCruiseOpen + ",devVolume=" + activity.devVolume + ",change_resolution=" + activity.resolution);
+        Logger.log("isWhiteLightOpen=" + activity.isWhiteLightOpen + ",isWhistleOpen=" + activity.isWhistleOpen + ",isDormancy=" + activity.sleeping + ",isMoveOpen=" + activity.isMoveOpen + ",isManOpen=" + activity.isManOpen + ",isCruiseOpen=" + activity.isCruiseOpen + ",devVolume=" + activity.devVolume + ",change_resolution=" + activity.resolution);
     }
 }

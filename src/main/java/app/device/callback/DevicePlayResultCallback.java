@@ -24,7 +24,7 @@ public final class DevicePlayResultCallback implements IResultCallback {
         switch (this.mode) {
             case 0:
                 Logger.d("打开声音 成功");
-                activity.binding.ivSound.setImageResource(2131231548);
+                activity.binding.ivPlayVolume.setImageResource(2131231548);
                 // isAudioStarted becomes false once sound opens and true once it closes. Keep both
                 // branches paired this way.
                 activity.isAudioStarted = false;
@@ -33,7 +33,7 @@ public final class DevicePlayResultCallback implements IResultCallback {
             case 1:
                 Logger.d("关闭声音 成功");
                 activity.isAudioStarted = true;
-                activity.binding.ivSound.setImageResource(2131231551);
+                activity.binding.ivPlayVolume.setImageResource(2131231551);
                 ToastUtil.showToast("关闭声音成功");
                 break;
             case 2:
@@ -68,17 +68,17 @@ public final class DevicePlayResultCallback implements IResultCallback {
                 // A failed talk start puts the button back to its idle label and unselected state.
                 // isTalking is not touched.
                 ToastUtil.showCustomToast("开始对讲失败 code = " + i + ", error = " + s);
-                activity.binding.tvTalk.setText("语音");
-                activity.binding.tvTalk.setSelected(false);
-                activity.binding.ivTalk.setSelected(false);
+                activity.binding.tvVideoTalk.setText("语音");
+                activity.binding.tvVideoTalk.setSelected(false);
+                activity.binding.ivVideoTalk.setSelected(false);
                 break;
             case 3:
                 // A failed talk end keeps the button selected with the hang-up label, matching
                 // isTalking, which stays set.
                 ToastUtil.showCustomToast("结束对讲失败 code = " + i + ", error = " + s);
-                activity.binding.tvTalk.setText("点击挂断");
-                activity.binding.tvTalk.setSelected(true);
-                activity.binding.ivTalk.setSelected(true);
+                activity.binding.tvVideoTalk.setText("点击挂断");
+                activity.binding.tvVideoTalk.setSelected(true);
+                activity.binding.ivVideoTalk.setSelected(true);
 
                 break;
             default:

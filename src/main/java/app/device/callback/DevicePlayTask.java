@@ -84,19 +84,19 @@ public final class DevicePlayTask implements Runnable {
             case 1:
                 // Hides loading and sets isFlowExpired before the overlay is sized to the player's
                 // current height and shown over it.
-                activity.binding.loadingLayout.setVisibility(8);
+                activity.binding.loadingPlay.setVisibility(8);
                 activity.isFlowExpired = true;
-                activity.binding.flowTipLayout.getLayoutParams().height = activity.binding.playerLayout.getHeight();
-                activity.binding.flowTipLayout.setVisibility(0);
-                activity.binding.tvFlowTitle.setText("");
-                activity.binding.tvFlowTip.setText("\u6d41\u91cf\u670d\u52a1\u5df2\u5230\u671f");
-                activity.binding.tvRecharge.setText("\u7acb\u5373\u5145\u503c");
-                activity.binding.flowTipLayout.setBackgroundResource(2131231668);
+                activity.binding.llOfflineTips.getLayoutParams().height = activity.binding.dragView.getHeight();
+                activity.binding.llOfflineTips.setVisibility(0);
+                activity.binding.tvOfflineTime.setText("");
+                activity.binding.tvOfflineTitle.setText("\u6d41\u91cf\u670d\u52a1\u5df2\u5230\u671f");
+                activity.binding.tvOfflineHelp.setText("\u7acb\u5373\u5145\u503c");
+                activity.binding.llOfflineTips.setBackgroundResource(2131231668);
                 // Top and side controls keep their space (INVISIBLE), while the bottom controls
                 // are removed from the layout (GONE).
-                activity.binding.topControlLayout.setVisibility(4);
-                activity.binding.sideControlLayout.setVisibility(4);
-                activity.binding.bottomControlLayout.setVisibility(8);
+                activity.binding.topVideoInfo.setVisibility(4);
+                activity.binding.llControl.setVisibility(4);
+                activity.binding.rlBottomAciton.setVisibility(8);
                 // flowDialogCount limits the dialog to one showing per activity; later runs only
                 // refresh the overlay.
                 if (activity.flowDialogCount <= 0) {
@@ -109,7 +109,7 @@ public final class DevicePlayTask implements Runnable {
             case 2:
                 // Keeps the overlay's height matched to the player after the player's height
                 // changes.
-                activity.binding.flowTipLayout.getLayoutParams().height = activity.binding.playerLayout.getHeight();
+                activity.binding.llOfflineTips.getLayoutParams().height = activity.binding.dragView.getHeight();
                 return;
             case 3: {
                 int constant = DevicePlayActivity2.DEFAULT_FLAG;

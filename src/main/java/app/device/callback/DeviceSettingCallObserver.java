@@ -32,14 +32,14 @@ public class DeviceSettingCallObserver implements Observer<BaseResponse> {
 
     @Override
     public void onComplete() {
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 
     @Override
     public void onError(Throwable e) {
         // Loading is hidden before the error is handled, so the indicator never stays up after a
         // failure.
-        activity.hideLoading();
+        activity.dismissLoading();
         activity.handleError(e);
     }
 
@@ -56,8 +56,8 @@ public class DeviceSettingCallObserver implements Observer<BaseResponse> {
                     activity.userAdapter.notifyDataSetChanged();
                 } else {
                     activity.binding.emptyLayout.setVisibility(View.VISIBLE);
-                    activity.binding.contentLayout.setVisibility(View.GONE);
-                    activity.binding.bottomLayout.setVisibility(View.GONE);
+                    activity.binding.recycler.setVisibility(View.GONE);
+                    activity.binding.btnSure.setVisibility(View.GONE);
                 }
             } else {
                 ToastUtil.showCustomToast(response.getMsg());

@@ -32,9 +32,9 @@ public final class DeviceSettingInfoCallback implements IDeviceListCallback {
         // The alarm-tone row is shown or hidden on every reply, so it always follows the latest
         // capability set.
         if (CameraModelHelp.isSupportCustomAlarmTone(activity.cameraModel)) {
-            activity.binding.alarmToneLayout.setVisibility(View.VISIBLE);
+            activity.binding.alarmVoice.setVisibility(View.VISIBLE);
         } else {
-            activity.binding.alarmToneLayout.setVisibility(View.GONE);
+            activity.binding.alarmVoice.setVisibility(View.GONE);
         }
         boolean smartCameraWithScreen = false;
         if (activity.cameraModel != null) {
@@ -49,10 +49,10 @@ public final class DeviceSettingInfoCallback implements IDeviceListCallback {
             activity.binding.screenLayout.setVisibility(View.GONE);
         }
         if (CameraModelHelp.isSupportCruise(activity.cameraModel)) {
-            activity.binding.cruiseLayout.setVisibility(View.VISIBLE);
+            activity.binding.tvCruise.setVisibility(View.VISIBLE);
             activity.binding.cruiseDivider.setVisibility(View.VISIBLE);
         } else {
-            activity.binding.cruiseLayout.setVisibility(View.GONE);
+            activity.binding.tvCruise.setVisibility(View.GONE);
             activity.binding.cruiseDivider.setVisibility(View.GONE);
         }
 
@@ -67,18 +67,18 @@ public final class DeviceSettingInfoCallback implements IDeviceListCallback {
                 sig = activity.cameraModel.getWifiStrength();
             }
             if (sig == 4) {
-                activity.binding.tvSignal.setText("优");
+                activity.binding.tvSignalValue.setText("优");
             } else if (sig == 3) {
-                activity.binding.tvSignal.setText("高");
+                activity.binding.tvSignalValue.setText("高");
             } else if (sig == 2) {
-                activity.binding.tvSignal.setText("中");
+                activity.binding.tvSignalValue.setText("中");
             } else if (sig == 1) {
-                activity.binding.tvSignal.setText("低");
+                activity.binding.tvSignalValue.setText("低");
             }
         } else {
             // An offline device or missing device info shows the no-signal text, whatever the
             // strength values are.
-            activity.binding.tvSignal.setText("无信号");
+            activity.binding.tvSignalValue.setText("无信号");
         }
         // The sound-alert query is sent even when the device is unavailable. The two queries below
         // are skipped in that case and report back through DeviceSettingIntCallback types 0 and 1.
@@ -91,12 +91,12 @@ public final class DeviceSettingInfoCallback implements IDeviceListCallback {
             ZtAppSdk.getInstance().getDeviceControlManager(activity.cameraModel).getCameraAiVoiceStatus(activity.cameraModel.uid, new DeviceSettingIntCallback(activity, 1));
         }
         // The dialog is hidden once the queries are sent, without waiting for their replies.
-        activity.hideDialog();
+        activity.dismissLoading();
     }
 
     @Override
     public void onError(int errcode, String errmsg) {
         // On error the rows keep their current visibility; only the dialog is dismissed.
-        activity.hideDialog();
+        activity.dismissLoading();
     }
 }

@@ -29,7 +29,7 @@ public class DeviceSettingPtzCalibrateCallback implements IResultCallback {
     @Override
     public void onError(int code, String error) {
         // The numeric code is ignored; the message comes from the camera and the error string.
-        ToastUtil.showCustomToast(DeviceMessages.getErrorMessage(activity.camera,error));
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(activity.camera,error));
     }
 
     

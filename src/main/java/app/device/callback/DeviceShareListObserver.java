@@ -49,7 +49,7 @@ public class DeviceShareListObserver implements Observer<BaseResponse> {
                     activity.shareUsers.addAll((Collection) response.getData());
                     activity.shareUserAdapter.notifyDataSetChanged();
                 }else {
-                    activity.binding.shareListLayout.setVisibility(View.INVISIBLE);
+                    activity.binding.recyclerView.setVisibility(View.INVISIBLE);
                     activity.binding.shareTitleLayout.setVisibility(View.INVISIBLE);
                 }
             } else {
@@ -57,10 +57,10 @@ public class DeviceShareListObserver implements Observer<BaseResponse> {
             }
         } else {
             if (200 == response.getCode()) {
-                // removePosition must already point at the removed user; the list shrinks before
+                // selectedPosition must already point at the removed user; the list shrinks before
                 // the adapter is told so both agree on the new size.
-                activity.shareUsers.remove(activity.removePosition);
-                activity.shareUserAdapter.notifyItemRemoved(activity.removePosition);
+                activity.shareUsers.remove(activity.selectedPosition);
+                activity.shareUserAdapter.notifyItemRemoved(activity.selectedPosition);
             } else {
                 ToastUtil.showCustomToast(response.getMsg());
             }

@@ -18,7 +18,7 @@ public final class DeviceStatusCallback implements IBaseicFunctonsStatusCallback
 
     @Override
     public final void onError(int i, String str) {
-        ToastUtil.showCustomToast(DeviceMessages.errorMessage(this.activity.camera, str));
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(this.activity.camera, str));
     }
 
     @Override
@@ -28,28 +28,28 @@ public final class DeviceStatusCallback implements IBaseicFunctonsStatusCallback
         // Flip counts as on only at exactly 180, and watermark and dormancy only at 1. Any other
         // value unchecks the switch.
         if (basicFunctionsStatusModel.getVideoFlip() == 180) {
-            deviceSettingBaseActivity.binding.flipSwitch.setChecked(true);
+            deviceSettingBaseActivity.binding.switchMirror.setChecked(true);
         } else {
-            deviceSettingBaseActivity.binding.flipSwitch.setChecked(false);
+            deviceSettingBaseActivity.binding.switchMirror.setChecked(false);
         }
         if (basicFunctionsStatusModel.getVideoWatermark() == 1) {
-            deviceSettingBaseActivity.binding.watermarkSwitch.setChecked(true);
+            deviceSettingBaseActivity.binding.switchWatermark.setChecked(true);
         } else {
-            deviceSettingBaseActivity.binding.watermarkSwitch.setChecked(false);
+            deviceSettingBaseActivity.binding.switchWatermark.setChecked(false);
         }
         if (basicFunctionsStatusModel.getDevDormancy() == 1) {
-            deviceSettingBaseActivity.binding.dormancySwitch.setChecked(true);
+            deviceSettingBaseActivity.binding.switchSleep.setChecked(true);
         } else {
-            deviceSettingBaseActivity.binding.dormancySwitch.setChecked(false);
+            deviceSettingBaseActivity.binding.switchSleep.setChecked(false);
         }
         // Only 60 and 50 get Hz labels. Every other value, including the 0 that
         // DeviceVolumeCallback sends, shows the third label.
         if (basicFunctionsStatusModel.getAntiFlicker() == 60) {
-            deviceSettingBaseActivity.binding.antiFlickerText.setText("60HZ");
+            deviceSettingBaseActivity.binding.tvAntiflicker.setText("60HZ");
         } else if (basicFunctionsStatusModel.getAntiFlicker() == 50) {
-            deviceSettingBaseActivity.binding.antiFlickerText.setText("50HZ");
+            deviceSettingBaseActivity.binding.tvAntiflicker.setText("50HZ");
         } else {
-            deviceSettingBaseActivity.binding.antiFlickerText.setText("关闭");
+            deviceSettingBaseActivity.binding.tvAntiflicker.setText("关闭");
         }
         // The mode is an index into modeNames. Values outside 0 to length minus 1 leave the text
         // unchanged.
@@ -57,7 +57,7 @@ public final class DeviceStatusCallback implements IBaseicFunctonsStatusCallback
             int nightVisionMode = basicFunctionsStatusModel.getNightVisionMode();
             String[] strArr = deviceSettingBaseActivity.modeNames;
             if (nightVisionMode < strArr.length) {
-                deviceSettingBaseActivity.binding.nightVisionText.setText(strArr[nightVisionMode]);
+                deviceSettingBaseActivity.binding.tvNight.setText(strArr[nightVisionMode]);
             }
         }
         // Appending "" turns the int into text. setText(int) would be read as a resource id.

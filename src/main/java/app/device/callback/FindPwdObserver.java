@@ -54,7 +54,7 @@ public final class FindPwdObserver implements Observer {
       switch (this.kind) {
          case 0:
             if (error != null) {
-               this.activity.showMessage(error.getMessage());
+               this.activity.showError(error.getMessage());
             }
             break;
          default:
@@ -78,12 +78,12 @@ public final class FindPwdObserver implements Observer {
                }
 
                activity.loginFindPwdBinding.countdownText.setVisibility(View.VISIBLE);
-               activity.loginFindPwdBinding.getCodeButton.setVisibility(View.INVISIBLE);
+               activity.loginFindPwdBinding.btnGetCode.setVisibility(View.INVISIBLE);
                // The new timer replaces the old one in the activity field before it starts.
                activity.countDownTimer = new CodeCountDownTimer(activity, 2);
                activity.countDownTimer.start();
                activity.loginFindPwdBinding.countdownText.setVisibility(View.VISIBLE);
-               activity.loginFindPwdBinding.getCodeButton.setVisibility(View.INVISIBLE);
+               activity.loginFindPwdBinding.btnGetCode.setVisibility(View.INVISIBLE);
             } else {
                ToastUtil.showCustomToast(codeResponse.getMsg());
             }

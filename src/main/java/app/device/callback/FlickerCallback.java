@@ -25,17 +25,17 @@ final public class FlickerCallback implements IResultCallback {
         Logger.debug("设置抗闪烁成功=" + value);
         // Only 60 and 50 have their own labels. Any other value, including 0, is shown as off.
         if (value == 60) {
-            this.activity.binding.flickerText.setText("60HZ");
+            this.activity.binding.tvAntiflicker.setText("60HZ");
         } else if (value == 50) {
-            this.activity.binding.flickerText.setText("50HZ");
+            this.activity.binding.tvAntiflicker.setText("50HZ");
         } else {
-            this.activity.binding.flickerText.setText("关闭");
+            this.activity.binding.tvAntiflicker.setText("关闭");
         }
     }
 
     @Override
     public void onError(int errorCode, String errorMessage) {
         // On error the label keeps its previous text.
-        ToastUtil.showCustomToast(DeviceMessages.getErrorText(activity.camera, errorMessage));
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(activity.camera, errorMessage));
     }
 }

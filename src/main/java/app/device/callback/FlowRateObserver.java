@@ -95,11 +95,11 @@ public final class FlowRateObserver implements Observer {
                 if (baseResponse2.getCode() == 200) {
                     // The list is cleared on every 200 response, before the data is checked for
                     // null.
-                    activity.dataList.clear();
+                    activity.packages.clear();
                     if (baseResponse2.getData() != null) {
 
-                        activity.dataList.addAll((Collection) baseResponse2.getData());
-                        activity.adapter.notifyDataSetChanged();
+                        activity.packages.addAll((Collection) baseResponse2.getData());
+                        activity.packageAdapter.notifyDataSetChanged();
                     }
                 }
         }

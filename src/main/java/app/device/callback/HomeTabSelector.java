@@ -2,9 +2,11 @@ package app.device.callback;
 
 import com.lanberen.qsw.activity.HomeActivity;
 import com.lanberen.qsw.model.MessageEventClick;
-import app.session.UserSession;
+import session.UserSession;
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
+import org.greenrobot.eventbus.EventBus;
 
-public final class HomeTabSelector {
+public final class HomeTabSelector implements OnTabItemSelectedListener {
     public final HomeActivity activity;
 
     public HomeTabSelector(HomeActivity activity) {
@@ -15,17 +17,22 @@ public final class HomeTabSelector {
      * Switches the tab, records it in UserSession, then posts a click event. Tab 0 sends 3, tab 1
      * sends 1 and tab 3 sends 2. Tab 2 and any other index post nothing.
      */
-    public final void selectTab(int index) {
+    @Override
+    public final void onSelected(int index, int old) {
         int defaultMode = HomeActivity.DEFAULT_TAB;
-        this.activity.switchTab(index);
+        this.activity.showFragment(index);
         UserSession.currentTab = index;
         if (index == 0) {
-            bc.e.b().e(new MessageEventClick(3));
+            EventBus.getDefault().post(new MessageEventClick(3));
         } else if (index == 1) {
-            bc.e.b().e(new MessageEventClick(1));
+            EventBus.getDefault().post(new MessageEventClick(1));
         } else if (index == 3) {
-            bc.e.b().e(new MessageEventClick(2));
+            EventBus.getDefault().post(new MessageEventClick(2));
         }
 
+    }
+
+    @Override
+    public final void onRepeat(int index) {
     }
 }

@@ -33,8 +33,8 @@ public final class LandscapeControlCallback implements IResultCallback {
                 ToastUtil.showCustomToast("结束对讲失败 code = " + code + ", error = " + error);
                 // A failed end keeps the talk controls selected, because the talk is still
                 // running.
-                activity.binding.talkLayout.setSelected(true);
-                activity.binding.talkButton.setSelected(true);
+                activity.binding.tvTalk.setSelected(true);
+                activity.binding.btnTalk.setSelected(true);
                 break;
             case 1: // 回放播放错误
                 Logger.log("回放播放失败全屏=====");
@@ -56,8 +56,8 @@ public final class LandscapeControlCallback implements IResultCallback {
                 ToastUtil.showCustomToast("开始对讲失败 code = " + code + ", error = " + error);
                 // A failed start deselects the controls, so they do not show a talk that never
                 // began.
-                activity.binding.talkButton.setSelected(false);
-                activity.binding.talkLayout.setSelected(false);
+                activity.binding.btnTalk.setSelected(false);
+                activity.binding.tvTalk.setSelected(false);
                 break;
         }
     }
@@ -66,7 +66,7 @@ public final class LandscapeControlCallback implements IResultCallback {
     public void onSuccess() {
         switch (type) {
             case 0:
-                // isTalking, isPlaying and isMuted change only on success, so a failed request
+                // isTalking, isPlaying and isAudioOn change only on success, so a failed request
                 // leaves them as they were.
                 activity.isTalking = false;
                 ToastUtil.showCustomToast("结束对讲");
@@ -81,15 +81,15 @@ public final class LandscapeControlCallback implements IResultCallback {
                 break;
             case 3:
                 Logger.log("打开声音 成功");
-                activity.binding.muteButton.setSelected(false);
-                activity.isMuted = false;
+                activity.binding.ivAudio.setSelected(false);
+                activity.isAudioOn = false;
                 ToastUtil.showToast("打开声音成功");
                 break;
             case 4:
                 Logger.log("关闭声音 成功");
-                activity.isMuted = true;
-                // A selected mute button means muted, matching isMuted.
-                activity.binding.muteButton.setSelected(true);
+                activity.isAudioOn = true;
+                // A selected mute button means muted, matching isAudioOn.
+                activity.binding.ivAudio.setSelected(true);
                 ToastUtil.showToast("关闭声音成功");
                 break;
             default:

@@ -43,12 +43,12 @@ public final class LayoutPreDrawListener implements ViewTreeObserver.OnPreDrawLi
             case 0: {
                 LoginActivity activity = (LoginActivity) target;
                 // Removed first so the centering runs only on the first pre-draw.
-                activity.binding.indicatorView.getViewTreeObserver().removeOnPreDrawListener(this);
+                activity.binding.lineIndcate.getViewTreeObserver().removeOnPreDrawListener(this);
                 // Widths use integer division. Example: anchor x 100, width 81, indicator width 20
                 // gives 100 + 40 - 10 = 130.
-                float newX = activity.binding.anchorView.getX() + activity.binding.anchorView.getWidth() / 2 - activity.binding.indicatorView.getWidth() / 2;
+                float newX = activity.binding.btnPhoneText.getX() + activity.binding.btnPhoneText.getWidth() / 2 - activity.binding.lineIndcate.getWidth() / 2;
                 int roundedX = (int) newX;
-                activity.binding.indicatorView.setX(roundedX);
+                activity.binding.lineIndcate.setX(roundedX);
                 // Returning false cancels this frame's draw, so the indicator first appears at its
                 // new position.
                 return false;

@@ -9,8 +9,8 @@ import com.lanberen.qsw.model.LoginResult;
 import com.lanberen.qsw.model.MessageEvent;
 import com.lanberen.qsw.push.MyPush;
 
-import app.event.EventDispatcher;
-import app.session.UserSession;
+import org.greenrobot.eventbus.EventBus;
+import session.UserSession;
 import app.util.AppPrefs;
 import app.util.ToastUtil;
 
@@ -50,14 +50,14 @@ public final class LoginCodeObserver implements Observer<LoginResult> {
             ToastUtil.showCustomToast("登录成功");
             HttpClientManager.setToken(res.getData().getToken());
             UserSession.userId = res.getData().getMemberUser().getMemberUserId();
-            AppPrefs.setUserId(UserSession.userId);
+            AppPrefs.saveMemberUserId(UserSession.userId);
             String phone = host.phone;
             // The phone value comes from the activity field, not from the response.
-            AppPrefs.preferences.edit().putString("phone", phone).apply();
+            AppPrefs.prefs.edit().putString("phone", phone).apply();
             AppPrefs.setLoggedIn(true);
             host.saveLoginState();
             new MyPush(host.getApplicationContext()).initPush();
-            EventDispatcher.getDefault().post(new MessageEvent(19));
+            EventBus.getDefault().post(new MessageEvent(19));
             Intent intent = new Intent(host, HomeActivity.class);
             host.startActivity(intent);
             host.setResult(-1);

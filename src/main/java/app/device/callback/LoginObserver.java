@@ -10,7 +10,7 @@ import com.lanberen.qsw.http.HttpClientManager;
 import com.lanberen.qsw.model.LoginResult;
 import com.lanberen.qsw.push.MyPush;
 
-import app.session.UserSession;
+import session.UserSession;
 import app.util.AppPrefs;
 import app.util.ToastUtil;
 
@@ -56,10 +56,10 @@ public final class LoginObserver implements Observer<LoginResult> {
                 if (res.getData() != null) {
                     HttpClientManager.setToken(res.getData().getToken());
                     UserSession.userId = res.getData().getMemberUser().getMemberUserId();
-                    AppPrefs.setUserId(UserSession.userId);
+                    AppPrefs.saveMemberUserId(UserSession.userId);
                     String userName = res.getData().getMemberUser().getUserName();
                     // Under "phone", this path stores the member's user name.
-                    AppPrefs.preferences.edit().putString("phone", userName).apply();
+                    AppPrefs.prefs.edit().putString("phone", userName).apply();
                     host.saveLoginState();
                     new MyPush(host.getApplicationContext()).initPush();
                 }

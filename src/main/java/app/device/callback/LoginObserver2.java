@@ -28,7 +28,7 @@ public final class LoginObserver2 implements Observer {
 
     @Override
     public final void onComplete() {
-        this.activity.hideLoading();
+        this.activity.dismissLoading();
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class LoginObserver2 implements Observer {
         if (error != null) {
             baseActivity.showError(error.getMessage());
         }
-        baseActivity.hideLoading();
+        baseActivity.dismissLoading();
     }
 
     @Override
@@ -46,15 +46,15 @@ public final class LoginObserver2 implements Observer {
         if (result.getCode() == 200) {
             ToastUtil.showToast("登录成功");
             HttpClientManager.setToken(result.getData().getToken());
-            long memberUserId = UserSession.memberUserId = result.getData().getMemberUser().getMemberUserId();
-            AppPrefs.INSTANCE.getClass();
-            AppPrefs.setMemberUserId(memberUserId);
-            AppPrefs.INSTANCE.getClass();
+            long memberUserId = UserSession.userId = result.getData().getMemberUser().getMemberUserId();
+            AppPrefs.instance.getClass();
+            AppPrefs.saveMemberUserId(memberUserId);
+            AppPrefs.instance.getClass();
             AppPrefs.setLoggedIn(true);
             AppPrefs.prefs.edit().putString("phone", this.phone).apply();
             this.activity.onLoginSuccess();
             new MyPush(this.activity.getApplicationContext()).initPush();
-            if (this.activity.binding.rememberPasswordCheck.isChecked()) {
+            if (this.activity.binding.cbPwd.isChecked()) {
                 AppPrefs.prefs.edit().putString("pwd", this.password).apply();
             } else {
                 AppPrefs.prefs.edit().putString("pwd", "").apply();

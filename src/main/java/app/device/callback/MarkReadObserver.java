@@ -4,7 +4,7 @@ import com.lanberen.qsw.activity.MsgDetectActivity;
 import com.lanberen.qsw.http.BaseResponse;
 import com.lanberen.qsw.model.AlarmMessageEntity;
 import com.lanberen.qsw.model.MessageEvent;
-import app.callback2.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -49,7 +49,7 @@ final public class MessageHandler implements Handler.Callback {
                         // Formats elapsed seconds as mm:ss, e.g. 125 gives "02:05". Minutes are
                         // not capped, so 3600 gives "60:00".
                         String str = String.format("%02d:%02d", ctx.timerSeconds / 60, ctx.timerSeconds % 60);
-                        ctx.binding.timerText.setText(str);
+                        ctx.binding.tvRecoderTime.setText(str);
                         ctx.timerSeconds++;
                         // Re-posts itself every second, so the timer runs until message 10 is
                         // removed from this handler.
@@ -65,9 +65,9 @@ final public class MessageHandler implements Handler.Callback {
                         return false;
 
                     case 12: {
-                        if (ctx.camera != null) {
+                        if (ctx.cameraModel != null) {
                             //  获取设备OSD时间
-                            ZtAppSdk.getInstance().getDeviceControlManager(ctx.camera).getOSDTime(new RealPlayCallback(ctx, 3));
+                            ZtAppSdk.getInstance().getDeviceControlManager(ctx.cameraModel).getOSDTime(new RealPlayCallback(ctx, 3));
                         }
                         return false;
                     }

@@ -27,7 +27,7 @@ public final class MsgDetectDialogListener implements DialogActionListener {
 
     @Override
     public void onDialogDismiss(BaseCenterDialog centerDialog) {
-        activity.showDialog();
+        activity.showLoading();
         ArrayList<AlarmMessageEntity.AlarmMessage> messages = activity.messages;
         int item = position;
         // The position is read at dismiss time, so the list must still hold that index. The

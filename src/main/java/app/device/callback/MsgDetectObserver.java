@@ -4,8 +4,8 @@ import com.lanberen.qsw.activity.MsgDetectActivity;
 import com.lanberen.qsw.http.BaseResponse;
 import com.lanberen.qsw.model.AlarmMessageEntity;
 import com.lanberen.qsw.model.MessageEvent;
-import app.callback2.EventBus;
-import net.NetworkUtil;
+import org.greenrobot.eventbus.EventBus;
+import network.NetworkUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -33,12 +33,12 @@ public final class MsgDetectObserver implements Observer {
                 // The raw Observer type forces this unchecked cast. Any other response type throws
                 // ClassCastException here.
                 BaseResponse<AlarmMessageEntity> response = (BaseResponse<AlarmMessageEntity>) o;
-                activity.binding.statusLayout.hideAll();
+                activity.binding.status.hideAll();
                 // A code other than 200 leaves the list unchanged; only the status layout is
                 // hidden.
                 if (response.getCode() == 200) {
                     // Page 1 replaces the list; later pages append to it.
-                    if (activity.pageNum == 1) {
+                    if (activity.page == 1) {
                         activity.messages.clear();
                     }
                     AlarmMessageEntity data = response.getData();
@@ -52,21 +52,21 @@ public final class MsgDetectObserver implements Observer {
                             activity.messages.addAll(data.getRows());
                             // In edit mode, new rows take the current select-all state so a loaded
                             // page matches the selection.
-                            if (activity.isEditMode) {
-                                activity.setRowsSelected(data.getRows(), activity.isAllSelected);
+                            if (activity.editMode) {
+                                activity.setRowsSelected(data.getRows(), activity.selectAll);
                             }
                         }
                     }
                     activity.adapter.notifyDataSetChanged();
                     // An empty list shows the empty state, also when data is null.
                     if (activity.messages.size() == 0) {
-                        activity.binding.statusLayout.setType(1);
-                        activity.binding.statusLayout.showEmpty();
+                        activity.binding.status.setType(1);
+                        activity.binding.status.showEmpty();
                     } else {
                         if (data != null) {
                             activity.adapter.setHasNextPage(data.isHasNextPage());
                         }
-                        activity.binding.statusLayout.hideAll();
+                        activity.binding.status.hideAll();
                     }
                 }
                 break;
@@ -75,13 +75,13 @@ public final class MsgDetectObserver implements Observer {
                 if (((BaseResponse) o).getCode() == 200) {
                     // A successful action simulates a tap on the edit button. Type 1 also posts
                     // event code 18.
-                    activity.binding.editButton.performClick();
+                    activity.binding.btnEdit.performClick();
                     EventBus.getDefault().post(new MessageEvent(18));
                 }
                 break;
             default:
                 if (((BaseResponse) o).getCode() == 200) {
-                    activity.binding.editButton.performClick();
+                    activity.binding.btnEdit.performClick();
                 }
                 break;
         }
@@ -91,13 +91,13 @@ public final class MsgDetectObserver implements Observer {
     public void onError(Throwable e) {
         switch (type) {
             case 0:
-                activity.binding.statusLayout.hideAll();
+                activity.binding.status.hideAll();
                 activity.showToast(e.getMessage());
                 // 无网络且列表为空时显示错误页
                 if (!NetworkUtil.isNetworkAvailable(activity.getApplicationContext()) && activity.messages.size() == 0) {
-                    activity.binding.statusLayout.showError();
+                    activity.binding.status.showError();
                 } else {
-                    activity.binding.statusLayout.hideAll();
+                    activity.binding.status.hideAll();
                 }
                 // Both refresh and load-more are stopped, because either one may have started the
                 // page request.
@@ -107,7 +107,7 @@ public final class MsgDetectObserver implements Observer {
             default:
                 activity.showToast(e.getMessage());
                 // For action types the dialog is hidden on both error and completion.
-                activity.hideDialog();
+                activity.dismissLoading();
                 break;
         }
     }
@@ -122,7 +122,7 @@ public final class MsgDetectObserver implements Observer {
                 activity.binding.refreshLayout.finishLoadMore();
                 break;
             default:
-                activity.hideDialog();
+                activity.dismissLoading();
                 break;
         }
     }

@@ -25,8 +25,8 @@ public final class MsgMenuListener implements AlarmMessageListener {
         if (i == 1) {
             int constant = MsgDetectActivity.defaultValue;
             CommonDialog commonDialog = new CommonDialog(activity);
-            commonDialog.content = "确认删除吗";
-            commonDialog.setOnButtonClickListener(new DeleteConfirmListener(activity, position));
+            commonDialog.contentText = "确认删除吗";
+            commonDialog.setOnButtonClickListener(new MsgDetectDialogListener(activity, position));
             commonDialog.show();
             return;
         }

@@ -72,10 +72,10 @@ public final class MultiResultCallback implements IResultCallback {
             case 0:
                 DeviceBindInfoActivity deviceBindInfoActivity = (DeviceBindInfoActivity) this.target;
                 deviceBindInfoActivity.dismissLoading();
-                deviceBindInfoActivity.deviceInfo.getDeviceId();
+                deviceBindInfoActivity.deviceInfoEntity.getDeviceId();
                 Intent intent = new Intent(deviceBindInfoActivity, DeviceBindResultActivity.class);
-                intent.putExtra("data", deviceBindInfoActivity.deviceInfo);
-                intent.putExtra("uid", deviceBindInfoActivity.deviceNumber);
+                intent.putExtra("data", deviceBindInfoActivity.deviceInfoEntity);
+                intent.putExtra("uid", deviceBindInfoActivity.deviceInfoEntity.getDeviceNumber());
                 // Request code 100 identifies the bind-result screen when it returns.
                 deviceBindInfoActivity.startActivityForResult(intent, 100);
                 return;

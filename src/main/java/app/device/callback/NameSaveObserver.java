@@ -1,5 +1,6 @@
 package app.device.callback;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -69,7 +70,7 @@ public final class NameSaveObserver implements Observer {
                 DeviceSetNameActivity deviceSetNameActivity = (DeviceSetNameActivity) activity;
                 // A null throwable skips the message, but loading is still dismissed.
                 if (th != null) {
-                    deviceSetNameActivity.showMessage(th.getMessage());
+                    deviceSetNameActivity.showError(th.getMessage());
                 }
                 deviceSetNameActivity.dismissLoading();
                 return;
@@ -97,7 +98,7 @@ public final class NameSaveObserver implements Observer {
                     // -1 (Activity.RESULT_OK).
                     MessageEvent messageEvent = new MessageEvent(14);
                     messageEvent.setData(str);
-                    bc.e.b().e(messageEvent);
+                    EventBus.getDefault().post(messageEvent);
                     ToastUtil.showCustomToast(response.getMsg());
                     Activity activity2 = (DeviceSetNameActivity) baseActivity;
                     activity2.setResult(-1);
@@ -112,9 +113,9 @@ public final class NameSaveObserver implements Observer {
                 if (response2 != null) {
                     if (200 == response2.getCode()) {
                         DeviceShareUserNameEditActivity deviceShareUserNameEditActivity2 = ((DeviceShareUserNameEditActivity) baseActivity);
-                        // changeCount and the shared user's notes are updated before the new name
+                        // dataChangCount and the shared user's notes are updated before the new name
                         // is returned under extra "data" with RESULT_OK.
-                        deviceShareUserNameEditActivity2.changeCount++;
+                        deviceShareUserNameEditActivity2.dataChangCount++;
                         deviceShareUserNameEditActivity2.deviceShareUser.setSharedUserNotes(str);
                         Intent intent = new Intent();
                         intent.putExtra("data", str);
@@ -137,7 +138,7 @@ public final class NameSaveObserver implements Observer {
                         // Action 2 marks the event, and it carries the saved name.
                         messageEvent2.setAction(2);
                         messageEvent2.setData(str);
-                        bc.e.b().e(messageEvent2);
+                        EventBus.getDefault().post(messageEvent2);
                         activity3.finish();
                         return;
                     }

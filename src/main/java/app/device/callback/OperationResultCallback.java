@@ -103,12 +103,12 @@ public final class OperationResultCallback implements IResultCallback {
                 // Pause sets needsReload and clears audioSupported. Resume reverses both and also
                 // clears playbackActive.
                 if (this.value == 1) {
-                    DevicePlayback2Activity.setSelectedState(devicePlayback2Activity, true);
+                    DevicePlayback2Activity.setPlayButtonsSelected(devicePlayback2Activity, true);
                     devicePlayback2Activity.needsReload = true;
                     devicePlayback2Activity.audioSupported = false;
                     return;
                 }
-                DevicePlayback2Activity.setSelectedState(devicePlayback2Activity, false);
+                DevicePlayback2Activity.setPlayButtonsSelected(devicePlayback2Activity, false);
                 devicePlayback2Activity.audioSupported = true;
                 devicePlayback2Activity.needsReload = false;
                 devicePlayback2Activity.playbackActive = false;

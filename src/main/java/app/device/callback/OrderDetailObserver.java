@@ -31,10 +31,10 @@ public final class OrderDetailObserver implements Observer {
     public final void onComplete() {
         switch (this.mode) {
             case 0:
-                this.activity.binding.stateView.hideLoading();
+                this.activity.binding.statusLayout.dismissLoading();
                 return;
             default:
-                this.activity.binding.stateView.hideLoading();
+                this.activity.binding.statusLayout.dismissLoading();
                 return;
         }
     }
@@ -45,13 +45,13 @@ public final class OrderDetailObserver implements Observer {
             case 0:
                 OrderDetaiActivity orderDetaiActivity = this.activity;
                 if (th != null) {
-                    orderDetaiActivity.showErrorMessage(th.getMessage());
+                    orderDetaiActivity.showError(th.getMessage());
                 }
-                if (NetworkUtil.isNetworkConnected(orderDetaiActivity.getApplicationContext())) {
-                    orderDetaiActivity.binding.stateView.hideLoading();
+                if (NetworkUtil.isNetworkAvailable(orderDetaiActivity.getApplicationContext())) {
+                    orderDetaiActivity.binding.statusLayout.dismissLoading();
                     return;
                 }
-                orderDetaiActivity.binding.stateView.showError();
+                orderDetaiActivity.binding.statusLayout.showError();
                 orderDetaiActivity.binding.contentView.setVisibility(8);
                 return;
             default:
@@ -59,12 +59,12 @@ public final class OrderDetailObserver implements Observer {
                 if (th != null) {
                     String message = th.getMessage();
                     OrderDetaiActivity orderDetaiActivity2 = this.activity;
-                    orderDetaiActivity2.showErrorMessage(message);
-                    if (NetworkUtil.isNetworkConnected(orderDetaiActivity2.getApplicationContext())) {
-                        orderDetaiActivity2.binding.stateView.hideLoading();
+                    orderDetaiActivity2.showError(message);
+                    if (NetworkUtil.isNetworkAvailable(orderDetaiActivity2.getApplicationContext())) {
+                        orderDetaiActivity2.binding.statusLayout.dismissLoading();
                         return;
                     }
-                    orderDetaiActivity2.binding.stateView.showError();
+                    orderDetaiActivity2.binding.statusLayout.showError();
                     orderDetaiActivity2.binding.contentView.setVisibility(8);
                     return;
                 }

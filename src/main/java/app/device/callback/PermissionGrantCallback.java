@@ -7,7 +7,7 @@ import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.lanberen.qsw.activity.DevicePlayActivity;
 
-import app.permission.PermissionRequester;
+import permission.PermissionRequester;
 import app.support.DeviceCallListener;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public final class PermissionGrantCallback implements DeviceCallListener, OnPerm
     public void onOptionSelected(int type) {
         // Type 1 requests camera, audio and overlay permissions. Any other type toggles talk.
         if (type == 1) {
-            PermissionRequester.configure(XXPermissions.with(activity)
+            PermissionRequester.prepare(XXPermissions.with(activity)
                 .permission(Permission.CAMERA, Permission.RECORD_AUDIO, Permission.SYSTEM_ALERT_WINDOW))
                     .request(new CloudLogCallbackHandler());
         } else {
@@ -37,7 +37,7 @@ public final class PermissionGrantCallback implements DeviceCallListener, OnPerm
             if (this.activity.isTalking) {
                 this.activity.stopTalk();
             } else {
-                PermissionRequester.configure(XXPermissions.with(activity).permission(Permission.RECORD_AUDIO))
+                PermissionRequester.prepare(XXPermissions.with(activity).permission(Permission.RECORD_AUDIO))
                         .request(new PermissionGrantCallback(activity));
             }
         }
@@ -53,9 +53,9 @@ public final class PermissionGrantCallback implements DeviceCallListener, OnPerm
             }
             // The controls switch to the talking state before startTalk reports back.
             // DevicePlayResultCallback handles the outcome.
-            this.activity.binding.talkText.setText("点击挂断");
-            this.activity.binding.talkText.setSelected(true);
-            this.activity.binding.talkButton.setSelected(true);
+            this.activity.binding.tvVideoTalk.setText("点击挂断");
+            this.activity.binding.tvVideoTalk.setSelected(true);
+            this.activity.binding.ivVideoTalk.setSelected(true);
             ZtAppSdk.getInstance().getDeviceControlManager(this.activity.cameraModel).startTalk(false,
                     new DevicePlayResultCallback(this.activity, 2));
         }

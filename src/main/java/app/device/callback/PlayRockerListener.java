@@ -16,8 +16,8 @@ public final class PlayRockerListener implements RockerListener {
     }
 
     @Override
-    public void onRockerChanged(RockerView.Direction direction) {
-        activity.handleRockerDirection(direction);
+    public void onRockerChanged(RockerView.RockerEvent direction) {
+        activity.onRockerDirection(direction);
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class PlayRockerListener implements RockerListener {
     public void onFinish() {
         Logger.log("停止摇动");
         // Releasing the joystick always sends command 6, so every drag ends with it.
-        activity.sendRockerCommand(6);
+        activity.ptzMove(6);
     }
 }

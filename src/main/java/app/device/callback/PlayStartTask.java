@@ -25,12 +25,12 @@ final public class PlayStartTask implements Runnable {
         switch (kind) {
             case 0:
                 ResolutionSwitchCallback tg2 = (ResolutionSwitchCallback) target.target;
-                tg2.activity.setResolutionSwitchEnabled(true);
+                tg2.activity.setResolutionClickable(true);
                 return;
 
             default:
                 ResolutionSwitchCallback tg = (ResolutionSwitchCallback) target.target;
-                tg.activity.setResolutionSwitchEnabled(true);
+                tg.activity.setResolutionClickable(true);
                 // Shows 0x02 for high definition and 0x01 otherwise, using the flag
                 // ResolutionSwitchCallback flipped when the stop succeeded.
                 tg.activity.showResolution(tg.activity.highDefinition ? 0x02 : 0x01);

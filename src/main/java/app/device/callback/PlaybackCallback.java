@@ -33,7 +33,7 @@ public final class PlaybackCallback implements IResultCallback {
                 callbacks2.audioSupported = true;
 
                 callbacks2.needsReload = false;
-                DevicePlayback2Activity.setSelectedState(callbacks2, false);
+                DevicePlayback2Activity.setPlayButtonsSelected(callbacks2, false);
                 callbacks2.playbackActive = false;
                 // A non-zero playPercent resumes at that position. Zero plays from the start.
                 if (callbacks2.playPercent != 0.0) {
@@ -61,21 +61,21 @@ public final class PlaybackCallback implements IResultCallback {
                 // Anything else, such as "2.0", leaves both unchanged.
                 if ("0.5".equals(speed)) {
                     callbacks2.playbackSpeed = 0.5f;
-                    callbacks2.binding.ivSpeed.setImageResource(2131231538);
-                    callbacks2.binding.ivSpeedSecondary.setImageResource(2131231539);
+                    callbacks2.binding.ivPlaySpeed.setImageResource(2131231538);
+                    callbacks2.binding.ivSpeedLandBack.setImageResource(2131231539);
 
                 } else if ("1".equals(speed)) {
                     callbacks2.playbackSpeed = 1.0f;
-                    callbacks2.binding.ivSpeed.setImageResource(2131231532);
-                    callbacks2.binding.ivSpeedSecondary.setImageResource(2131231533);
+                    callbacks2.binding.ivPlaySpeed.setImageResource(2131231532);
+                    callbacks2.binding.ivSpeedLandBack.setImageResource(2131231533);
                 } else if ("2".equals(speed)) {
                     callbacks2.playbackSpeed = 2.0f;
-                    callbacks2.binding.ivSpeed.setImageResource(2131231534);
-                    callbacks2.binding.ivSpeedSecondary.setImageResource(2131231535);
+                    callbacks2.binding.ivPlaySpeed.setImageResource(2131231534);
+                    callbacks2.binding.ivSpeedLandBack.setImageResource(2131231535);
                 } else if ("4".equals(speed)) {
                     callbacks2.playbackSpeed = 4.0f;
-                    callbacks2.binding.ivSpeed.setImageResource(2131231536);
-                    callbacks2.binding.ivSpeedSecondary.setImageResource(2131231537);
+                    callbacks2.binding.ivPlaySpeed.setImageResource(2131231536);
+                    callbacks2.binding.ivSpeedLandBack.setImageResource(2131231537);
                 }
                 return;
         }

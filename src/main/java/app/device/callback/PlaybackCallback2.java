@@ -4,7 +4,7 @@ import app.util.Logger;
 import app.util.ToastUtil;
 import com.pelvatix.library_core.callback.IResultCallback;
 import com.lanberen.qsw.activity.DevicePlayback2Activity;
-import h5.ErrorLogger;
+import permission.PermissionRequester;
 
 /**
  * One callback type serves several playback requests. The action code picks which result handling
@@ -33,7 +33,7 @@ public final class PlaybackCallback2 implements IResultCallback {
                 // leave isSync set.
                 activity.seekPercent = 0.0d;
                 activity.isSync = false;
-                ErrorLogger.logError(code, "playSuccess onError code = ", ",error = ", msg);
+                PermissionRequester.logError(code, "playSuccess onError code = ", ",error = ", msg);
                 return;
             case 1:
                 Logger.debug("endAudio error \u5173\u95ed\u58f0\u97f3 \u5931\u8d25");
@@ -42,16 +42,16 @@ public final class PlaybackCallback2 implements IResultCallback {
                 Logger.debug("\u8bbe\u7f6e\u500d\u901f\u5931\u8d25=" + activity.playbackSpeed);
                 return;
             case 3:
-                ErrorLogger.logError(code, "onDestroy VODStopPlayRecord code = ", ", error = ", msg);
+                PermissionRequester.logError(code, "onDestroy VODStopPlayRecord code = ", ", error = ", msg);
                 return;
             case 4:
                 // isSync is cleared whether the seek succeeds or fails, so a seek attempt never
                 // leaves it set.
                 activity.isSync = false;
-                ErrorLogger.logError(code, "onCardActionStop vodSeekPlayRecord onError code = ", " error = ", msg);
+                PermissionRequester.logError(code, "onCardActionStop vodSeekPlayRecord onError code = ", " error = ", msg);
                 return;
             case 5:
-                ErrorLogger.logError(code, "onCardActionStop vodStopPlayRecord onError code = ", " error = ", msg);
+                PermissionRequester.logError(code, "onCardActionStop vodStopPlayRecord onError code = ", " error = ", msg);
                 return;
             case 6:
                 Logger.debug("\u6253\u5f00\u58f0\u97f3 \u5931\u8d25");
@@ -84,8 +84,8 @@ public final class PlaybackCallback2 implements IResultCallback {
                 // The mute flag and both the portrait and landscape buttons are updated together
                 // so they always agree.
                 activity.isMuted = true;
-                activity.binding.muteButton.setSelected(true);
-                activity.binding.landscapeMuteButton.setSelected(true);
+                activity.binding.ivPlayVolume.setSelected(true);
+                activity.binding.ivVolumeLandBack.setSelected(true);
                 Logger.debug("endAudio success \u5173\u95ed\u58f0\u97f3 \u6210\u529f");
                 return;
             case 2:
@@ -105,20 +105,20 @@ public final class PlaybackCallback2 implements IResultCallback {
                 Logger.debug("onCardActionStop vodStopPlayRecord");
                 // setSelectedState is called only on success. A failed stop leaves the selection
                 // as it was.
-                DevicePlayback2Activity.setSelectedState(activity, true);
+                DevicePlayback2Activity.setPlayButtonsSelected(activity, true);
                 return;
             case 6:
                 Logger.debug("\u6253\u5f00\u58f0\u97f3 \u6210\u529f");
-                activity.binding.muteButton.setSelected(false);
-                activity.binding.landscapeMuteButton.setSelected(false);
+                activity.binding.ivPlayVolume.setSelected(false);
+                activity.binding.ivVolumeLandBack.setSelected(false);
                 activity.isMuted = false;
                 ToastUtil.showToast("\u6253\u5f00\u58f0\u97f3\u6210\u529f");
                 return;
             case 7:
                 Logger.debug("\u5173\u95ed\u58f0\u97f3 \u6210\u529f");
                 activity.isMuted = true;
-                activity.binding.muteButton.setSelected(true);
-                activity.binding.landscapeMuteButton.setSelected(true);
+                activity.binding.ivPlayVolume.setSelected(true);
+                activity.binding.ivVolumeLandBack.setSelected(true);
                 ToastUtil.showToast("\u5173\u95ed\u58f0\u97f3\u6210\u529f");
                 return;
             default:

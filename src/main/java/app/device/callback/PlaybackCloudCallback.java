@@ -5,7 +5,7 @@ import com.pelvatix.library_core.platform.bean.response.GetDeviceListRes;
 import com.lanberen.qsw.R;
 import com.lanberen.qsw.activity.DevicePlayBackCloudActivity;
 
-import app.network.NetworkUtil;
+import network.NetworkUtil;
 import app.util.ToastUtil;
 import com.syrano.encoder.ActivityUiTask;
 
@@ -37,7 +37,7 @@ public final class PlaybackCloudCallback implements IDeviceListCallback {
         host.dismissLoading();
         // When connected, the server message is shown; when offline, the generic network error
         // string.
-        if (NetworkUtil.isNetworkConnected(host.getApplicationContext()))
+        if (NetworkUtil.isNetworkAvailable(host.getApplicationContext()))
             ToastUtil.showCustomToast(msg);
         else
             ToastUtil.showCustomToast(host.getResources().getString(R.string.qsw_network_error));

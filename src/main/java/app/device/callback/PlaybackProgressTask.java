@@ -23,7 +23,7 @@ public final class PlaybackProgressTask implements Runnable {
         Calendar calendar;
         switch (this.mode) {
             case 0:
-                this.activity.binding.timeShaftView.ready = true;
+                this.activity.binding.timeShaftBar.ready = true;
                 return;
             default:
                 DevicePlayback2Activity activity = this.activity;

@@ -34,11 +34,11 @@ public final class PlaybackRunnable implements Runnable {
          // Kinds 2 and above only stop the player's loading indicator.
          case 2:
             DevicePlayBackCloudActivity activity = (DevicePlayBackCloudActivity)this.player.target;
-            activity.binding.playerView.stopLoading();
+            activity.binding.loadingPlay.stopLoading();
             break;
          default:
             DevicePlayBackCloudActivity otherActivity = (DevicePlayBackCloudActivity)this.player.target;
-            otherActivity.binding.playerView.stopLoading();
+            otherActivity.binding.loadingPlay.stopLoading();
       }
 
    }

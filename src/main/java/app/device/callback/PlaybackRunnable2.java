@@ -44,17 +44,17 @@ public class PlaybackRunnable2 implements Runnable {
             // 流量服务到期提示
             activity.binding.playStatusLayout.setVisibility(View.GONE);
             // The notice layer takes the player's current height so it covers the video area.
-            activity.binding.noticeLayout.getLayoutParams().height = activity.binding.playerContainer.getHeight();
-            activity.binding.noticeLayout.setVisibility(View.VISIBLE);
-            activity.binding.noticeSubtitle.setText("");
-            activity.binding.noticeTitle.setText("流量服务已到期");
-            activity.binding.noticeButton.setText("立即充值");
-            activity.binding.playControlLayout.setVisibility(View.INVISIBLE);
+            activity.binding.llOfflineTips.getLayoutParams().height = activity.binding.rlPlayContainer.getHeight();
+            activity.binding.llOfflineTips.setVisibility(View.VISIBLE);
+            activity.binding.tvOfflineTime.setText("");
+            activity.binding.tvOfflineTitle.setText("流量服务已到期");
+            activity.binding.tvOfflineHelp.setText("立即充值");
+            activity.binding.clControl.setVisibility(View.INVISIBLE);
             activity.binding.playToolbar.setVisibility(View.INVISIBLE);
             activity.binding.playOptionsLayout.setVisibility(View.INVISIBLE);
             return;
         }else {
-            activity.binding.noticeLayout.getLayoutParams().height = activity.binding.playerContainer.getHeight();
+            activity.binding.llOfflineTips.getLayoutParams().height = activity.binding.rlPlayContainer.getHeight();
         }
     }
 }

@@ -67,6 +67,6 @@ public final class PlaybackStatusListener implements ResultCallback, ICameraSDSt
         Calendar calendar2 = (Calendar) calendar.clone();
         this.activity.currentCalendar = calendar2;
         Logger.debug("onTimerShaftBarStop()\u5f53\u524d\u65f6\u95f4=" + TimeUtil.formatDateTimeDash(this.activity.currentCalendar.getTime().getTime()));
-        DevicePlayback2Activity.seekToSelectedTime(this.activity);
+        DevicePlayback2Activity.playAtCurrentTime(this.activity);
     }
 }

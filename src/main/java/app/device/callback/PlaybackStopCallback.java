@@ -4,7 +4,7 @@ import app.util.Logger;
 import app.util.ToastUtil;
 import com.pelvatix.library_core.callback.IResultCallback;
 import com.lanberen.qsw.activity.DevicePlayBackActivity;
-import h5.ErrorLogger;
+import permission.PermissionRequester;
 
 /**
  * Action codes 0 to 4 have their own branches. Any other value takes the default branch, which
@@ -24,10 +24,10 @@ public final class PlaybackStopCallback implements IResultCallback {
     public final void onError(int code, String msg) {
         switch (this.action) {
             case 0:
-                ErrorLogger.logError(code, "onCardActionStop vodSeekPlayRecord onError code = ", " error = ", msg);
+                PermissionRequester.logError(code, "onCardActionStop vodSeekPlayRecord onError code = ", " error = ", msg);
                 return;
             case 1:
-                ErrorLogger.logError(code, "onCardActionStop vodStopPlayRecord onError code = ", " error = ", msg);
+                PermissionRequester.logError(code, "onCardActionStop vodStopPlayRecord onError code = ", " error = ", msg);
                 return;
             case 2:
                 // On audio failure only the device message is shown. The icon and isAudioOn change
@@ -40,7 +40,7 @@ public final class PlaybackStopCallback implements IResultCallback {
                 ToastUtil.showToast(msg);
                 return;
             case 4:
-                ErrorLogger.logError(code, "onDestroy VODStopPlayRecord code = ", ", error = ", msg);
+                PermissionRequester.logError(code, "onDestroy VODStopPlayRecord code = ", ", error = ", msg);
                 return;
             default:
                 Logger.debug("\u56de\u653e\u64ad\u653e\u5931\u8d25=====");
@@ -64,14 +64,14 @@ public final class PlaybackStopCallback implements IResultCallback {
                 return;
             case 2:
                 Logger.debug("\u6253\u5f00\u58f0\u97f3 \u6210\u529f");
-                activity.binding.muteButton.setImageResource(2131231548);
+                activity.binding.ivPlayVolume.setImageResource(2131231548);
                 activity.isAudioOn = false;
                 ToastUtil.showToast("\u6253\u5f00\u58f0\u97f3\u6210\u529f");
                 return;
             case 3:
                 Logger.debug("\u5173\u95ed\u58f0\u97f3 \u6210\u529f");
                 activity.isAudioOn = true;
-                activity.binding.muteButton.setImageResource(2131231551);
+                activity.binding.ivPlayVolume.setImageResource(2131231551);
                 ToastUtil.showToast("\u5173\u95ed\u58f0\u97f3\u6210\u529f");
                 return;
             case 4:

@@ -1,5 +1,6 @@
 package app.device.callback;
 
+import org.greenrobot.eventbus.EventBus;
 import app.util.DeviceMessages;
 import app.util.TimeUtil;
 import app.util.ToastUtil;
@@ -27,12 +28,12 @@ final public class PrivacyMaskingCallback implements IResultCallback {
     public void onSuccess() {
         // Local state changes before the server request, so the switch and device show the new
         // value even if that request fails.
-        this.activity.binding.privacySwitch.setChecked(enabled);
-        this.activity.device.setPrivacyMasking(enabled ? 1 : 0);
+        this.activity.binding.switchSleep.setChecked(enabled);
+        this.activity.deviceInfo.setPrivacyMasking(enabled ? 1 : 0);
         // The change time comes from the phone's clock when the device confirms.
         String timeMillis = TimeUtil.formatDateTimeDash(System.currentTimeMillis());
-        this.activity.device.setPrivacyMaskingTime(timeMillis);
-        long deviceId = this.activity.device.getDeviceId();
+        this.activity.deviceInfo.setPrivacyMaskingTime(timeMillis);
+        long deviceId = this.activity.deviceInfo.getDeviceId();
         // Server and camera both receive 1 for enabled and 0 for disabled.
         final int privacyMasking = enabled ? 1 : 0;
         HashMap<String, Object> params = new HashMap<>();
@@ -41,17 +42,17 @@ final public class PrivacyMaskingCallback implements IResultCallback {
         // The request runs on an IO thread and its result is delivered on the main thread.
         HttpClientManager.getRequestService().setDevicePrivacyMasking(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new DeviceModelObserver(3));
-        this.activity.camera.setDevDormancy(privacyMasking);
+        this.activity.cameraModel.setDevDormancy(privacyMasking);
         // Event 21 carries the updated device to other subscribers.
         MessageEvent messageEvent = new MessageEvent(21);
-        messageEvent.setData(this.activity.device);
-        bc.e.b().e(messageEvent);
+        messageEvent.setData(this.activity.deviceInfo);
+        EventBus.getDefault().post(messageEvent);
     }
 
     @Override
     public void onError(int errorCode, String errorMessage) {
         // On failure the switch is set to the opposite of the requested state.
-        this.activity.binding.privacySwitch.setChecked(!enabled);
-        ToastUtil.showCustomToast(DeviceMessages.getErrorText(this.activity.camera, errorMessage));
+        this.activity.binding.switchSleep.setChecked(!enabled);
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(this.activity.cameraModel, errorMessage));
     }
 }

@@ -10,7 +10,7 @@ import com.lanberen.qsw.activity.DevicePlayCallActivity;
 import com.lanberen.qsw.activity.DevicePlayLandscapeActivity;
 import com.lanberen.qsw.activity.DeviceSettingAutomaticScreenActivity;
 
-import app.log.LogHelper;
+import permission.PermissionRequester;
 import app.util.Logger;
 import app.util.TimeUtil;
 import com.syrano.encoder.ActivityUiTask;
@@ -63,8 +63,8 @@ public final class RealPlayCallback implements IIntCallback {
                 String formatTime = TimeUtil.formatDateTimeDash(value * 1000L);
                 DevicePlayActivity2 outerActivity = (DevicePlayActivity2) target;
 
-                outerActivity.binding.timeLabelTop.setText(formatTime);
-                outerActivity.binding.timeLabelBottom.setText(formatTime);
+                outerActivity.binding.tvTimeLiveThree.setText(formatTime);
+                outerActivity.binding.tvTimeLiveTwo.setText(formatTime);
                 // Message 12 is sent again after one second on success and on error, so the time
                 // labels keep refreshing.
                 outerActivity.handler.sendEmptyMessageDelayed(12, 1000);
@@ -79,7 +79,7 @@ public final class RealPlayCallback implements IIntCallback {
                 // TalkCallback type 2.
                 ZtAppSdk.getInstance().getDeviceControlManager(host.cameraModel).startReverseVideo(1, 320, 240, 10, 192000, new TalkCallback(host, 2));
                 host.resumeVideo();
-                host.binding.callView.start();
+                host.binding.tvTime.start();
                 return;
             }
             case 5: {
@@ -110,7 +110,7 @@ public final class RealPlayCallback implements IIntCallback {
             }
             case 1: {
                 // ResolutionSwitchCallback
-                LogHelper.logCodeError(code, "isDoubleChannelNum 分辨率 startRealPlay onError code = ", ", error = ", error);
+                PermissionRequester.logError(code, "isDoubleChannelNum 分辨率 startRealPlay onError code = ", ", error = ", error);
                 DevicePlayActivity2 host = ((ResolutionSwitchCallback) target).activity;
                 host.isPlaying = false;
                 host.runOnUiThread(new PlayStartTask(this, 0));
@@ -128,7 +128,7 @@ public final class RealPlayCallback implements IIntCallback {
             }
             case 4: {
                 // DevicePlayCallActivity
-                LogHelper.logCodeError(code, "startRealPlay play onError code = ", ", error = ", error);
+                PermissionRequester.logError(code, "startRealPlay play onError code = ", ", error = ", error);
                 DevicePlayCallActivity host = (DevicePlayCallActivity) target;
                 host.ptzEnabled = false;
                 // Code and message are handed to CallErrorTask on the UI thread.

@@ -1,6 +1,6 @@
 package app.device.callback;
 
-import app.log.LogHelper;
+import permission.PermissionRequester;
 import app.util.Logger;
 import app.util.ThreadPoolHolder;
 import com.pelvatix.library_core.callback.IIntCallback;
@@ -31,7 +31,7 @@ public final class RealPlayCallback2 implements IIntCallback {
 
     @Override
     public void onError(int i, String s) {
-        LogHelper.logError(i, "startRealPlay play onError code = ", ", error = ", s);
+        PermissionRequester.logError(i, "startRealPlay play onError code = ", ", error = ", s);
         DevicePlayActivity2 activity =
                 this.activity;
         // Flags are cleared on the calling thread. Handling of the error code is posted to the UI

@@ -39,11 +39,11 @@ public final class RealPlayErrorTask implements Runnable {
                 // 1500 ms, removing any pending one first so only one stays queued. -1 stops real
                 // play if a camera model exists. Other codes do nothing.
                 if (i == -2) {
-                    activity.binding.loadingView.stop();
+                    activity.binding.loadingPlay.stop();
                     activity.setLoading(true);
 
                 } else if (i == -5) {
-                    Handler handler = activity.messageHandler;
+                    Handler handler = activity.handler;
                     handler.removeMessages(11);
                     handler.sendEmptyMessageDelayed(11, 1500);
                 } else if (i == -1) {

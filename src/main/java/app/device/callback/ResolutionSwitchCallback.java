@@ -24,10 +24,10 @@ final public class ResolutionSwitchCallback implements IResultCallback {
         // The flag flips only after the stop succeeds, so a failed stop leaves the resolution
         // unchanged.
         this.activity.highDefinition = !this.activity.highDefinition;
-        ZtAppSdk.getInstance().getDeviceControlManager(this.activity.camera).startRealPlay(
+        ZtAppSdk.getInstance().getDeviceControlManager(this.activity.cameraModel).startRealPlay(
                 this.activity.highDefinition,
-                this.activity.binding.mainPlayView,
-                this.activity.binding.subPlayView,
+                this.activity.binding.playOne,
+                this.activity.binding.playTwo,
                 null,
                 new RealPlayCallback(this,1));
     }
@@ -35,7 +35,7 @@ final public class ResolutionSwitchCallback implements IResultCallback {
     @Override
     public void onError(int errorCode, String errorMessage) {
         // The switch control is re-enabled here so another switch can be tried.
-        this.activity.setResolutionSwitchEnabled(true);
+        this.activity.setResolutionClickable(true);
         Logger.debug("切换分辨率 stopRealPlay 失败");
     }
 }

@@ -38,7 +38,7 @@ public final class ResolutionSwitchCallback2 implements IResultCallback {
         // Set before playback restarts, so the next cycle step starts from this value. Playback
         // was stopped by ResolutionCycleCallback and is restarted here.
         activity.currentResolution = resolution;
-        ZtAppSdk.getInstance().getDeviceControlManager(activity.cameraModel).startRealPlay(true, activity.binding.realPlayView, activity.binding.realPlayLayout,
+        ZtAppSdk.getInstance().getDeviceControlManager(activity.cameraModel).startRealPlay(true, activity.binding.playOne, activity.binding.playTwo,
                 null, new RealPlayCallback(this, 2));
     }
 }

@@ -1,5 +1,6 @@
 package app.device.callback;
 
+import org.greenrobot.eventbus.EventBus;
 import com.lanberen.qsw.activity.AboutActivity;
 import com.lanberen.qsw.activity.DeviceShareUserEditActivity;
 import com.lanberen.qsw.activity.MsgDetectActivity;
@@ -12,7 +13,7 @@ import com.lanberen.qsw.model.MessageEvent;
 import com.lanberen.qsw.model.WxPayEntity;
 
 import app.callbacks2.CallbackAdapter;
-import app.session.UserSession;
+import session.UserSession;
 import app.util.AppPrefs;
 import app.util.Logger;
 import app.util.ToastUtil;
@@ -70,10 +71,10 @@ public final class ResponseObserver implements Observer {
          case 0:
             break;
          case 1:
-            ((DeviceShareUserEditActivity)this.target).hideLoading();
+            ((DeviceShareUserEditActivity)this.target).dismissLoading();
             break;
          case 2:
-            ((MsgDetectActivity)this.target).hideLoading();
+            ((MsgDetectActivity)this.target).dismissLoading();
             break;
          case 3:
             ((PopPayCloudStorage)this.target).dismissLoading();
@@ -89,15 +90,15 @@ public final class ResponseObserver implements Observer {
    public final void onError(Throwable error) {
       switch (this.kind) {
          case 0:
-            ((AboutActivity)this.target).onRequestError(error);
+            ((AboutActivity)this.target).handleError(error);
             return;
          case 1:
             break;
          case 2:
             String message = error.getMessage();
             BaseActivity activity = (MsgDetectActivity)this.target;
-            activity.showMessage(message);
-            activity.hideLoading();
+            activity.showError(message);
+            activity.dismissLoading();
             break;
          case 3:
             ((PopPayCloudStorage)this.target).dismissLoading();
@@ -121,22 +122,22 @@ public final class ResponseObserver implements Observer {
                // arg turns them on (true, 1).
                if (this.arg == 0) {
                   ToastUtil.showCustomToast("抱歉给您带来不好的体验，我们将不再向您展示广告");
-                  UserSession.needAnimation = false;
-                  AppPrefs.saveAdState(0);
+                  UserSession.openAd = false;
+                  AppPrefs.saveAdServingStatus(0);
                } else {
-                  UserSession.needAnimation = true;
-                  AppPrefs.saveAdState(1);
+                  UserSession.openAd = true;
+                  AppPrefs.saveAdServingStatus(1);
                }
             } else {
                ToastUtil.showCustomToast(aboutResponse.getMsg());
                AboutActivity aboutActivity = (AboutActivity)this.target;
                // Revert the switch to its previous state when the request fails
                if (this.arg == 0) {
-                  aboutActivity.binding.adSwitch.setChecked(true);
+                  aboutActivity.binding.switchAd.setChecked(true);
                   return;
                }
 
-               aboutActivity.binding.adSwitch.setChecked(false);
+               aboutActivity.binding.switchAd.setChecked(false);
             }
             break;
          case 1:
@@ -152,7 +153,7 @@ public final class ResponseObserver implements Observer {
                   // Other screens receive the updated user inside a MessageEvent of type 1.
                   MessageEvent event = new MessageEvent(1);
                   event.setData(shareActivity.deviceShareUser);
-                  bc.e.b().e(event);
+                  EventBus.getDefault().post(event);
                } else {
                   ToastUtil.showCustomToast(shareResponse.getMsg());
                }
@@ -176,10 +177,10 @@ public final class ResponseObserver implements Observer {
                // any other arg only stores it.
                cloudPopup.setOrderInfo((String)cloudResponse.getData());
                if (this.arg == 1) {
-                  CallbackAdapter.submitToSingleThread(new ActivityUiTask(cloudPopup, 26));
+                  CallbackAdapter.postToExecutor(new ActivityUiTask(cloudPopup, 26));
                } else if (this.arg == 2) {
                   String cloudJson = (String)cloudResponse.getData();
-                  WxPayEntity cloudEntity = kotlin.collections.a0_2.g().fromJson(cloudJson, WxPayEntity.class);
+                  WxPayEntity cloudEntity = com.blankj.utilcode.util.GsonUtils.getGson().fromJson(cloudJson, WxPayEntity.class);
                   // A null parse result skips the pay launch.
                   if (cloudEntity != null) {
                      cloudPopup.launchWxPay(cloudEntity);
@@ -198,10 +199,10 @@ public final class ResponseObserver implements Observer {
                BasePayPopupView flowPopup = (PopPayFlow)this.target;
                flowPopup.setOrderInfo(orderInfo);
                if (this.arg == 1) {
-                  CallbackAdapter.submitToSingleThread(new ActivityUiTask(flowPopup, 26));
+                  CallbackAdapter.postToExecutor(new ActivityUiTask(flowPopup, 26));
                } else if (this.arg == 2) {
                   String flowJson = (String)flowResponse.getData();
-                  WxPayEntity flowEntity = kotlin.collections.a0_2.g().fromJson(flowJson, WxPayEntity.class);
+                  WxPayEntity flowEntity = com.blankj.utilcode.util.GsonUtils.getGson().fromJson(flowJson, WxPayEntity.class);
                   if (flowEntity != null) {
                      flowPopup.launchWxPay(flowEntity);
                   }

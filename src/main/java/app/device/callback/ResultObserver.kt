@@ -128,7 +128,7 @@ class ResultObserver : Observer<Any> {
                         activity?.binding!!.tvDeviceBind.setText("无效的二维码")
                     }
                     activity?.binding!!.tvDeviceBind.setVisibility(View.VISIBLE)
-                    activity?.binding!!.tvRebind.setVisibility(View.VISIBLE)
+                    activity?.binding!!.btnRetry.setVisibility(View.VISIBLE)
                 }
             }
 
@@ -139,7 +139,7 @@ class ResultObserver : Observer<Any> {
                         val activity: DeviceSettingActivity = target as DeviceSettingActivity
                         val event = MessageEvent()
                         event.action = 4
-                        bc.e.b().e(event)
+                        org.greenrobot.eventbus.EventBus.getDefault().post(event)
 
                         activity.finish()
                     } else {
@@ -207,23 +207,23 @@ class ResultObserver : Observer<Any> {
                 if (200 == code2) {
                     ToastUtil.showCustomToast("获取验证码成功")
                     // The running timer is cancelled before a new one is made, so only one
-                    // countdown drives tvTimer.
+                    // countdown drives tvTimeDown.
                     if (loginCodeActivity.countDownTimer != null) {
                         loginCodeActivity.countDownTimer!!.cancel()
                         loginCodeActivity.countDownTimer = null
                     }
-                    loginCodeActivity.binding.tvTimer.setVisibility(View.VISIBLE)
-                    loginCodeActivity.binding.tvGetCode.setVisibility(View.INVISIBLE)
+                    loginCodeActivity.loginCodeBinding.tvTimeDown.setVisibility(View.VISIBLE)
+                    loginCodeActivity.loginCodeBinding.tvReCode.setVisibility(View.INVISIBLE)
                     // Each success restarts the countdown from the beginning.
                     loginCodeActivity.countDownTimer = CodeCountDownTimer(loginCodeActivity, 1)
                     loginCodeActivity.countDownTimer!!.start()
                 } else {
                     // On failure the send button comes back as "重新发送" and the timer is hidden. The
                     // user can then request again right away.
-                    loginCodeActivity.binding.tvGetCode.setVisibility(View.VISIBLE)
-                    loginCodeActivity.binding.tvGetCode.setText("重新发送")
+                    loginCodeActivity.loginCodeBinding.tvReCode.setVisibility(View.VISIBLE)
+                    loginCodeActivity.loginCodeBinding.tvReCode.setText("重新发送")
 
-                    loginCodeActivity.binding.tvTimer.setVisibility(View.INVISIBLE)
+                    loginCodeActivity.loginCodeBinding.tvTimeDown.setVisibility(View.INVISIBLE)
                     ToastUtil.showCustomToast(resultResponse.msg)
                 }
             }
@@ -246,7 +246,7 @@ class ResultObserver : Observer<Any> {
                 if (response.code == 200) {
                     if (response.data != null) {
                         val updateEntity =
-                            kotlin.collections.a0_2.f(response.data as String, UpdateEntity::class.java) as UpdateEntity?
+                            com.blankj.utilcode.util.GsonUtils.fromJson(response.data as String, UpdateEntity::class.java) as UpdateEntity?
                         val activity = target as VersionUpdateActivity
                         // A parse result of null leaves the screen as it was. Null data also skips
                         // everything, with no toast.
@@ -354,7 +354,7 @@ class ResultObserver : Observer<Any> {
                             // refreshes.
                             if (adapter.overlayView == null) {
                                 adapter.overlayView = LayoutInflater.from(adapter.getContext())
-                                    .inflate(R.layout.layout_empty_view, null)
+                                    .inflate(R.layout.layout_adapter_device_footer, null)
                             }
                             val emptyView = adapter.overlayView
                             if (emptyView != null) {
@@ -553,7 +553,7 @@ class ResultObserver : Observer<Any> {
                                     // splash ad directly on this thread.
                                     if (SplashAdActivity.showSplash) {
                                         SplashAdActivity.showSplash = false
-                                        ThreadPoolHolder.singleThreadPool.postToExecutor(
+                                        app.callbacks2.CallbackAdapter.postToExecutor(
                                             BackgroundTask(
                                                 activity, 2
                                             )
@@ -664,7 +664,7 @@ class ResultObserver : Observer<Any> {
                     // onUpdate(null).
                     if (updateResponse2.data != null) {
                         val updateEntity2 =
-                            kotlin.collections.a0_2.f(updateResponse2.data as String?, UpdateEntity::class.java) as UpdateEntity?
+                            com.blankj.utilcode.util.GsonUtils.fromJson(updateResponse2.data as String?, UpdateEntity::class.java) as UpdateEntity?
                         val callback4 = target as AppUpdateCallback?
                         if (callback4 != null) {
                             callback4.onUpdate(updateEntity2)
@@ -691,7 +691,7 @@ class ResultObserver : Observer<Any> {
                 val setResultResponse = target as DeviceSettingActivity
                 // The message is shown before loading is dismissed.
                 if (e != null) {
-                    setResultResponse.showMessage(e.message)
+                    setResultResponse.showError(e.message)
                 }
                 setResultResponse.dismissLoading()
             }
@@ -699,7 +699,7 @@ class ResultObserver : Observer<Any> {
             2 -> {
                 val feedbackActivity = target as FeedbackActivity
                 feedbackActivity.dismissLoading()
-                feedbackActivity.showMessage(e.message)
+                feedbackActivity.showError(e.message)
             }
 
             3 -> {
@@ -723,14 +723,14 @@ class ResultObserver : Observer<Any> {
 
             5 -> {
                 val loginCodeActivity = target as LoginCodeActivity?
-                if (e != null) loginCodeActivity!!.showMessage(e.message)
+                if (e != null) loginCodeActivity!!.showError(e.message)
             }
 
             // Errors for modes 6 and 8 are swallowed with no message.
             6 -> {}
             7 -> {
                 val versionUpdateActivity = target as VersionUpdateActivity?
-                if (e != null) versionUpdateActivity!!.showMessage(e.message)
+                if (e != null) versionUpdateActivity!!.showError(e.message)
                 versionUpdateActivity!!.dismissLoading()
             }
 
@@ -742,7 +742,7 @@ class ResultObserver : Observer<Any> {
             10 -> {
                 Logger.log(e.message)
                 val deviceListFragment = target as FragmentDeviceList?
-                deviceListFragment!!.showMessage(e.message)
+                deviceListFragment!!.showError(e.message)
                 // The offline state is shown only when the network is down and no devices are
                 // loaded. Otherwise the list already shown stays visible.
                 if (!NetworkUtil.isNetworkAvailable(deviceListFragment.getContext()) && deviceListFragment.devices.size == 0) {
@@ -756,7 +756,7 @@ class ResultObserver : Observer<Any> {
             11 -> {
                 val deviceFragment = target as FragmentMsgDetectDevice?
                 deviceFragment!!.binding!!.progressView.a()
-                deviceFragment.showMessage(e.message)
+                deviceFragment.showError(e.message)
                 // Same rule as mode 10: the offline state only shows with no network and an empty
                 // list.
                 if (!NetworkUtil.isNetworkAvailable(deviceFragment.getContext())
@@ -773,7 +773,7 @@ class ResultObserver : Observer<Any> {
             12 -> {
                 val orderFragment = target as FragmentOrderCloud?
                 orderFragment!!.binding!!.progressView.a()
-                orderFragment.showMessage(e.message)
+                orderFragment.showError(e.message)
                 if (!NetworkUtil.isNetworkAvailable(orderFragment.getContext()) && orderFragment.orders.size == 0) {
                     orderFragment.binding!!.progressView.e()
                 } else {
@@ -786,7 +786,7 @@ class ResultObserver : Observer<Any> {
             13 -> {
                 val orderFragment2 = target as FragmentOrderFlow?
                 orderFragment2!!.binding!!.progressView.a()
-                orderFragment2.showMessage(e.message)
+                orderFragment2.showError(e.message)
                 if (!NetworkUtil.isNetworkAvailable(orderFragment2.getContext())
                     && orderFragment2.flows.size == 0
                 ) {

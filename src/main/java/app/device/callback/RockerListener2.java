@@ -22,7 +22,7 @@ final public class RockerListener2 implements RockerListener {
     public void onFinish() {
         Logger.debug("停止摇动");
         // Command 0x06 is sent on every release of the stick. onStart sends nothing.
-        this.activity.sendPtzCommand(0x06);
+        this.activity.ptzMove(0x06);
     }
 
     @Override

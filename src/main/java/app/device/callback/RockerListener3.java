@@ -25,16 +25,16 @@ public final class RockerListener3 implements RockerListener {
         devicePlayActivity.getClass();
         switch (rockerEvent) {
             case DIRECTION_UP:
-                devicePlayActivity.resetAlertTimer(0);
+                devicePlayActivity.ptzMove(0);
                 return;
             case DIRECTION_LEFT:
-                devicePlayActivity.resetAlertTimer(2);
+                devicePlayActivity.ptzMove(2);
                 return;
             case DIRECTION_DOWN:
-                devicePlayActivity.resetAlertTimer(1);
+                devicePlayActivity.ptzMove(1);
                 return;
             case DIRECTION_RIGHT:
-                devicePlayActivity.resetAlertTimer(3);
+                devicePlayActivity.ptzMove(3);
                 return;
             // Any other rocker event sends nothing.
             default:
@@ -46,7 +46,7 @@ public final class RockerListener3 implements RockerListener {
     public final void onFinish() {
         int i = DevicePlayActivity.DEFAULT_MODE;
         Log.e("DevicePlayActivity", "\u505c\u6b62\u6447\u52a8");
-        this.activity.resetAlertTimer(6);
+        this.activity.ptzMove(6);
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class ScheduleClickListener implements View.OnClickListener {
             case 1:
                 // Clearing asks for confirmation only when a period is selected; with nothing
                 // selected the click does nothing.
-                if (activity.binding.scheduleView.hasSelection()) {
+                if (activity.binding.mainSchedule.hasSelection()) {
                     // One dialog is created and reused, so its text and listener are set again
                     // before every show.
                     if (activity.dialog == null) {
@@ -43,17 +43,17 @@ public final class ScheduleClickListener implements View.OnClickListener {
                 break;
             case 2:
                 // Both branches redraw after flipping span status.
-                if (activity.binding.scheduleView.getSpanStatus()) {
-                    activity.binding.scheduleView.setSpanStatus(false);
-                    activity.binding.scheduleView.refresh();
+                if (activity.binding.mainSchedule.getSpanStatus()) {
+                    activity.binding.mainSchedule.setSpanStatus(false);
+                    activity.binding.mainSchedule.refresh();
                 } else {
-                    activity.binding.scheduleView.setSpanStatus(true);
-                    activity.binding.scheduleView.refresh();
+                    activity.binding.mainSchedule.setSpanStatus(true);
+                    activity.binding.mainSchedule.refresh();
                 }
                 break;
             default:
                 //保存配置
-                if (!activity.binding.scheduleView.hasSelection()) {
+                if (!activity.binding.mainSchedule.hasSelection()) {
                     if (activity.dialog == null) {
                         activity.dialog = new CommonDialog(activity);
                     }

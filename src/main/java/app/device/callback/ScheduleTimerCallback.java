@@ -21,7 +21,7 @@ public final class ScheduleTimerCallback implements IResultCallback {
     @Override
     public final void onError(int i, String str) {
         DeviceSettingSoundLightTimeSelectActivity deviceSettingSoundLightTimeSelectActivity = this.activity;
-        ToastUtil.showCustomToast(DeviceMessages.errorMessage(deviceSettingSoundLightTimeSelectActivity.cameraModel, str));
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(deviceSettingSoundLightTimeSelectActivity.cameraModel, str));
         deviceSettingSoundLightTimeSelectActivity.dismissLoading();
     }
 

@@ -36,6 +36,6 @@ final public class ScreenSaverStatusCallback implements IScrSaverOptStatusCallba
     @Override
     public void onError(int errorCode, String errorMessage) {
         activity.dismissLoading();
-        ToastUtil.showCustomToast(DeviceMessages.getErrorText(activity.camera, errorMessage));
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(activity.cameraModel, errorMessage));
     }
 }

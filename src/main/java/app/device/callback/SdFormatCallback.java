@@ -27,7 +27,7 @@ public final class SdFormatCallback implements IResultCallback {
 
     @Override
     public void onError(int code, String msg) {
-        ToastUtil.showCustomToast(DeviceMessages.getErrorMessage(activity.cameraModel, msg));
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(activity.cameraModel, msg));
         activity.dismissLoading();
     }
 }

@@ -32,6 +32,6 @@ public final class SdFormatModeCallback implements IResultCallback {
     @Override
     public void onError(int code, String msg) {
         activity.dismissLoading();
-        ToastUtil.showCustomToast(DeviceMessages.getErrorMessage(activity.cameraModel, msg));
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(activity.cameraModel, msg));
     }
 }

@@ -33,48 +33,48 @@ public final class SdStatusCallback implements ICameraSDStatusAndSdStorageModelC
         // treats it as a card being present.
         switch (sdStatus) {
             case 0://无存储卡
-                activity.binding.sdStatusText.setText("无存储卡");
+                activity.binding.tvName.setText("无存储卡");
                 break;
             case 1://卡正常
-                activity.binding.sdStatusText.setText("卡正常");
+                activity.binding.tvName.setText("卡正常");
                 break;
             case 2://卡异常
-                activity.binding.sdStatusText.setText("卡异常");
+                activity.binding.tvName.setText("卡异常");
                 break;
             case 3:
                 //卡格式化中
-                activity.binding.sdStatusText.setText("卡格式化中");
+                activity.binding.tvName.setText("卡格式化中");
                 break;
             case 4://卡已满
-                activity.binding.sdStatusText.setText("卡已满");
+                activity.binding.tvName.setText("卡已满");
                 break;
         }
         //无存储卡时隐藏其它选项
         if (sdStatus == 0) {
             // With no card every storage row is hidden, including the record rows that the
             // low-power branch also hides.
-            activity.binding.recordResolutionItem.setVisibility(View.GONE);
-            activity.binding.recordAudioItem.setVisibility(View.GONE);
-            activity.binding.recordDurationItem.setVisibility(View.GONE);
-            activity.binding.storageModeItem.setVisibility(View.GONE);
-            activity.binding.formatItem.setVisibility(View.GONE);
-            activity.binding.storageInfoItem.setVisibility(View.GONE);
+            activity.binding.tvFormatLabel.setVisibility(View.GONE);
+            activity.binding.tvFormatLabel.setVisibility(View.GONE);
+            activity.binding.tvFormatLabel.setVisibility(View.GONE);
+            activity.binding.tvModelLabel.setVisibility(View.GONE);
+            activity.binding.tvFormatLabel.setVisibility(View.GONE);
+            activity.binding.tvFormatLabel.setVisibility(View.GONE);
         } else {
             //低耗设备不显示录制相关选项
             if (CameraModelHelp.isLowPowerConsumption(activity.cameraModel)) {
                 // Low-power models keep the record rows hidden even with a card. The storage mode,
                 // format and info rows still show.
-                activity.binding.recordResolutionItem.setVisibility(View.GONE);
-                activity.binding.recordAudioItem.setVisibility(View.GONE);
-                activity.binding.recordDurationItem.setVisibility(View.GONE);
+                activity.binding.tvFormatLabel.setVisibility(View.GONE);
+                activity.binding.tvFormatLabel.setVisibility(View.GONE);
+                activity.binding.tvFormatLabel.setVisibility(View.GONE);
             } else {
-                activity.binding.recordResolutionItem.setVisibility(View.VISIBLE);
-                activity.binding.recordAudioItem.setVisibility(View.VISIBLE);
-                activity.binding.recordDurationItem.setVisibility(View.VISIBLE);
+                activity.binding.tvFormatLabel.setVisibility(View.VISIBLE);
+                activity.binding.tvFormatLabel.setVisibility(View.VISIBLE);
+                activity.binding.tvFormatLabel.setVisibility(View.VISIBLE);
             }
-            activity.binding.storageModeItem.setVisibility(View.VISIBLE);
-            activity.binding.formatItem.setVisibility(View.VISIBLE);
-            activity.binding.storageInfoItem.setVisibility(View.VISIBLE);
+            activity.binding.tvModelLabel.setVisibility(View.VISIBLE);
+            activity.binding.tvFormatLabel.setVisibility(View.VISIBLE);
+            activity.binding.tvFormatLabel.setVisibility(View.VISIBLE);
         }
         // Runs for every status, so the mode text always follows the model just stored.
         DeviceSettingStoreActivity.updateStorageModeText(activity, activity.sdStorageModel);
@@ -86,7 +86,7 @@ public final class SdStatusCallback implements ICameraSDStatusAndSdStorageModelC
      */
     @Override
     public void onError(int code, String error) {
-        ToastUtil.showCustomToast(DeviceMessages.getErrorMessage(activity.cameraModel, error));
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(activity.cameraModel, error));
         activity.dismissLoading();
     }
 }

@@ -16,6 +16,6 @@ public final class SettingNameUpdater implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.binding.nameText.setText(this.name);
+        this.activity.binding.tvAccount.setText(this.name);
     }
 }

@@ -24,12 +24,12 @@ public final class SettingOptionCallback implements IResultCallback {
         // An index past the end of modeNames leaves the label unchanged. The text updates only
         // after the device accepts the index.
         if (index < activity.modeNames.length) {
-            activity.binding.modeText.setText(activity.modeNames[index]);
+            activity.binding.tvNight.setText(activity.modeNames[index]);
         }
     }
 
     @Override
     public void onError(int code, String msg) {
-        ToastUtil.showCustomToast(DeviceMessages.getErrorMessage(activity.camera, msg));
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(activity.camera, msg));
     }
 }

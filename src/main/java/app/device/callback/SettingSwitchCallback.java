@@ -25,14 +25,14 @@ final public class SettingSwitchCallback implements IResultCallback {
     @Override
     public void onSuccess() {
         // On success the switch shows the requested state.
-        activity.binding.settingSwitch.setChecked(enabled);
+        activity.binding.switchMirror.setChecked(enabled);
     }
 
     @Override
     public void onError(int errorCode, String errorMessage) {
         // On failure the switch is set to the opposite of the requested state, then the camera's
         // error text is shown.
-        activity.binding.settingSwitch.setChecked(!enabled);
-        ToastUtil.showCustomToast(DeviceMessages.getErrorText(activity.camera, errorMessage));
+        activity.binding.switchMirror.setChecked(!enabled);
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(activity.camera, errorMessage));
     }
 }

@@ -22,14 +22,14 @@ final public class SettingToggleCallback implements IResultCallback {
     @Override
     public void onSuccess() {
         // On success the toggle shows the requested state.
-        activity.binding.settingToggle.setChecked(enabled);
+        activity.binding.switchWatermark.setChecked(enabled);
     }
 
     @Override
     public void onError(int errorCode, String errorMessage) {
         // On failure the toggle is set to the opposite of the requested state before the camera's
         // error text is shown.
-        activity.binding.settingToggle.setChecked(!enabled);
-        ToastUtil.showCustomToast(DeviceMessages.getErrorText(activity.camera, errorMessage));
+        activity.binding.switchWatermark.setChecked(!enabled);
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(activity.camera, errorMessage));
     }
 }

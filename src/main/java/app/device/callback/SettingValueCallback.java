@@ -29,6 +29,6 @@ public final class SettingValueCallback implements IResultCallback {
 
     @Override
     public void onError(int code, String msg) {
-        ToastUtil.showCustomToast(DeviceMessages.getErrorMessage(activity.camera, msg));
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(activity.camera, msg));
     }
 }

@@ -64,7 +64,7 @@ public final class SnapshotRenameCallback implements IResultCallback {
         switch (this.mode) {
             case 0:
                 DevicePlayActivity2 devicePlayActivity2 = (DevicePlayActivity2) this.target;
-                GetDeviceListRes.CameraModel cameraModel = devicePlayActivity2.camera;
+                GetDeviceListRes.CameraModel cameraModel = devicePlayActivity2.cameraModel;
                 // For fake three-screen cameras the companion flip image is deleted, so "/x/a.jpg"
                 // becomes "/x/a_flip.jpg". text must contain a "." or substring throws.
                 if (cameraModel != null && CameraModelHelp.isFakeThreeScreen(cameraModel)) {

@@ -18,7 +18,7 @@ public final class SoundAlertTimeCallback implements ISoundAlertsConfigCallback 
 
     @Override
     public final void onError(int i, String str) {
-        ToastUtil.showCustomToast(DeviceMessages.errorMessage(this.activity.cameraModel, str));
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(this.activity.cameraModel, str));
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class SoundAlertTimeCallback implements ISoundAlertsConfigCallback 
             // as being shown in timeView.
             deviceSettingSoundLightTimeSelectActivity.selectedIndex = sound_id;
             deviceSettingSoundLightTimeSelectActivity.grid = soundAlertsConfigModel.getSound_alerts_config().getSound_alerts_time();
-            deviceSettingSoundLightTimeSelectActivity.binding.timeView.setSpansData(deviceSettingSoundLightTimeSelectActivity.grid);
+            deviceSettingSoundLightTimeSelectActivity.binding.mainSchedule.setSpansData(deviceSettingSoundLightTimeSelectActivity.grid);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.device.callback;
 
 import com.pelvatix.library_core.callback.IResultCallback;
-import app.callback2.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.util.DeviceMessages;
 import app.util.ToastUtil;
 import com.lanberen.qsw.activity.DeviceSettingSoundActivity;
@@ -39,6 +39,6 @@ public final class SoundAlertsSaveCallback implements IResultCallback {
 
     @Override
     public void onError(int errcode, String errmsg) {
-        ToastUtil.showCustomToast(DeviceMessages.getErrorMessage(activity.cameraModel, errmsg));
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(activity.cameraModel, errmsg));
     }
 }

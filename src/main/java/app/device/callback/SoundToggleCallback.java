@@ -29,8 +29,8 @@ public final class SoundToggleCallback implements IResultCallback {
             case 0:
                 // A selected icon means muted, so unmuting clears both icons and resets isMuted.
                 Logger.log("打开声音 成功");
-                ((DevicePlayActivity2) activity).binding.ivSound.setSelected(false);
-                ((DevicePlayActivity2) activity).binding.ivSoundFull.setSelected(false);
+                ((DevicePlayActivity2) activity).binding.ivPlayVolume.setSelected(false);
+                ((DevicePlayActivity2) activity).binding.ivVolumeLand.setSelected(false);
 
                 ((DevicePlayActivity2) activity).isMuted = false;
                 // For types 0 and 1, enabled only decides whether the toast appears. For other
@@ -42,8 +42,8 @@ public final class SoundToggleCallback implements IResultCallback {
             case 1:
                 Logger.log("关闭声音 成功");
                 ((DevicePlayActivity2) activity).isMuted = true;
-                ((DevicePlayActivity2) activity).binding.ivSound.setSelected(true);
-                ((DevicePlayActivity2) activity).binding.ivSoundFull.setSelected(true);
+                ((DevicePlayActivity2) activity).binding.ivPlayVolume.setSelected(true);
+                ((DevicePlayActivity2) activity).binding.ivVolumeLand.setSelected(true);
                 if (enabled) {
                     ToastUtil.showToast("关闭声音成功");
                 }
@@ -52,7 +52,7 @@ public final class SoundToggleCallback implements IResultCallback {
             // as it was and the raw error text is shown.
             default:
                 ((DeviceSettingActivity) activity).binding.aiVoiceSwitch.setChecked(enabled);
-                ((DeviceSettingActivity) activity).hideDialog();
+                ((DeviceSettingActivity) activity).dismissLoading();
         }
     }
 
@@ -62,8 +62,8 @@ public final class SoundToggleCallback implements IResultCallback {
             // A failed request puts the icons back to their state before the request: muted after
             // a failed unmute, unmuted after a failed mute.
             case 0:
-                ((DevicePlayActivity2) activity).binding.ivSound.setSelected(true);
-                ((DevicePlayActivity2) activity).binding.ivSoundFull.setSelected(true);
+                ((DevicePlayActivity2) activity).binding.ivPlayVolume.setSelected(true);
+                ((DevicePlayActivity2) activity).binding.ivVolumeLand.setSelected(true);
                 Logger.log("打开声音 失败");
                 break;
             case 1:
@@ -71,11 +71,11 @@ public final class SoundToggleCallback implements IResultCallback {
                 if (enabled) {
                     ToastUtil.showToast(errmsg);
                 }
-                ((DevicePlayActivity2) activity).binding.ivSound.setSelected(false);
-                ((DevicePlayActivity2) activity).binding.ivSoundFull.setSelected(false);
+                ((DevicePlayActivity2) activity).binding.ivPlayVolume.setSelected(false);
+                ((DevicePlayActivity2) activity).binding.ivVolumeLand.setSelected(false);
                 break;
             default:
-                ((DeviceSettingActivity) activity).hideDialog();
+                ((DeviceSettingActivity) activity).dismissLoading();
                 ToastUtil.showCustomToast(errmsg);
         }
     }

@@ -27,7 +27,7 @@ final public class StandbyScreenCallback implements IResultCallback {
         // State 1 shows the off label. Any other state refreshes the duration text after
         // durationSeconds is assigned above.
         if (state == 1) {
-            activity.binding.standbyText.setText("关闭");
+            activity.binding.tvAutoScreen.setText("关闭");
         } else {
             DeviceSettingStandbyScreenActivity.updateDurationText(activity);
         }
@@ -36,6 +36,6 @@ final public class StandbyScreenCallback implements IResultCallback {
 
     @Override
     public void onError(int errorCode, String errorMessage) {
-        ToastUtil.showCustomToast(DeviceMessages.getErrorText(activity.camera, errorMessage));
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(activity.cameraModel, errorMessage));
     }
 }

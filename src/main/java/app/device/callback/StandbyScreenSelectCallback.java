@@ -26,6 +26,6 @@ final public class StandbyScreenSelectCallback implements IResultCallback {
     @Override
     public void onError(int errorCode, String errorMessage) {
         // On failure the previous selection stays.
-        ToastUtil.showCustomToast(DeviceMessages.getErrorText(this.activity.camera, errorMessage));
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(this.activity.cameraModel, errorMessage));
     }
 }

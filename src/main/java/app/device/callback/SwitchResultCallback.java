@@ -23,18 +23,18 @@ public final class SwitchResultCallback implements IResultCallback {
     @Override
     public void onSuccess() {
         DeviceSettingDetectActivity host = activity;
-        host.binding.switchView.setChecked(enabled);
+        host.binding.switchVoiceAlarm.setChecked(enabled);
         boolean visible = enabled;
-        DeviceSettingDetectActivity.setDetailsVisible(host, visible);
+        DeviceSettingDetectActivity.setSoundLightOptionsVisible(host, visible);
     }
 
     @Override
     public void onError(int error, String msg) {
         DeviceSettingDetectActivity host = activity;
-        host.binding.switchView.setChecked(!enabled);
+        host.binding.switchVoiceAlarm.setChecked(!enabled);
         boolean visible = !enabled;
-        DeviceSettingDetectActivity.setDetailsVisible(host, visible);
-        String message = DeviceMessages.getErrorMessage(host.cameraModel, msg);
+        DeviceSettingDetectActivity.setSoundLightOptionsVisible(host, visible);
+        String message = DeviceMessages.getStatusMessage(host.cameraModel, msg);
         ToastUtil.showCustomToast(message);
     }
 }

@@ -5,7 +5,7 @@ import com.pelvatix.library_core.ZtAppSdk;
 import com.pelvatix.library_core.callback.IResultCallback;
 import com.syrano.encoder.CameraView;
 import com.lanberen.qsw.activity.DevicePlayCallActivity;
-import h5.PermissionRequester;
+import permission.PermissionRequester;
 
 /**
  * One callback type serves the call screen's audio, talk and reverse-video requests, and mode

@@ -3,7 +3,9 @@ package app.device.callback;
 import com.pelvatix.library_core.ZtAppSdk;
 import com.hjq.permissions.OnPermissionCallback;
 import com.lanberen.qsw.activity.DevicePlayLandscapeActivity;
+import com.hjq.permissions.XXPermissions;
 import lanberen.ui.PermissionResultCallback;
+import permission.PermissionRequester;
 
 import java.util.List;
 
@@ -19,6 +21,14 @@ final public class TalkPermissionCallback implements PermissionResultCallback, O
         this.activity = activity;
     }
 
+    /**
+     * A click on the drag layout asks for RECORD_AUDIO, as the talk button does.
+     */
+    @Override
+    public void onPermissionGranted() {
+        PermissionRequester.prepare(XXPermissions.with(activity).permission("android.permission.RECORD_AUDIO")).request(this);
+    }
+
     @Override
     public void onGranted(List<String> list, boolean allGranted) {
         DevicePlayLandscapeActivity ctx = this.activity;
@@ -26,9 +36,9 @@ final public class TalkPermissionCallback implements PermissionResultCallback, O
         // partial grant changes nothing.
         if (allGranted) {
             if (!ctx.isTalking) {
-                ctx.binding.talkIcon.setSelected(true);
-                this.activity.binding.talkButton.setSelected(true);
-                ZtAppSdk.getInstance().getDeviceControlManager(this.activity.cameraModel).startTalk(false, new TalkCallback(this.activity,5));
+                ctx.binding.tvTalk.setSelected(true);
+                this.activity.binding.btnTalk.setSelected(true);
+                ZtAppSdk.getInstance().getDeviceControlManager(this.activity.cameraModel).startTalk(false, new LandscapeControlCallback(this.activity, 5));
             }
         }
     }

@@ -39,7 +39,7 @@ public final class ThirdPartyBindCallback implements Observer<BaseResponse<Objec
             case 0:
             if (baseResponse != null) {
                 if (200 == baseResponse.getCode()) {
-                    activity.binding.bindStatusText.setText("已绑定");
+                    activity.binding.tvBindStatus.setText("已绑定");
                     // The bind time is the local clock when the reply arrives, not a value from
                     // the server.
                     activity.binding.bindTimeText.setText("绑定时间：" + TimeUtil.formatDateDash(System.currentTimeMillis()));
@@ -53,7 +53,7 @@ public final class ThirdPartyBindCallback implements Observer<BaseResponse<Objec
             default:
             if (baseResponse != null) {
                 if (200 == baseResponse.getCode()) {
-                    activity.binding.bindStatusText.setText("去绑定");
+                    activity.binding.tvBindStatus.setText("去绑定");
                     // Clearing the text as well as hiding the row keeps an old bind time from
                     // showing again later.
                     activity.binding.bindTimeText.setText("");

@@ -18,12 +18,12 @@ public final class ToggleResultCallback implements IResultCallback {
     @Override
     public final void onError(int i, String str) {
         DeviceSettingDetectActivity activity = this.activity;
-        activity.binding.detectSwitch.setChecked(!this.checked);
-        ToastUtil.showCustomToast(DeviceMessages.getErrorMessage(activity.cameraModel, str));
+        activity.binding.switchPeopleTrace.setChecked(!this.checked);
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(activity.cameraModel, str));
     }
 
     @Override
     public final void onSuccess() {
-        this.activity.binding.detectSwitch.setChecked(this.checked);
+        this.activity.binding.switchPeopleTrace.setChecked(this.checked);
     }
 }

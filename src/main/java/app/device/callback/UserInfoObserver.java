@@ -7,7 +7,7 @@ import com.lanberen.qsw.activity.UserActivity;
 import com.lanberen.qsw.model.MessageEvent;
 import com.lanberen.qsw.model.UserResult;
 
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.image.ImageOptions;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -43,7 +43,7 @@ public final class UserInfoObserver implements Observer<UserResult> {
                     // The event is posted after the views are set, so this page is already current
                     // when others react.
                     event.setAction(3);
-                    EventDispatcher.getDefault().post(event);
+                    EventBus.getDefault().post(event);
                 }
             }
         }
@@ -61,9 +61,9 @@ public final class UserInfoObserver implements Observer<UserResult> {
     }
 
     private void setUserInfoView(String avatar, String nickName, String userName) {
-        AppCompatImageView avatarView = activity.binding.avatarImage;
+        AppCompatImageView avatarView = activity.binding.ivHeader;
         Glide.with(activity).load(avatar).apply(ImageOptions.create()).e(2131231037).into(avatarView);
-        activity.binding.nickNameText.setText(nickName);
-        activity.binding.userNameText.setText(userName);
+        activity.binding.tvName.setText(nickName);
+        activity.binding.tvPhone.setText(userName);
     }
 }

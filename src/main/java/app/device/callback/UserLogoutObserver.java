@@ -1,5 +1,6 @@
 package app.device.callback;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Intent;
 
 import com.lanberen.qsw.activity.LoginActivity;
@@ -34,15 +35,15 @@ public class UserLogoutObserver implements Observer<BaseResponse> {
 
     @Override
     public void onComplete() {
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        activity.hideLoading();
+        activity.dismissLoading();
         // Only mode 0 stays silent on failure.
         if (mode != 0) {
-            activity.showMessage(e.getMessage());
+            activity.showError(e.getMessage());
         }
     }
 
@@ -54,7 +55,7 @@ public class UserLogoutObserver implements Observer<BaseResponse> {
                 if(200 == response.getCode()) {
                     MessageEvent messageEvent = new MessageEvent();
                     messageEvent.setAction(40);
-                    bc.e.b().e(messageEvent);
+                    EventBus.getDefault().post(messageEvent);
                     activity.startActivity(new Intent(activity, LoginActivity.class));
                     activity.finish();
                 }
@@ -63,10 +64,10 @@ public class UserLogoutObserver implements Observer<BaseResponse> {
                     // Token and login flag are reset before the event is posted and the screens
                     // change.
                     HttpClientManager.setToken("");
-                    AppPrefs.setLogin(false);
+                    AppPrefs.setLoggedIn(false);
                     MessageEvent messageEvent = new MessageEvent();
                     messageEvent.setAction(11);
-                    bc.e.b().e(messageEvent);
+                    EventBus.getDefault().post(messageEvent);
                     // LoginActivity is started before finishAll so there is a screen left once
                     // every other activity closes.
                     activity.startActivity(new Intent(activity, LoginActivity.class));

@@ -7,7 +7,7 @@ import com.lanberen.qsw.activity.DevicePlayBackActivity;
 import com.lanberen.qsw.activity.DevicePlayback2Activity;
 import com.lanberen.qsw.base.BaseActivity;
 
-import app.log.LogHelper;
+import permission.PermissionRequester;
 import app.util.Logger;
 import app.util.SortComparator;
 import app.util.ToastUtil;
@@ -54,7 +54,7 @@ public final class VodRecordCallback implements IVodRecordListCallback {
           // Sorted in place before toSegments builds the timeline from it.
           Collections.sort(recordList, sortComparator);
           ArrayList arrayList = DevicePlayBackActivity.toSegments(recordList);
-          host.binding.timeShaftView.setTimeShaftItems(arrayList);
+          host.binding.timeShaftBar.setTimeShaftItems(arrayList);
           // The timeline moves to the first segment's start only when segments exist. The clone
           // keeps the segment's own Calendar unchanged.
           if (arrayList != null && arrayList.size() > 0) {
@@ -63,7 +63,7 @@ public final class VodRecordCallback implements IVodRecordListCallback {
               //设置录像时间显示为录像第一个片段的开始时间
               Calendar calendar = (Calendar) timeShaftItem.startTime.clone();
               calendar.set(13, calendar.get(13));
-              host.binding.timeShaftView.setPlayCalendarDirect(calendar);
+              host.binding.timeShaftBar.setPlayCalendarDirect(calendar);
               host.calendar = calendar;
           }
           Logger.log("111111112");
@@ -108,7 +108,7 @@ public final class VodRecordCallback implements IVodRecordListCallback {
              DevicePlayBackActivity host = (DevicePlayBackActivity) activity;
              // The searching flag is cleared on error as well as on success.
              host.isSearching = false;
-             LogHelper.logCodeError(code, "查询录失败 code=", ",error=", error);
+             PermissionRequester.logError(code, "查询录失败 code=", ",error=", error);
              return;
          }
          default: {

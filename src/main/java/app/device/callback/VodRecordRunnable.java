@@ -30,7 +30,7 @@ public final class VodRecordRunnable implements Runnable {
         VodRecordCallback callback = parent;
         switch (index) {
             case 0: {
-                ((DevicePlayback2Activity) callback.activity).binding.progressView.hide();
+                ((DevicePlayback2Activity) callback.activity).binding.loadingPlay.hide();
                 return;
             }
             default: {
@@ -46,8 +46,8 @@ public final class VodRecordRunnable implements Runnable {
                 } else {
                     ArrayList<TimeShaftItem> arrayList = DevicePlayback2Activity.buildTimeShaftItems(recordList);
                     // Portrait and landscape timelines share the same item list.
-                    activity.binding.timeShaftPortrait.setTimeShaftItems(arrayList);
-                    activity.binding.timeShaftLandscape.setTimeShaftItems(arrayList);
+                    activity.binding.timeShaftBar.setTimeShaftItems(arrayList);
+                    activity.binding.timeShaftBarEdit.setTimeShaftItems(arrayList);
 
                     if (arrayList != null && arrayList.size() > 0) {
                         activity.currentIndex = 0;
@@ -76,7 +76,7 @@ public final class VodRecordRunnable implements Runnable {
 
                 // Runs on every path, including needsReload: hides progress and clears the offline
                 // state.
-                activity.binding.progressView.hide();
+                activity.binding.loadingPlay.hide();
                 DevicePlayback2Activity.showOfflineState(activity, false);
 
             }

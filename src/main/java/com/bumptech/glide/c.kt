@@ -27,7 +27,7 @@ import org.json.JSONException
 import range.IntInterval
 import range.SteppedIntInterval
 import text.Texts
-import user.UserSession
+import session.UserSession
 import v4.AnalyticsHost
 import v4.AppInfo
 

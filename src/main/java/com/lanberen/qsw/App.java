@@ -11,10 +11,10 @@ import android.os.Build;
 import android.os.Handler;
 
 import androidx.exifinterface.media.StringHelper;
+import androidx.core.content.ContextCompat;
 import androidx.multidex.MultiDex;
 
 import com.pelvatix.library_core.ZtAppSdk;
-import com.kwad.sdk.utils.ServiceHelper;
 import com.lanberen.qsw.service.CallService;
 
 import session.UserSession;
@@ -87,7 +87,7 @@ public class App extends Application {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 Intent intent = new Intent(this, CallService.class);
-                ServiceHelper.startForegroundService(this, intent);
+                ContextCompat.startForegroundService(this, intent);
             } catch(Exception e) {
                 Logger.error("startCallService exception");
                 isLogin=AppPrefs.prefs.getBoolean("isLogin", false);

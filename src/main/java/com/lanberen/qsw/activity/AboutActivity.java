@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.callback2.CallbackAdapter;
 
-import com.kwad.sdk.R;
+import com.lanberen.qsw.R;
 import com.lanberen.qsw.base.BaseTitleActivity;
 import com.lanberen.qsw.databinding.ActivityAboutBinding;
 import com.lanberen.qsw.dialog.AdCloseDialog;
@@ -66,22 +66,22 @@ public class AboutActivity extends BaseTitleActivity implements View.OnClickList
             int isDoubleClick = currentTime - this.lastClickTime < 500L ? 1 : 0;
             this.lastClickTime = currentTime;
             if (isDoubleClick != 0) {
-               if (AppPrefs.preferences.getBoolean("showAdSwitch", false)) {
+               if (AppPrefs.prefs.getBoolean("showAdSwitch", false)) {
                   // 8 is GONE and 0 is VISIBLE. The visibility and the saved preference change
                   // together so onCreate restores the same state.
                   this.binding.llAdSwitch.setVisibility(8);
-                  AppPrefs.preferences.edit().putBoolean("showAdSwitch", false).apply();
+                  AppPrefs.prefs.edit().putBoolean("showAdSwitch", false).apply();
                } else {
                   this.binding.llAdSwitch.setVisibility(0);
-                  AppPrefs.preferences.edit().putBoolean("showAdSwitch", true).apply();
+                  AppPrefs.prefs.edit().putBoolean("showAdSwitch", true).apply();
                }
             }
             break;
          case 2131298228:
-            CallLauncher.openWebPage(this, "https://support.vendor.example/appFile/user");
+            CallLauncher.openUrl(this, "https://support.vendor.example/appFile/user");
             break;
          case 2131298463:
-            CallLauncher.openWebPage(this, "https://support.vendor.example/appFile/third-party-logistics");
+            CallLauncher.openUrl(this, "https://support.vendor.example/appFile/third-party-logistics");
             break;
          case 2131298127:
             // CompoundButton toggles its checked state before calling the click listener, so true
@@ -102,10 +102,10 @@ public class AboutActivity extends BaseTitleActivity implements View.OnClickList
             this.startActivity(new Intent(this, VersionUpdateActivity.class));
             break;
          case 2131298425:
-            CallLauncher.openWebPage(this, "https://support.vendor.example/appFile/privacy");
+            CallLauncher.openUrl(this, "https://support.vendor.example/appFile/privacy");
             break;
          case 2131298324:
-            CallLauncher.openWebPage(this, "https://support.vendor.example/appFile/personal-information");
+            CallLauncher.openUrl(this, "https://support.vendor.example/appFile/personal-information");
       }
    }
 
@@ -184,7 +184,7 @@ public class AboutActivity extends BaseTitleActivity implements View.OnClickList
                                                 .subscribe(new AboutAdObserver(this));
                                              // The row's visibility follows the saved double-tap
                                              // preference, which defaults to hidden.
-                                             if (AppPrefs.preferences.getBoolean("showAdSwitch", false)) {
+                                             if (AppPrefs.prefs.getBoolean("showAdSwitch", false)) {
                                                 this.binding.llAdSwitch.setVisibility(0);
                                              } else {
                                                 this.binding.llAdSwitch.setVisibility(8);

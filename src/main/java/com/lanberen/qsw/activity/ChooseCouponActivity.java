@@ -3,7 +3,7 @@ package com.lanberen.qsw.activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.kwad.sdk.R;
+import com.lanberen.qsw.R;
 import com.lanberen.qsw.base.BaseTitleActivity;
 import com.lanberen.qsw.databinding.ActivityDeviceCouponBinding;
 import com.lanberen.qsw.fragment.FragmentChooseCoupon;

@@ -16,9 +16,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import callback.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
-import com.bumptech.glide.e;
+import com.blankj.utilcode.util.BarUtils;
 import com.lanberen.qsw.base.BaseActivity;
 import com.lanberen.qsw.databinding.ActivityDeviceBindBinding;
 import com.lanberen.qsw.model.MessageEvent;
@@ -92,7 +92,7 @@ public class DeviceBindActivity extends BaseActivity implements View.OnClickList
                            // Uses setContentView directly, with no title bar, since this extends
                            // BaseActivity.
                            this.setContentView(rootLayout);
-                           e.k(this, this.getResources().getColor(2131099693));
+                           BarUtils.setStatusBarColor(this, this.getResources().getColor(2131099693));
                            this.binding.ivClose.setOnClickListener(this);
                            this.binding.btnBind.setOnClickListener(this);
                            return;
@@ -108,7 +108,7 @@ public class DeviceBindActivity extends BaseActivity implements View.OnClickList
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
    }
 
-   @EventSubscriber(
+   @Subscribe(
       threadMode = ThreadMode.MAIN
    )
    public void onMessageEvent(MessageEvent event) {

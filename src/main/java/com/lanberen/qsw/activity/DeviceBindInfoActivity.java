@@ -10,10 +10,10 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.callback2.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.pelvatix.library_core.ZtAppSdk;
-import com.bumptech.glide.e;
+import com.blankj.utilcode.util.BarUtils;
 import com.hjq.permissions.XXPermissions;
 import com.lanberen.qsw.R;
 import com.lanberen.qsw.base.BaseActivity;
@@ -29,7 +29,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import detail.DeviceDetailCallback;
-import detail.DeviceDetailLoader;
+import loader.DeviceDetailLoader;
 
 import permission.PermissionRequester;
 
@@ -56,10 +56,10 @@ public class DeviceBindInfoActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         binding = ActivityDeviceBindInfoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        e.k(this, getResources().getColor(R.color.white));
+        BarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
         binding.backImgBtn.setOnClickListener(this);
-        binding.confirmBtn.setOnClickListener(this);
-        binding.rescanBtn.setOnClickListener(this);
+        binding.tvBind.setOnClickListener(this);
+        binding.btnRetry.setOnClickListener(this);
         id = getIntent().getStringExtra("id");
         // Falls back to CODESCAN (0) when the caller passes no "from" extra.
         from = getIntent().getIntExtra("from", CODESCAN);
@@ -72,7 +72,7 @@ public class DeviceBindInfoActivity extends BaseActivity implements View.OnClick
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResultObserver(this,0));
         } else {
-            ToastUtil.showCustomToast(getResources().getString(R.string.network_error));
+            ToastUtil.showCustomToast(getResources().getString(R.string.net_wrok_error));
         }
     }
 
@@ -83,9 +83,9 @@ public class DeviceBindInfoActivity extends BaseActivity implements View.OnClick
         // This local shadows the field; the scanned device number is reached through this.id
         // below.
         int id = v.getId();
-        if (id == R.id.back_img_btn){
+        if (id == R.id.iv_back){
             finish();
-        }else if (id == R.id.confirm_btn){
+        }else if (id == R.id.tv_bind){
             // With no lookup result yet, confirm only repeats the lookup and does not move on, so
             // the user must tap again once it returns.
             if (deviceInfoEntity == null){
@@ -122,7 +122,7 @@ public class DeviceBindInfoActivity extends BaseActivity implements View.OnClick
                 }
 
             }
-        }else if (id == R.id.rescan_btn){
+        }else if (id == R.id.btn_retry){
             Intent intent = new Intent(this,QrcodeActivity.class);
             startActivity(intent);
             // Finishing here keeps back navigation from returning to the old scan result.

@@ -6,7 +6,7 @@ import app.util.ToastUtil;
 import android.os.Bundle;
 import android.view.View;
 
-import com.bumptech.glide.e;
+import com.blankj.utilcode.util.BarUtils;
 import com.lanberen.qsw.R;
 import com.lanberen.qsw.base.BaseActivity;
 import com.lanberen.qsw.databinding.ActivityDeviceBindResultBinding;
@@ -30,7 +30,7 @@ import session.UserSession;
 
 import image.ImageLoader;
 
-import detail.DeviceDetailLoader;
+import loader.DeviceDetailLoader;
 
 /**
  * Final bind step: loads device detail for uid, shows the model image, and lets the user set a
@@ -55,7 +55,7 @@ public class DeviceBindResultActivity extends BaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         binding = ActivityDeviceBindResultBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        e.k(this, getResources().getColor(R.color.white));
+        BarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
         binding.backImgBtn.setOnClickListener(this);
         binding.confirmBtn.setOnClickListener(this);
         binding.deviceNameEt.addTextChangedListener(new TextLimitWatcher(this,0));
@@ -65,9 +65,9 @@ public class DeviceBindResultActivity extends BaseActivity implements View.OnCli
         uid = getIntent().getStringExtra("uid");
         if (NetworkUtil.isNetworkAvailable(this)) {
             showLoading();
-            DeviceDetailLoader.getInstance().loadDeviceDetail(uid, new BindResultDeviceCallback(this));
+            DeviceDetailLoader.getInstance().load(uid, new BindResultDeviceCallback(this));
         } else {
-            ToastUtil.showCustomToast(getResources().getString(R.string.network_error));
+            ToastUtil.showCustomToast(getResources().getString(R.string.net_wrok_error));
         }
         // Runs even offline, since the model image lookup does not depend on the detail request.
         ImageLoader.loadImage(this, DeviceModelCache.modelPics.get(deviceInfo.getDeviceModel()), binding.deviceImg);
@@ -77,9 +77,9 @@ public class DeviceBindResultActivity extends BaseActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if(id == R.id.back_img_btn){
+        if(id == R.id.iv_back){
             finish();
-        } else if (id == R.id.confirm_btn){
+        } else if (id == R.id.btn_sure){
             String deviceNickName = binding.deviceNameEt.getText().toString();
             // An empty nickname skips the edit request and reports RESULT_OK at once, so the
             // calling screen also closes.

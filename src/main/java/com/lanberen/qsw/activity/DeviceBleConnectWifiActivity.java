@@ -10,7 +10,7 @@ import android.os.Handler;
 import com.pelvatix.library_ble.BleManagerPro;
 import com.pelvatix.library_core.ZtAppSdk;
 import com.pelvatix.library_core.platform.bean.response.GetDeviceListRes;
-import com.bumptech.glide.e;
+import com.blankj.utilcode.util.BarUtils;
 import com.syrano.encoder.ActivityUiTask;
 import com.lanberen.qsw.R;
 import com.lanberen.qsw.base.BaseActivity;
@@ -52,12 +52,12 @@ public class DeviceBleConnectWifiActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityDeviceBleConnectWifiBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        e.k(this, getResources().getColor(R.color.white));
+        BarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
         try {
             // If the GIF cannot be opened, gifDrawable stays null and stopGif skips it.
             gifDrawable = new GifDrawable(getAssets().openFd("gif/sacn_wifi.gif"));
             binding.scanGif.setImageDrawable(gifDrawable);
-            gifDrawable.a(5000);
+            gifDrawable.setLoopCount(5000);
             gifDrawable.start();
         } catch (IOException e) {
 
@@ -78,7 +78,7 @@ public class DeviceBleConnectWifiActivity extends BaseActivity {
         } else if (StringUtils.isBlank(uid)){
             ToastUtil.showCustomToast("设备ID不能为空");
         } else {
-            binding.matchPointImg.setImageResource(R.drawable.wifi_device_match_pointing);
+            binding.matchPointImg.setImageResource(R.drawable.wifi_connecting);
             BleManagerPro.getInstance().startScan(new MultiCallback(this, 5));
         }
     }

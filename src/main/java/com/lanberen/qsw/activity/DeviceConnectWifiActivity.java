@@ -24,11 +24,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import app.callback2.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.pelvatix.library_ble.BleManagerPro;
 import com.pelvatix.library_core.platform.bean.response.GetDeviceListRes;
-import com.bumptech.glide.e;
+import com.blankj.utilcode.util.BarUtils;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.lanberen.qsw.R;
@@ -73,8 +73,8 @@ public class DeviceConnectWifiActivity extends BaseActivity implements View.OnCl
         // so the exception at the end names the first required view that is absent.
         View root = getLayoutInflater().inflate(R.layout.activity_device_connect_wifi, null, false);
         // 依次查找必需的视图，记录当前查找的ID以便缺失时报错
-        int missingId = R.id.tv_connect;
-        AppCompatButton tvConnect = ViewBindings.findChildViewById(root, R.id.tv_connect);
+        int missingId = R.id.btn_next;
+        AppCompatButton tvConnect = ViewBindings.findChildViewById(root, R.id.btn_next);
         if (tvConnect != null) {
             // The layout root must be a ConstraintLayout, or this cast throws before any other
             // view is checked.
@@ -87,11 +87,11 @@ public class DeviceConnectWifiActivity extends BaseActivity implements View.OnCl
                 if (etWifiPwd != null) {
                     missingId = 2131296850;
                     if (ViewBindings.findChildViewById(root, 2131296850) != null) {
-                        missingId = R.id.ib_back;
-                        ImageView ibBack = ViewBindings.findChildViewById(root, R.id.ib_back);
+                        missingId = R.id.iv_back;
+                        ImageView ibBack = ViewBindings.findChildViewById(root, R.id.iv_back);
                         if (ibBack != null) {
-                            missingId = R.id.iv_eye;
-                            AppCompatImageView ivEye = ViewBindings.findChildViewById(root, R.id.iv_eye);
+                            missingId = R.id.iv_look;
+                            AppCompatImageView ivEye = ViewBindings.findChildViewById(root, R.id.iv_look);
                             if (ivEye != null) {
                                 missingId = 2131296974;
                                 if (ViewBindings.findChildViewById(root, 2131296974) != null) {
@@ -105,14 +105,14 @@ public class DeviceConnectWifiActivity extends BaseActivity implements View.OnCl
                                                 if (ViewBindings.findChildViewById(root, 2131298510) != null) {
                                                     missingId = 2131298511;
                                                     if (ViewBindings.findChildViewById(root, 2131298511) != null) {
-                                                        missingId = R.id.tv_select_wifi;
+                                                        missingId = R.id.tv_wifi_change;
                                                         AppCompatTextView tvSelectWifi = ViewBindings.findChildViewById(root,
-                                                                R.id.tv_select_wifi);
+                                                                R.id.tv_wifi_change);
                                                         if (tvSelectWifi != null) {
                                                             binding = new ActivityDeviceConnectWifiBinding(layout, tvConnect,
                                                                     etWifiName, etWifiPwd, ibBack, ivEye, tvSelectWifi);
                                                             setContentView(layout);
-                                                            e.k(this, getResources().getColor(R.color.color_333339));
+                                                            BarUtils.setStatusBarColor(this, getResources().getColor(R.color.black_3));
                                                             // This activity-context WifiManager is used only to
                                                             // prefill the name field. The application-context
                                                             // one is kept in the wifiManager field.
@@ -178,13 +178,13 @@ public class DeviceConnectWifiActivity extends BaseActivity implements View.OnCl
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.ib_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.id.tv_connect:
+            case R.id.btn_next:
                 checkBluetoothAndConnect();
                 break;
-            case R.id.tv_select_wifi:
+            case R.id.tv_wifi_change:
                 Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
                 // Some devices have no Wi-Fi settings screen. Without this check, startActivity
                 // would throw ActivityNotFoundException.
@@ -193,16 +193,16 @@ public class DeviceConnectWifiActivity extends BaseActivity implements View.OnCl
                     startActivity(intent);
                 }
                 break;
-            case R.id.iv_eye:
+            case R.id.iv_look:
                 // 获取EditText中的文本的当前选择范围
                 int start = binding.etWifiPwd.getSelectionStart();
 
                 if (passwordVisible) {
-                    binding.ivEye.setImageResource(R.drawable.drawable_eye_close_gray);
+                    binding.ivEye.setImageResource(R.drawable.pwd_unlook);
                     passwordVisible = false;
                     binding.etWifiPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
-                    binding.ivEye.setImageResource(R.drawable.drawable_eye_open_blue);
+                    binding.ivEye.setImageResource(R.drawable.pwd_look);
                     passwordVisible = true;
                     binding.etWifiPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
@@ -282,7 +282,7 @@ public class DeviceConnectWifiActivity extends BaseActivity implements View.OnCl
         unregisterReceiver(stateReceiver);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // 根据 action 类型处理事件
         switch (event.getAction()) {

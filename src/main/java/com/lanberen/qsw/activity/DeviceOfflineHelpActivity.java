@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e;
+import com.blankj.utilcode.util.BarUtils;
 import com.lanberen.qsw.R;
 import com.lanberen.qsw.adapter.OfflineHelpAdapter;
 import com.lanberen.qsw.base.BaseTitleActivity;
@@ -76,9 +76,9 @@ public class DeviceOfflineHelpActivity extends BaseTitleActivity implements View
                                                 binding = new ActivityDeviceOfflineHelpBinding(layout, btnRecharge,
                                                         ivDevice, rvTips, tvIccid, tvDeviceId, tvDeviceName, tvSimTip);
                                                 setActivityView(layout);
-                                                e.k(this, getResources().getColor(R.color.color_333339));
+                                                BarUtils.setStatusBarColor(this, getResources().getColor(R.color.black_3));
                                                 setTitleText("离线帮助");
-                                                int iconTextColor = this.getResources().getColor(com.kwad.sdk.R.color.white);
+                                                int iconTextColor = this.getResources().getColor(R.color.white);
                                                 // titleBinding is checked before each use. When it
                                                 // is null, the title colour and back icon keep their
                                                 // defaults.
@@ -86,9 +86,9 @@ public class DeviceOfflineHelpActivity extends BaseTitleActivity implements View
                                                     titleBinding.tvTitle.setTextColor(iconTextColor);
                                                 }
                                                 if (titleBinding != null) {
-                                                    titleBinding.ivBack.setImageResource(R.drawable.ic_back_white);
+                                                    titleBinding.ivBack.setImageResource(R.drawable.iv_back_white);
                                                 }
-                                                setHeaderColor(getResources().getColor(R.color.color_333339));
+                                                setHeaderColor(getResources().getColor(R.color.black_3));
                                                 binding.btnRecharge.setOnClickListener(this);
                                                 deviceInfo = getIntent().getParcelableExtra("data");
                                                 // Without deviceInfo, the device text and image are
@@ -134,7 +134,7 @@ public class DeviceOfflineHelpActivity extends BaseTitleActivity implements View
                                                 }
                                                 // The adapter is built after tips is filled, so it
                                                 // shows 4 or 6 rows, or none without deviceInfo.
-                                                adapter = new OfflineHelpAdapter(R.layout.layout_item_offline_help, tips);
+                                                adapter = new OfflineHelpAdapter(R.layout.item_offline_help, tips);
                                                 binding.rvTips.setLayoutManager(new LinearLayoutManager(this));
                                                 binding.rvTips.setAdapter(adapter);
                                                 return;

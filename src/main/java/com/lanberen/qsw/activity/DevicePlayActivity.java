@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import popup.motion.x_2;
+import com.lxj.xpopup.core.PopupInfo;
 
 import com.pelvatix.library_core.ZtAppSdk;
 import com.pelvatix.library_core.platform.bean.response.GetDeviceListRes;
@@ -78,7 +78,7 @@ public class DevicePlayActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         binding = ActivityDevicePlayBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        setStatusBarColor(getResources().getColor(R.color.colorLive));
+        setStatusBarColor(getResources().getColor(R.color.black));
         binding.mBack.setOnClickListener(this);//返回键
         binding.mTest.setOnClickListener(this);
         binding.mSet.setOnClickListener(this);//设置
@@ -86,7 +86,7 @@ public class DevicePlayActivity extends BaseActivity implements View.OnClickList
         binding.mZoomOuter.setOnClickListener(this);
         binding.mStorage.setOnClickListener(this);
         binding.mRecordLong.setOnClickListener(this);
-        binding.mAudio.setOnClickListener(this);
+        binding.ivPlayVolume.setOnClickListener(this);
         binding.mRecord.setOnClickListener(this);
         binding.mLandscape.setOnClickListener(this);
         binding.mMore.setOnClickListener(this);
@@ -104,7 +104,7 @@ public class DevicePlayActivity extends BaseActivity implements View.OnClickList
         // onCreate never sets cameraModel itself, so every path that checks cameraModel for null
         // does nothing until it is assigned.
         deviceInfo = getIntent().getParcelableExtra("data");
-        DeviceDetailLoader.getInstance().loadDevice(deviceInfo.getDeviceNumber(), new DeviceListHandler(this));
+        DeviceDetailLoader.getInstance().load(deviceInfo.getDeviceNumber(), new DeviceListHandler(this));
     }
 
     @Override
@@ -163,7 +163,7 @@ public class DevicePlayActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View view) {
         int viewId = view.getId();
-        if (viewId == R.id.mTest) {
+        if (viewId == R.id.btn_play_back) {
             // The stream is stopped before the playback screen opens, and only if it was playing.
             if (isPlaying) {
                 stopLivePlay();
@@ -172,13 +172,13 @@ public class DevicePlayActivity extends BaseActivity implements View.OnClickList
                 intent.putExtra("data", deviceInfo);
                 startActivity(intent);
             }
-        } else if (viewId == R.id.mBack) {
+        } else if (viewId == R.id.iv_back) {
             finish();
-        } else if (viewId == R.id.mSet) {
+        } else if (viewId == R.id.btn_more) {
             Intent intent = new Intent(DevicePlayActivity.this, DeviceSettingActivity.class);
             intent.putExtra("data", deviceInfo);
             startActivity(intent);
-        } else if (viewId == R.id.mCall) {
+        } else if (viewId == R.id.ll_video_play_talk) {
             boolean withScreen = false;
             if (cameraModel != null) {
                 CameraModelHelp.isOnline(cameraModel);
@@ -196,9 +196,9 @@ public class DevicePlayActivity extends BaseActivity implements View.OnClickList
             if (isTalking) {
                 stopTalk();
             } else {
-                PermissionRequester.configure(XXPermissions.with(this).permission(Permission.RECORD_AUDIO)).request(new PermissionGrantCallback(this));
+                PermissionRequester.prepare(XXPermissions.with(this).permission(Permission.RECORD_AUDIO)).request(new PermissionGrantCallback(this));
             }
-        } else if (viewId == R.id.mAudio) {
+        } else if (viewId == R.id.iv_play_volume) {
             if (isPlaying) {
                 if (isAudioStarted) {
                     ZtAppSdk.getInstance().getDeviceControlManager(cameraModel).startAudio(new DevicePlayResultCallback(this, 0));
@@ -206,36 +206,36 @@ public class DevicePlayActivity extends BaseActivity implements View.OnClickList
                     ZtAppSdk.getInstance().getDeviceControlManager(cameraModel).endAudio(new DevicePlayResultCallback(this, 1));
                 }
             }
-        } else if (viewId == R.id.mStorage) {
-            PermissionRequester.configure(XXPermissions.with(this).permission(Permission.MANAGE_EXTERNAL_STORAGE)).request(new OrderActionTask(this, 7));
-        } else if (viewId == R.id.mCollection) {
+        } else if (viewId == R.id.iv_play_camera) {
+            PermissionRequester.prepare(XXPermissions.with(this).permission(Permission.MANAGE_EXTERNAL_STORAGE)).request(new OrderActionTask(this, 7));
+        } else if (viewId == R.id.ll_video_play_collect) {
             XPopup.Builder builder = new XPopup.Builder(this);
             BasePopupView collectionPopup = new PopCollectionPosition(this, cameraModel, binding.mTextureView);
-            collectionPopup.a = builder.a;
-            collectionPopup.q();
-        } else if (viewId == R.id.mMore) {
+            builder.asCustom(collectionPopup);
+            collectionPopup.show();
+        } else if (viewId == R.id.ll_video_play_more) {
             // The popup gets the current switch states each time it opens. The icon and text below
             // stay selected after it is shown.
             playMoreSetPopup = new PopPlayMoreSet(this, sirenOn, whiteLightOn, motionDetectOn, personDetectOn, cruiseOn, mobileFollowOn, 7, deviceInfo.getSharePermissions());
             playMoreSetPopup.setOnPlayMoreSetClickListener(this);
-            int offsetY = (int) getResources().getDimension(R.dimen._20mdp);
-            x_2 popupInfo = new XPopup.Builder(this).a;
-            popupInfo.b = -offsetY;
-            popupInfo.c = Boolean.FALSE;
-            popupInfo.g = new AppUtils(this, 0);
+            int offsetY = (int) getResources().getDimension(R.dimen.dp_20);
+            PopupInfo popupInfo = new PopupInfo();
+            popupInfo.offsetY = -offsetY;
+            popupInfo.hasShadowBg = Boolean.FALSE;
+            popupInfo.xPopupCallback = new AppUtils(this, 0);
             BasePopupView morePopup = playMoreSetPopup;
-            morePopup.a = popupInfo;
-            morePopup.q();
+            morePopup.popupInfo = popupInfo;
+            morePopup.show();
             binding.mMoreIcon.setSelected(true);
             binding.mMoreText.setSelected(true);
-        } else if (viewId == R.id.mShare) {
+        } else if (viewId == R.id.ll_share) {
             long deviceId = deviceInfo.getDeviceId();
             CallLauncher.launch(this, deviceInfo.getDeviceNickName(), deviceId);
-        } else if (viewId == R.id.mZoomOuter) {
+        } else if (viewId == R.id.iv_zoom_out) {
             changeZoom(false);
-        } else if (viewId == R.id.mZoomInner) {
+        } else if (viewId == R.id.iv_zoom_in) {
             changeZoom(true);
-        } else if (viewId == R.id.mLandscape) {
+        } else if (viewId == R.id.iv_full_screen) {
             // Landscape view opens only when a model is known and the stream is playing.
             if (cameraModel != null) {
                 if (isPlaying) {
@@ -292,9 +292,9 @@ public class DevicePlayActivity extends BaseActivity implements View.OnClickList
         // This only acts while talking. It resets the label to "语音" and clears the selection.
         // isTalking is not changed here.
         if (isTalking) {
-            binding.mCallText.setText("语音");
-            binding.mCallText.setSelected(false);
-            binding.mCallIcon.setSelected(false);
+            binding.tvVideoTalk.setText("语音");
+            binding.tvVideoTalk.setSelected(false);
+            binding.ivVideoTalk.setSelected(false);
             ZtAppSdk.getInstance().getDeviceControlManager(cameraModel).endTalk(new DevicePlayResultCallback(this, 3));
         }
     }

@@ -1,7 +1,7 @@
 package com.lanberen.qsw.activity;
 
 import app.callback2.CallbackAdapter;
-import app.callback2.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.callback3.DispatchHandler;
 import app.device.callback.AppUtils;
 import app.device.callback.DeviceListCallback2;
@@ -27,7 +27,7 @@ import app.util.AppPrefs;
 import app.util.Logger;
 import app.util.StringUtils;
 import app.util.ToastUtil;
-import util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -47,7 +47,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import popup.motion.x_2;
+import com.lxj.xpopup.core.PopupInfo;
 
 import com.pelvatix.library_core.ZtAppSdk;
 import com.pelvatix.library_core.manager.deviceControl.IDeviceControlManager;
@@ -55,7 +55,7 @@ import com.pelvatix.library_core.manager.deviceControl.view.ScaleTextureView;
 import com.pelvatix.library_core.platform.bean.response.GetDeviceListRes;
 import com.pelvatix.library_core.utils.CameraModelHelp;
 import com.hjq.permissions.XXPermissions;
-import com.kwad.sdk.R;
+import com.lanberen.qsw.R;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lanberen.qsw.base.BaseActivity;
@@ -149,6 +149,13 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
     public final DevicePlayTask refreshUploadParamsWhenPaused = new DevicePlayTask(this, 4);
 
     /**
+     * Live play starts only for a device that is neither offline, unreachable nor asleep.
+     */
+    public final boolean canPlay() {
+        return !checkOffline(false) && !checkUnreachable(false) && !checkSleeping(false);
+    }
+
+    /**
      * This returns true and shows a toast while recording, so callers can abort with one check.
      */
     public final boolean checkRecording() {
@@ -177,22 +184,22 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
         if (show) {
             // The overlay copies the play container's measured height, so it covers exactly the
             // players.
-            activity.binding.statusOverlay.getLayoutParams().height = activity.binding.playContainer.getHeight();
-            activity.binding.statusOverlay.setVisibility(View.VISIBLE);
+            activity.binding.llOfflineTips.getLayoutParams().height = activity.binding.dragView.getHeight();
+            activity.binding.llOfflineTips.setVisibility(View.VISIBLE);
             // The sleep time line is updated only when a non-blank time exists. Otherwise the
             // previous text stays.
             if (activity.deviceInfo != null && !StringUtils.isBlank(activity.deviceInfo.getPrivacyMaskingTime())) {
-                activity.binding.statusTimeText.setText("休眠时间：" + (activity.deviceInfo.getPrivacyMaskingTime()));
+                activity.binding.tvOfflineTime.setText("休眠时间：" + (activity.deviceInfo.getPrivacyMaskingTime()));
             }
-            activity.binding.statusText.setText("设备休眠中");
-            activity.binding.statusActionText.setText("关闭休眠");
-            activity.binding.statusOverlay.setBackgroundResource(2131231667);
+            activity.binding.tvOfflineTitle.setText("设备休眠中");
+            activity.binding.tvOfflineHelp.setText("关闭休眠");
+            activity.binding.llOfflineTips.setBackgroundResource(2131231667);
             activity.binding.signalLayout.setVisibility(View.INVISIBLE);
             activity.binding.sleepControls.setVisibility(View.VISIBLE);
         } else {
             activity.binding.signalLayout.setVisibility(View.VISIBLE);
             activity.binding.sleepControls.setVisibility(View.GONE);
-            activity.binding.statusOverlay.setVisibility(View.GONE);
+            activity.binding.llOfflineTips.setVisibility(View.GONE);
 
         }
 
@@ -748,7 +755,7 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
             binding.zoomOutButton.setOnClickListener(this);
             binding.captureButton.setOnClickListener(this);
             binding.recordButton.setOnClickListener(this);
-            binding.soundButton.setOnClickListener(this);
+            binding.ivPlayVolume.setOnClickListener(this);
             binding.resolutionIcon.setOnClickListener(this);
             binding.fullScreenButton.setOnClickListener(this);
             binding.moreLayout.setOnClickListener(this);
@@ -765,7 +772,7 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
             binding.captureLayout.setClickable(true);
             binding.recordLayout.setOnClickListener(this);
             binding.recordLayout.setClickable(true);
-            binding.soundIcon.setOnClickListener(this);
+            binding.ivVolumeLand.setOnClickListener(this);
             binding.resolutionText.setOnClickListener(this);
             binding.switchCameraText.setOnClickListener(this);
             binding.rockerToggleText.setOnClickListener(this);
@@ -773,7 +780,7 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
             binding.closeSecondPlayer.setOnClickListener(this);
             binding.closeThirdPlayer.setOnClickListener(this);
             binding.cloudPlaybackLayout.setOnClickListener(this);
-            binding.statusActionText.setOnClickListener(this);
+            binding.tvOfflineHelp.setOnClickListener(this);
             //播放器
             binding.mainPlayer.setOnDragViewClickListener(new DevicePlayListener(this, 10));
             binding.secondPlayer.setOnDragViewClickListener(new DevicePlayListener(this, 11));
@@ -781,8 +788,8 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
 
             // Listener codes 13 to 15 report pinch-scale changes for the main, second and third
             // textures.
-            binding.mainTextureView.setOnScaleChangeListener(new DevicePlayListener(this, 13));
-            binding.secondTextureView.setOnScaleChangeListener(new DevicePlayListener(this, 14));
+            binding.playOne.setOnScaleChangeListener(new DevicePlayListener(this, 13));
+            binding.playTwo.setOnScaleChangeListener(new DevicePlayListener(this, 14));
             binding.thirdTextureView.setOnScaleChangeListener(new DevicePlayListener(this, 15));
 
             // 云台摇杆
@@ -792,16 +799,16 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
             binding.floatingRockerView.setCallBackMode(RockerView.CallBackMode.CALL_BACK_MODE_STATE_CHANGE);
             binding.floatingRockerView.directionMode = RockerView.DirectionMode.DIRECTION_4_ROTATE_45;
             binding.floatingRockerView.onShakeListener = new RockerListener2(this);
-            binding.seekBar.setOnSeekBarChangeListener(new DispatchHandler(this, 6));
+            binding.seekBarVolume.setOnSeekBarChangeListener(new DispatchHandler(this, 6));
 
             //缩放
-            binding.thirdZoomView.setOnZoomClickListener(new DevicePlayListener(this, 16));
+            binding.playZoomThree.setOnZoomClickListener(new DevicePlayListener(this, 16));
             // Codes 16, 0 and 1 route zoom taps for the third, second and main zoom views.
-            binding.secondZoomView.setOnZoomClickListener(new DevicePlayListener(this, 0));
-            binding.mainZoomView.setOnZoomClickListener(new DevicePlayListener(this, 1));
-            binding.mainZoomView.setTextColor(getResources().getColor(2131099691));
-            binding.mainTextureView.setIsCanTouch(true);
-            binding.secondTextureView.setIsCanTouch(true);
+            binding.playZoomTwo.setOnZoomClickListener(new DevicePlayListener(this, 0));
+            binding.palyZoomFackPin.setOnZoomClickListener(new DevicePlayListener(this, 1));
+            binding.palyZoomFackPin.setTextColor(getResources().getColor(2131099691));
+            binding.playOne.setIsCanTouch(true);
+            binding.playTwo.setIsCanTouch(true);
             binding.thirdTextureView.setIsCanTouch(true);
             bottomBarHeight = (int) getResources().getDimension(2131165570);
             screenWidth = ScreenUtils.getScreenWidth();
@@ -844,9 +851,9 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                         binding.networkName.setText("  WiFi");
                         binding.secondNetworkName.setText("  WiFi");
                         binding.thirdNetworkName.setText("  WiFi");
-                        binding.networkIcon.setImageResource(2131231722);
-                        binding.secondNetworkIcon.setImageResource(2131231722);
-                        binding.thirdNetworkIcon.setImageResource(2131231722);
+                        binding.ivOperator.setImageResource(2131231722);
+                        binding.ivOperatorLand.setImageResource(2131231722);
+                        binding.ivOperatorDormancy.setImageResource(2131231722);
                     }
                 } else {
                     binding.flowLayout.setVisibility(View.GONE);
@@ -860,13 +867,13 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                     handler.post(new DevicePlayTask(this, 3));
                 }
             }
-            binding.soundButton.setSelected(true);
-            binding.soundIcon.setSelected(true);
+            binding.ivPlayVolume.setSelected(true);
+            binding.ivVolumeLand.setSelected(true);
             // The saved screen mode replaces the field's initial value before any layout is built.
             fakeScreenMode = AppPrefs.prefs.getInt("fakeScreenStatus", 2);
             // Playback starts at level 2, matching resolutionLevel's initial value.
             updateResolutionIcon(2);
-            onViewsReady();
+            adjustLayoutForCameraModel();
             DeviceDetailLoader.getInstance();
             String deviceNumber = deviceInfo.getDeviceNumber();
             DeviceListCallback2 callback = new DeviceListCallback2(this);
@@ -896,11 +903,11 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
         }
         // The loading indicator is started and the cover hidden before the SDK call, so they
         // change even while canPlay() decides.
-        binding.loadingView.startLoading();
+        binding.loadingPlay.showLoading();
         binding.coverView.setVisibility(View.GONE);
         if (canPlay()) {
-            ZtAppSdk.getInstance().getDeviceControlManager(cameraModel).startRealPlay(mainStream, binding.mainTextureView,
-                    binding.secondTextureView, binding.thirdTextureView, new RealPlayCallback2(this));
+            ZtAppSdk.getInstance().getDeviceControlManager(cameraModel).startRealPlay(mainStream, binding.playOne,
+                    binding.playTwo, binding.thirdTextureView, new RealPlayCallback2(this));
         }
     }
 
@@ -1016,10 +1023,10 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                 binding.thirdPlayer.setLayoutParams(sparParams);
 
                 binding.mainPlayerBorder.setBackgroundResource(2131231689);
-                binding.secondPlayerBorder.setBackgroundResource(2131231689);
-                binding.thirdPlayerBorder.setBackgroundResource(2131231689);
-                binding.mainTextureView.setIsCanTouch(false);
-                binding.secondTextureView.setIsCanTouch(true);
+                binding.ivPlayBgTwo.setBackgroundResource(2131231689);
+                binding.ivPlayBgThree.setBackgroundResource(2131231689);
+                binding.playOne.setIsCanTouch(false);
+                binding.playTwo.setIsCanTouch(true);
                 binding.thirdTextureView.setIsCanTouch(true);
                 resetScales();
             } else {
@@ -1056,10 +1063,10 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                 binding.closeSecondPlayer.setVisibility(View.VISIBLE);
                 binding.closeThirdPlayer.setVisibility(View.VISIBLE);
                 binding.mainPlayerBorder.setBackgroundResource(2131231698);
-                binding.secondPlayerBorder.setBackgroundResource(2131231689);
-                binding.thirdPlayerBorder.setBackgroundResource(2131231689);
-                binding.mainTextureView.setIsCanTouch(true);
-                binding.secondTextureView.setIsCanTouch(false);
+                binding.ivPlayBgTwo.setBackgroundResource(2131231689);
+                binding.ivPlayBgThree.setBackgroundResource(2131231689);
+                binding.playOne.setIsCanTouch(true);
+                binding.playTwo.setIsCanTouch(false);
                 binding.thirdTextureView.setIsCanTouch(false);
                 resetScales();
             }
@@ -1079,19 +1086,19 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                 binding.closeMainPlayer.setVisibility(View.VISIBLE);
                 binding.closeSecondPlayer.setVisibility(View.INVISIBLE);
                 binding.mainPlayerBorder.setBackgroundResource(2131231689);
-                binding.secondPlayerBorder.setBackgroundResource(2131231698);
-                binding.mainTextureView.setIsCanTouch(false);
-                binding.secondTextureView.setIsCanTouch(true);
+                binding.ivPlayBgTwo.setBackgroundResource(2131231698);
+                binding.playOne.setIsCanTouch(false);
+                binding.playTwo.setIsCanTouch(true);
             } else {
                 binding.secondPlayer.bringToFront();
                 binding.mainPlayer.setCanDrag(false);
                 binding.secondPlayer.setCanDrag(true);
-                binding.mainTextureView.setIsCanTouch(true);
-                binding.secondTextureView.setIsCanTouch(false);
+                binding.playOne.setIsCanTouch(true);
+                binding.playTwo.setIsCanTouch(false);
                 binding.closeSecondPlayer.setVisibility(View.VISIBLE);
                 binding.closeMainPlayer.setVisibility(View.INVISIBLE);
                 binding.mainPlayerBorder.setBackgroundResource(2131231698);
-                binding.secondPlayerBorder.setBackgroundResource(2131231689);
+                binding.ivPlayBgTwo.setBackgroundResource(2131231689);
             }
             resetScales();
         }
@@ -1138,19 +1145,19 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
             }
             case 2131296546:
             case 2131296862: { //退出全屏
-                ActivityUtils2.getWindow(this).clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                ActivityUtils2.getWindow(this).getDecorView().setSystemUiVisibility(ActivityUtils2.savedUiVisibility);
+                ActivityUtils2.getWindow2(this).clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                ActivityUtils2.getWindow2(this).getDecorView().setSystemUiVisibility(ActivityUtils2.savedUiVisibility);
                 ActivityUtils2.setOrientation(this, 7);
                 int playerHeight = (int) getResources().getDimension(2131165419);
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         playerHeight);
                 binding.mainPlayer.setLayoutParams(layoutParams);
                 binding.bottomPanel.setVisibility(View.VISIBLE);
-                binding.controlLayout.setVisibility(View.VISIBLE);
+                binding.llControl.setVisibility(View.VISIBLE);
                 binding.fullScreenControls.setVisibility(View.GONE);
-                binding.bottomBar.setVisibility(View.VISIBLE);
+                binding.topVideoInfo.setVisibility(View.VISIBLE);
                 binding.portraitText.setVisibility(View.VISIBLE);
-                binding.topBar.setVisibility(View.VISIBLE);
+                binding.rlBottomAciton.setVisibility(View.VISIBLE);
                 binding.mainPlayer.setVisibility(View.VISIBLE);
                 if (!CameraModelHelp.isRealThreeScreen(cameraModel)) {
                     if (CameraModelHelp.isFakeThreeScreen(cameraModel)) {
@@ -1158,7 +1165,7 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                         binding.thirdPlayer.setVisibility(View.VISIBLE);
                         // This restores the height that fullscreen fixed to screenWidth, then
                         // rebuilds the split or stacked layout for the current mode.
-                        binding.playContainer.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                        binding.dragView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                         adjustLayoutForCameraModel();
                     } else if (CameraModelHelp.isDoubleScreen(cameraModel)) {
                         binding.secondPlayer.setVisibility(View.VISIBLE);
@@ -1171,30 +1178,30 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                     }
                 }
 
-                binding.playContainer.setBackgroundColor(getResources().getColor(2131099972));
+                binding.dragView.setBackgroundColor(getResources().getColor(2131099972));
                 binding.closeMainPlayer.setVisibility(View.GONE);
                 binding.closeSecondPlayer.setVisibility(View.GONE);
                 binding.closeThirdPlayer.setVisibility(View.GONE);
                 binding.mainPlayerBorder.setBackgroundResource(2131231698);
-                binding.secondPlayerBorder.setBackgroundResource(2131231698);
-                binding.thirdPlayerBorder.setBackgroundResource(2131231698);
-                RelativeLayout.LayoutParams bottom = (RelativeLayout.LayoutParams) binding.floatingLabel.getLayoutParams();
+                binding.ivPlayBgTwo.setBackgroundResource(2131231698);
+                binding.ivPlayBgThree.setBackgroundResource(2131231698);
+                RelativeLayout.LayoutParams bottom = (RelativeLayout.LayoutParams) binding.tvRecoderTime.getLayoutParams();
                 bottom.topMargin = (int) getResources().getDimension(2131165407);
 
                 binding.mainPlayer.setCanDrag(false);
                 binding.secondPlayer.setCanDrag(false);
                 binding.thirdPlayer.setCanDrag(false);
-                binding.mainTextureView.setIsCanTouch(true);
-                binding.secondTextureView.setIsCanTouch(true);
+                binding.playOne.setIsCanTouch(true);
+                binding.playTwo.setIsCanTouch(true);
                 binding.thirdTextureView.setIsCanTouch(true);
                 binding.mainPlayer.setClickType(1);
                 binding.secondPlayer.setClickType(1);
                 binding.thirdPlayer.setClickType(1);
                 resetScales();
-                binding.mainZoomView.setVisibility(View.GONE);
+                binding.palyZoomFackPin.setVisibility(View.GONE);
                 // When the status overlay is showing, task 2 is posted so it runs after the new
                 // portrait layout is applied.
-                if (binding.statusOverlay.getVisibility() == View.VISIBLE) {
+                if (binding.llOfflineTips.getVisibility() == View.VISIBLE) {
                     handler.post(new DevicePlayTask(this, 2));
                 }
                 if (sleeping) {
@@ -1272,7 +1279,7 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                     return;
                 }
 
-                ActivityUtils2.getWindow(this).setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                ActivityUtils2.getWindow2(this).setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 ActivityUtils2.hideSystemUi(this);
                 ActivityUtils2.setOrientation(this, 6);
@@ -1295,7 +1302,7 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                 bigParams.leftMargin = (int) (getResources().getDimension(2131165407) + (bigParams.leftMargin + offsetX));
                 bigParams.topMargin = (int) (getResources().getDimension(2131165554) + bigParams.topMargin);
                 binding.secondPlayer.setLayoutParams(bigParams);
-                binding.secondPlayerBorder.setBackgroundResource(2131231689);
+                binding.ivPlayBgTwo.setBackgroundResource(2131231689);
                 AppHelper.getDefaultInstance();
                 // The style is first set to "flow", and the fake three-screen branch below
                 // overrides it with "hodler". The order matters.
@@ -1303,14 +1310,14 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                 if (CameraModelHelp.isFakeThreeScreen(cameraModel)) {
                     // The container height is the portrait width, which is the landscape screen
                     // height, so the main picture fills it.
-                    binding.playContainer.getLayoutParams().height = screenWidth;
+                    binding.dragView.getLayoutParams().height = screenWidth;
                     RelativeLayout.LayoutParams topParams = new RelativeLayout.LayoutParams(small_w, small_h);
                     topParams.leftMargin = (int) getResources().getDimension(2131165332);
                     topParams.topMargin = (int) getResources().getDimension(2131165554);
                     topParams.addRule(RelativeLayout.END_OF, binding.secondPlayer.getId());
                     binding.thirdPlayer.setLayoutParams(topParams);
                     binding.closeThirdPlayer.setVisibility(View.VISIBLE);
-                    binding.thirdPlayerBorder.setBackgroundResource(2131231689);
+                    binding.ivPlayBgThree.setBackgroundResource(2131231689);
                     AppHelper.getDefaultInstance();
                     PlayViewStyle.set("hodler");
                 }
@@ -1328,20 +1335,20 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                     flipCount = 0;
                 }
                 binding.bottomPanel.setVisibility(View.GONE);
-                binding.controlLayout.setVisibility(View.GONE);
+                binding.llControl.setVisibility(View.GONE);
                 binding.fullScreenControls.setVisibility(View.VISIBLE);
-                binding.bottomBar.setVisibility(View.GONE);
+                binding.topVideoInfo.setVisibility(View.GONE);
                 binding.portraitText.setVisibility(View.GONE);
-                binding.topBar.setVisibility(View.GONE);
+                binding.rlBottomAciton.setVisibility(View.GONE);
                 binding.closeMainPlayer.setVisibility(View.GONE);
                 binding.closeSecondPlayer.setVisibility(View.VISIBLE);
-                binding.secondZoomView.setVisibility(View.GONE);
-                binding.thirdZoomView.setVisibility(View.GONE);
-                RelativeLayout.LayoutParams bottom = (RelativeLayout.LayoutParams) binding.floatingLabel.getLayoutParams();
+                binding.playZoomTwo.setVisibility(View.GONE);
+                binding.playZoomThree.setVisibility(View.GONE);
+                RelativeLayout.LayoutParams bottom = (RelativeLayout.LayoutParams) binding.tvRecoderTime.getLayoutParams();
                 bottom.topMargin = (int) getResources().getDimension(2131165464);
-                binding.playContainer.setBackgroundColor(getResources().getColor(R.color.black));
-                binding.mainTextureView.setIsCanTouch(true);
-                binding.secondTextureView.setIsCanTouch(false);
+                binding.dragView.setBackgroundColor(getResources().getColor(R.color.black));
+                binding.playOne.setIsCanTouch(true);
+                binding.playTwo.setIsCanTouch(false);
                 binding.thirdTextureView.setIsCanTouch(false);
                 resetScales();
                 binding.secondPlayer.setCanDrag(true);
@@ -1376,7 +1383,7 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                 }
                 // Capture and record both ask for MANAGE_EXTERNAL_STORAGE first. The actual work
                 // happens only in the permission callback.
-                PermissionRequester.of(XXPermissions.with(this).permission("android.permission.MANAGE_EXTERNAL_STORAGE"))
+                PermissionRequester.prepare(XXPermissions.with(this).permission("android.permission.MANAGE_EXTERNAL_STORAGE"))
                         .request(new CallbackAdapter(this, 6));
                 break;
             }
@@ -1442,7 +1449,7 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                     stopRecord();
                     return;
                 }
-                PermissionRequester.of(XXPermissions.with(this).permission("android.permission.MANAGE_EXTERNAL_STORAGE"))
+                PermissionRequester.prepare(XXPermissions.with(this).permission("android.permission.MANAGE_EXTERNAL_STORAGE"))
                         .request(new DevicePlayListener(this, 2));
                 break;
             }
@@ -1512,14 +1519,14 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                     popDeviceCall.setOnViewClickListener(new DevicePlayListener(this, 7));
                     // The popup receives a fresh builder's default configuration before it is
                     // shown.
-                    popDeviceCall.a = new XPopup.Builder(this).a;
-                    popDeviceCall.q();
+                    new XPopup.Builder(this).asCustom(popDeviceCall);
+                    popDeviceCall.show();
                 } else {
                     if (talking) {
                         endTalk();
                         return;
                     }
-                    PermissionRequester.of(XXPermissions.with(this).permission("android.permission.RECORD_AUDIO"))
+                    PermissionRequester.prepare(XXPermissions.with(this).permission("android.permission.RECORD_AUDIO"))
                             .request(new DevicePlayListener(this, 5));
                 }
                 break;
@@ -1551,9 +1558,9 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                     return;
                 }
                 XPopup.Builder builder = new XPopup.Builder(DevicePlayActivity2.this);
-                BasePopupView mPopTips = new PopCollectionPosition(DevicePlayActivity2.this, cameraModel, binding.mainTextureView);
-                mPopTips.a = builder.a;
-                mPopTips.q();
+                BasePopupView mPopTips = new PopCollectionPosition(DevicePlayActivity2.this, cameraModel, binding.playOne);
+                builder.asCustom(mPopTips);
+                mPopTips.show();
                 break;
             }
             case 2131297724: { //更多设置
@@ -1570,13 +1577,13 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                 moreSetPopup.setOnPlayMoreSetClickListener(this);
                 moreSetPopup.setCameraModel(cameraModel);
                 XPopup.Builder builder = new XPopup.Builder(this);
-                x_2 popupInfo = builder.a;
-                popupInfo.c = Boolean.FALSE;
-                popupInfo.a = 1;
-                popupInfo.g = new AppUtils(this, 1);
+                PopupInfo popupInfo = new PopupInfo();
+                popupInfo.hasShadowBg = Boolean.FALSE;
+                // popupInfo.a = 1: an obfuscated PopupInfo int with no known public counterpart
+                popupInfo.xPopupCallback = new AppUtils(this, 1);
                 BasePopupView popup = moreSetPopup;
-                popup.a = popupInfo;
-                popup.q();
+                popup.popupInfo = popupInfo;
+                popup.show();
                 // The more button stays highlighted while the popup is open.
                 binding.moreIcon.setSelected(true);
                 binding.moreText.setSelected(true);
@@ -1588,7 +1595,7 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                 }
                 // deviceInfo must be non-null here; its id and nickname are read directly.
                 long deviceId = deviceInfo.getDeviceId();
-                CallLauncher.dial(this, deviceInfo.getDeviceNickName(), deviceId);
+                CallLauncher.launch(this, deviceInfo.getDeviceNickName(), deviceId);
                 break;
             }
             case 2131298261: { //切换镜头
@@ -1620,12 +1627,12 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                 // showSleepState sets "关闭休眠", and only the sleeping flag reaches the last branch.
                 // Changing any of these strings without changing the comparisons here breaks the
                 // button.
-                if ("查看帮助".equals(binding.statusActionText.getText().toString())) {
+                if ("查看帮助".equals(binding.tvOfflineHelp.getText().toString())) {
                     Intent intent = new Intent(this, DeviceOfflineHelpActivity.class);
                     intent.putExtra("data", deviceInfo);
                     startActivity(intent);
-                } else if ("立即充值".equals(binding.statusActionText.getText().toString())) {
-                    CallLauncher.recharge(this, deviceInfo);
+                } else if ("立即充值".equals(binding.tvOfflineHelp.getText().toString())) {
+                    CallLauncher.launch(this, deviceInfo);
                     // Once set, this stays true and makes every later onResume refresh the upload
                     // params.
                     isRecharge = true;
@@ -1652,7 +1659,7 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
 
 
     /**
-     * This does nothing until the camera model is loaded. onCreate calls onViewsReady before the
+     * This does nothing until the camera model is loaded. onCreate calls it before the
      * detail load finishes.
      */
     public final void adjustLayoutForCameraModel() {
@@ -1696,8 +1703,8 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                 binding.thirdPlayer.setLayoutParams(topParams);
                 binding.multiScreenTip.setVisibility(View.VISIBLE);
                 int controllLength = (int) (getResources().getDimension(2131165348));
-                int camLength = kotlin.collections.l_2.o() + controllLength;
-                int height = kotlin.collections.l_2.n(this) + camLength;
+                int camLength = com.blankj.utilcode.util.BarUtils.getStatusBarHeight() + controllLength;
+                int height = com.blankj.utilcode.util.BarUtils.getNavBarHeight() + camLength;
                 int length = screenHeight - height;
                 // The three stacked players need margin * 2 + size * 3 pixels. Only when the space
                 // left under the fixed parts of the screen is smaller than that is the scroll view
@@ -1706,15 +1713,15 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                 if (length < margin * 2 + size * 3) {
                     binding.scrollView.getLayoutParams().height = length;
                 }
-                RelativeLayout.LayoutParams controlParam = (RelativeLayout.LayoutParams) binding.controlLayout.getLayoutParams();
+                RelativeLayout.LayoutParams controlParam = (RelativeLayout.LayoutParams) binding.llControl.getLayoutParams();
                 controlParam.bottomMargin = 0;
-                binding.controlLayout.setLayoutParams(controlParam);
+                binding.llControl.setLayoutParams(controlParam);
                 binding.bottomSpace.setVisibility(View.GONE);
                 handler.post(new DevicePlayTask(this, 0));
-                binding.secondPlayerBorder.setBackgroundResource(2131231698);
-                binding.thirdPlayerBorder.setBackgroundResource(2131231698);
-                binding.secondPlayerBorder.setTag(null);
-                binding.thirdPlayerBorder.setTag(null);
+                binding.ivPlayBgTwo.setBackgroundResource(2131231698);
+                binding.ivPlayBgThree.setBackgroundResource(2131231698);
+                binding.ivPlayBgTwo.setTag(null);
+                binding.ivPlayBgThree.setTag(null);
             } else {
                 // 两个副画面左右并排
                 RelativeLayout.LayoutParams bigParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1738,27 +1745,27 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                 binding.thirdPlayer.setLayoutParams(topParams);
                 binding.multiScreenTip.setVisibility(View.GONE);
 
-                binding.secondTextureView.setScaleOuter(1.0f);
+                binding.playTwo.setScaleOuter(1.0f);
                 binding.thirdTextureView.setScaleOuter(1.0f);
-                RelativeLayout.LayoutParams controlParam = (RelativeLayout.LayoutParams) binding.controlLayout.getLayoutParams();
+                RelativeLayout.LayoutParams controlParam = (RelativeLayout.LayoutParams) binding.llControl.getLayoutParams();
                 // The control layout's bottom margin reserves room for the row of two players. The
                 // stacked layout sets it back to 0 and relies on the scroll view instead.
                 controlParam.bottomMargin = margin + topParams.height;
-                binding.controlLayout.setLayoutParams(controlParam);
+                binding.llControl.setLayoutParams(controlParam);
                 binding.scrollView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 binding.bottomSpace.setVisibility(View.VISIBLE);
                 AppHelper.getDefaultInstance();
                 PlayViewStyle.set("hodler");
-                binding.secondPlayerBorder.setBackgroundResource(2131231691);
+                binding.ivPlayBgTwo.setBackgroundResource(2131231691);
                 resolutionLevel = 2;
-                binding.thirdPlayerBorder.setBackgroundResource(2131231698);
+                binding.ivPlayBgThree.setBackgroundResource(2131231698);
                 // The border tag marks the second player as the selected one in split mode. The
                 // stacked layout clears both tags, and resolutionLevel is reset to 2 alongside it.
-                binding.secondPlayerBorder.setTag(1);
-                binding.thirdPlayerBorder.setTag(null);
-                binding.secondZoomView.setVisibility(View.GONE);
-                binding.thirdZoomView.setVisibility(View.GONE);
-                binding.mainZoomView.setVisibility(View.VISIBLE);
+                binding.ivPlayBgTwo.setTag(1);
+                binding.ivPlayBgThree.setTag(null);
+                binding.playZoomTwo.setVisibility(View.GONE);
+                binding.playZoomThree.setVisibility(View.GONE);
+                binding.palyZoomFackPin.setVisibility(View.VISIBLE);
             }
         } else if (isDouble) {
             // Double-screen models never show the third player.
@@ -1774,23 +1781,23 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
     }
 
     public final void resetScales() {
-        binding.mainTextureView.setScaleOuter(1.0f);
+        binding.playOne.setScaleOuter(1.0f);
         binding.thirdTextureView.setScaleOuter(1.0f);
-        binding.secondTextureView.setScaleOuter(1.0f);
+        binding.playTwo.setScaleOuter(1.0f);
     }
 
     public final void startAudioTalk(boolean showTip) {
         // The buttons show "sound on" before the SDK replies. SoundToggleCallback receives mode 0
         // for start.
-        binding.soundButton.setSelected(true);
-        binding.soundIcon.setSelected(true);
+        binding.ivPlayVolume.setSelected(true);
+        binding.ivVolumeLand.setSelected(true);
         ZtAppSdk.getInstance().getDeviceControlManager(cameraModel).startAudio(new SoundToggleCallback(this, showTip, 0));
     }
 
     public final void endAudio(boolean showTip) {
         // The buttons show "sound off" at once. SoundToggleCallback receives mode 1 for end.
-        binding.soundButton.setSelected(false);
-        binding.soundIcon.setSelected(false);
+        binding.ivPlayVolume.setSelected(false);
+        binding.ivVolumeLand.setSelected(false);
         ZtAppSdk.getInstance().getDeviceControlManager(cameraModel).endAudio(new SoundToggleCallback(this, showTip, 1));
     }
 
@@ -1823,7 +1830,7 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
             zoomScaleT = 1.0f;
         }
         binding.thirdTextureView.setScaleOuter(zoomScaleT);
-        binding.thirdZoomView.setZoom(zoomScaleT);
+        binding.playZoomThree.setZoom(zoomScaleT);
 
     }
 
@@ -1853,8 +1860,8 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
         if (zoomScaleU < 1.0f) {
             zoomScaleU = 1.0f;
         }
-        binding.secondTextureView.setScaleOuter(zoomScaleU);
-        binding.secondZoomView.setZoom(zoomScaleU);
+        binding.playTwo.setScaleOuter(zoomScaleU);
+        binding.playZoomTwo.setZoom(zoomScaleU);
 
     }
 
@@ -1879,8 +1886,8 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
         if (zoomScale < 1.0f) {
             zoomScale = 1.0f;
         }
-        binding.mainTextureView.setScaleOuter(zoomScale);
-        binding.zoomText.setText(String.format("x%.1f", zoomScale));
+        binding.playOne.setScaleOuter(zoomScale);
+        binding.tvZoom.setText(String.format("x%.1f", zoomScale));
         // The holder popup keeps its own zoom copy, so it is refreshed here whenever it exists.
         if (holderPopup != null) {
             holderPopup.setZoom(zoomScale);
@@ -1965,7 +1972,7 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
     @Override
     public final void onNetworkAvailable() {
         // While recording, regaining a connected network stops the recording.
-        if (recording && NetworkUtil.isConnected(this)) {
+        if (recording && NetworkUtil.isNetworkAvailable(this)) {
             stopRecord();
         }
     }
@@ -2085,8 +2092,8 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                 // The volume popup starts at the last known volume. Its changes come back through
                 // listener code 6.
                 popVolumeSet.setOnProgressChangedListener(new DevicePlayListener(this, 6));
-                popVolumeSet.a = new XPopup.Builder(this).a;
-                popVolumeSet.q();
+                new XPopup.Builder(this).asCustom(popVolumeSet);
+                popVolumeSet.show();
                 break;
             }
             case 3: { // 移动侦测
@@ -2198,19 +2205,19 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
         if (show) {
             // The overlay copies the container's current measured height. Before the first layout
             // pass this is 0.
-            binding.statusOverlay.getLayoutParams().height = binding.playContainer.getHeight();
-            binding.statusOverlay.setVisibility(View.VISIBLE);
+            binding.llOfflineTips.getLayoutParams().height = binding.dragView.getHeight();
+            binding.llOfflineTips.setVisibility(View.VISIBLE);
             if (deviceInfo != null && !StringUtils.isBlank(deviceInfo.getLatestReportingTime())) {
-                binding.statusTimeText.setText("离线时间：" + (deviceInfo.getLatestReportingTime()));
+                binding.tvOfflineTime.setText("离线时间：" + (deviceInfo.getLatestReportingTime()));
             }
-            binding.statusOverlay.setBackgroundResource(2131231668);
-            binding.statusText.setText("设备已离线");
-            binding.statusActionText.setText("查看帮助");
+            binding.llOfflineTips.setBackgroundResource(2131231668);
+            binding.tvOfflineTitle.setText("设备已离线");
+            binding.tvOfflineHelp.setText("查看帮助");
             binding.signalLayout.setVisibility(View.INVISIBLE);
             binding.secondSignalLayout.setVisibility(View.INVISIBLE);
         } else {
 
-            binding.statusOverlay.setVisibility(View.GONE);
+            binding.llOfflineTips.setVisibility(View.GONE);
         }
 
         binding.sleepControls.setVisibility(View.GONE);
@@ -2224,10 +2231,9 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
         holderPopup.zoom = zoomScale;
         holderPopup.setOnPlayDeviceHolderOperationListener(this);
         XPopup.Builder builder = new XPopup.Builder(this);
-        x_2 popupInfo = builder.a;
-        popupInfo.c = Boolean.FALSE;
+        builder.hasShadowBg(Boolean.FALSE);
         BasePopupView popup = holderPopup;
-        popup.a = popupInfo;
-        popup.q();
+        builder.asCustom(popup);
+        popup.show();
     }
 }

@@ -41,7 +41,7 @@ import java.util.Date;
 
 import app.callback3.MultiCallback;
 
-import app.callback2.CallbackAdapter;
+import app.callbacks2.CallbackAdapter;
 
 import app.devicecontrol.OrderActionTask;
 import app.devicecontrol.CallbackHub;
@@ -109,14 +109,14 @@ public class DevicePlayBackActivity extends BaseActivity implements View.OnClick
         binding.recordCenterPlayIv.setOnClickListener(this);
         binding.recordCenterPlaySpeed.setOnClickListener(this);
         binding.recordCenterPictureIv.setOnClickListener(this);
-        binding.recordCenterSoundIv.setOnClickListener(this);
+        binding.ivPlayVolume.setOnClickListener(this);
         binding.recordCenterFullScreenIv.setOnClickListener(this);
-        binding.recordBackRightTv.setOnClickListener(this);
+        binding.tvDay.setOnClickListener(this);
         binding.recordCenterTimeBefore.setOnClickListener(this);
         binding.recordCenterTimeNext.setOnClickListener(this);
-        binding.timerShaftBar.setTimerShaftLayoutListener(new OrderActionTask(this, 8));
+        binding.timeShaftBar.setTimerShaftLayoutListener(new OrderActionTask(this, 8));
         cameraModel = (GetDeviceListRes.CameraModel) this.getIntent().getSerializableExtra("cameraModel");
-        binding.recordBackRightTv.setText(TimeUtil.today());
+        binding.tvDay.setText(TimeUtil.today());
         // Listeners are already set, so the buttons still respond even when no camera model was
         // passed.
         if (cameraModel == null) {
@@ -124,7 +124,7 @@ public class DevicePlayBackActivity extends BaseActivity implements View.OnClick
         }
         // Without a network, neither the progress task nor the SD status query is started.
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            ToastUtil.showToast(this.getResources().getString(R.string.warning_network_break));
+            ToastUtil.showToast(this.getResources().getString(R.string.net_wrok_error));
             return;
         }
 
@@ -172,10 +172,10 @@ public class DevicePlayBackActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.record_back_left_iv:
+            case R.id.iv_back:
                 this.finish();
                 break;
-            case R.id.record_back_right_tv:
+            case R.id.tv_day:
                 calendarDialog = new SelectCalendarDialog(this);
                 calendarDialog.setOnCalendarDialogClickListener(new CallbackAdapter(this, 5));
                 // The dialog is preset to the creation-time date, not the date currently shown in
@@ -192,20 +192,20 @@ public class DevicePlayBackActivity extends BaseActivity implements View.OnClick
                 Logger.debug("getTheDataOfCalendar year = " + this.currentYear + ",month = " + this.currentMonth);
 
                 checkMonthVideos(this.currentYear, this.currentMonth, new CallbackHub(this, 5));
-                calendarDialog.binding.calendarView.autoScrollToDay(this.currentYear, this.currentMonth, currentDay);
+                calendarDialog.binding.calendarView.scrollToCalendar(this.currentYear, this.currentMonth, currentDay);
                 calendarDialog.show();
                 break;
-            case R.id.record_center_picture_iv:
+            case R.id.iv_play_camera:
                 checkPermission();
                 break;
-            case R.id.record_center_play_iv:
+            case R.id.iv_play_pause:
                 if (isPaused) {
                     pauseOrResume(0);
                 } else {
                     pauseOrResume(1);
                 }
                 break;
-            case R.id.record_center_sound_iv:
+            case R.id.iv_play_volume:
                 // Ignored while nothing is playing.
                 if (isPlaying) {
                     if (isAudioOn) {
@@ -215,7 +215,7 @@ public class DevicePlayBackActivity extends BaseActivity implements View.OnClick
                     }
                 }
                 break;
-            case R.id.record_center_play_speed:
+            case R.id.iv_play_speed:
                 // Cycles 0.5 → 1 → 2 → 4 → 0.5. Any other value, including 4, falls back to 0.5.
                 // Exact float comparison works because these values are exact in binary. This
                 // switch only sends the request and does not change playbackSpeed.
@@ -229,7 +229,7 @@ public class DevicePlayBackActivity extends BaseActivity implements View.OnClick
                     setPlaybackSpeed("0.5");
                 }
                 break;
-            case R.id.record_center_full_screen_iv:
+            case R.id.iv_full_screen:
                 if (cameraModel == null) {
                     return;
                 }
@@ -252,10 +252,10 @@ public class DevicePlayBackActivity extends BaseActivity implements View.OnClick
                 // Request code 100 must match the check in onActivityResult.
                 startActivityForResult(intent, 100);
                 break;
-            case R.id.record_center_time_next:
+            case R.id.btn_next_day:
                 // parseDate must read the same format that today() and formatDate write into this
                 // text view.
-                long currentTime = TimeUtil.parseDate(binding.recordBackRightTv.getText().toString());
+                long currentTime = TimeUtil.parseDate(binding.tvDay.getText().toString());
                 Calendar cal = Calendar.getInstance();
                 cal.setTime(new Date(currentTime));
                 // Going forward is refused once the shown date is judged a later day this month.
@@ -268,7 +268,7 @@ public class DevicePlayBackActivity extends BaseActivity implements View.OnClick
                 }
                 cal.add(Calendar.DAY_OF_MONTH, 1);
                 Date time = cal.getTime();
-                binding.recordBackRightTv.setText(TimeUtil.formatDate(time.getTime()));
+                binding.tvDay.setText(TimeUtil.formatDate(time.getTime()));
                 // calendar stays null until it is assigned elsewhere, so it is only kept in step
                 // when present.
                 if (calendar != null) {
@@ -276,14 +276,14 @@ public class DevicePlayBackActivity extends BaseActivity implements View.OnClick
                 }
                 executeVideoSearch();
                 break;
-            case R.id.record_center_time_before:
+            case R.id.btn_pre_day:
                 {
-                    long beforeTime = TimeUtil.parseDate(binding.recordBackRightTv.getText().toString());
+                    long beforeTime = TimeUtil.parseDate(binding.tvDay.getText().toString());
                     Calendar beforeCal = Calendar.getInstance();
                     beforeCal.setTime(new Date(beforeTime));
                     beforeCal.add(Calendar.DAY_OF_MONTH, -1);
                     Date beforeDate = beforeCal.getTime();
-                    binding.recordBackRightTv.setText(TimeUtil.formatDate(beforeDate.getTime()));
+                    binding.tvDay.setText(TimeUtil.formatDate(beforeDate.getTime()));
                     if (calendar != null) {
                         calendar.setTime(beforeDate);
                     }
@@ -331,7 +331,7 @@ public class DevicePlayBackActivity extends BaseActivity implements View.OnClick
         // isSearching is reset.
         isSearching = true;//标志位，防止重复多次查询
 
-        String date = binding.recordBackRightTv.getText().toString();//获取时间，给到回放查询
+        String date = binding.tvDay.getText().toString();//获取时间，给到回放查询
         if (StringUtils.isNullOrEmpty(date)) date = TimeUtil.today();//如果为空，默认当天
         // Strips the separators, so text shaped "yyyy/MM/dd" becomes "yyyyMMdd" before the day
         // bounds are appended.

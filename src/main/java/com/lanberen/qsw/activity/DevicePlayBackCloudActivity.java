@@ -56,14 +56,14 @@ import app.callback3.DispatchHandler;
 import app.callback3.MultiCallback;
 
 import app.callback2.CalendarClickHandler;
-import app.callback2.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import app.callbacks2.CallbackAdapter;
 
 import app.devicecontrol.CallbackHub;
 import app.devicecontrol.OrderActionTask;
 
-import util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import loader.DeviceDetailLoader;
 
@@ -72,7 +72,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import kotlin.collections.l_2;
+import com.blankj.utilcode.util.BarUtils;
 
 public class DevicePlayBackCloudActivity extends BaseActivity implements View.OnClickListener {
     public static final int DEFAULT_VALUE = 0;
@@ -135,8 +135,8 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
         if (arrayList.size() > 0) {
             // The shaft is emptied with null before the players start, then refilled below once
             // the item list is built.
-            devicePlayBackCloudActivity.binding.timerShaftBar.setTimeShaftItems(null);
-            devicePlayBackCloudActivity.binding.playPauseView2.setSelected(false);
+            devicePlayBackCloudActivity.binding.timeShaftBar.setTimeShaftItems(null);
+            devicePlayBackCloudActivity.binding.ivPlayPause.setSelected(false);
             devicePlayBackCloudActivity.initVideoPlayer((CloudRecordFileModel) arrayList.get(0), 0);
             // Channel 1 plays only on real three-screen and double-screen-with-flow models, and
             // channel 2 only on real three-screen models.
@@ -176,7 +176,7 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
                 }
                 arrayList4 = arrayList5;
             }
-            devicePlayBackCloudActivity.binding.timerShaftBar.setTimeShaftItems(arrayList4);
+            devicePlayBackCloudActivity.binding.timeShaftBar.setTimeShaftItems(arrayList4);
             // targetIndex must be greater than zero to move the play position. The default -1 and
             // index 0 leave the shaft where setTimeShaftItems put it.
             if (arrayList4 != null && arrayList4.size() > 0 && devicePlayBackCloudActivity.targetIndex <= arrayList4.size() && devicePlayBackCloudActivity.targetIndex > 0) {
@@ -185,14 +185,14 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
                 // itself.
                 Calendar calendarClone = (Calendar) ((TimeShaftItem) arrayList4.get(devicePlayBackCloudActivity.targetIndex)).startCalendar.clone();
                 calendarClone.set(13, calendarClone.get(13));
-                devicePlayBackCloudActivity.binding.timerShaftBar.setPlayCalendarDirect(calendarClone);
+                devicePlayBackCloudActivity.binding.timeShaftBar.setPlayCalendarDirect(calendarClone);
                 devicePlayBackCloudActivity.playCalendar = calendarClone;
             }
         } else {
             // With no records for the day, the main player is released and the shaft gets an empty
             // list rather than null.
             devicePlayBackCloudActivity.binding.videoPlayer.releasePlayer();
-            devicePlayBackCloudActivity.binding.timerShaftBar.setTimeShaftItems(new ArrayList());
+            devicePlayBackCloudActivity.binding.timeShaftBar.setTimeShaftItems(new ArrayList());
         }
         // This runs on both branches. loadCloudRecords refuses to start while the flag is true, so
         // skipping this line would block every later day change.
@@ -205,18 +205,18 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
             case 2131296545: {
                 // dateText is what day stepping reads back, so anything written to it must stay
                 // parseable by TimeUtil.parseDate. Field 5 is DAY_OF_MONTH.
-                long time = TimeUtil.parseDate(binding.dateText.getText().toString());
+                long time = TimeUtil.parseDate(binding.tvDay.getText().toString());
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(new Date(time));
                 calendar.add(5, 1);
                 // Only the forward step checks for a future date; stepping back has no lower
                 // limit.
-                if (TimeUtil.isFuture(calendar)) {
-                    ToastUtil.show("不能选择未来的日期");
+                if (TimeUtil.isLaterDayThisMonth(calendar)) {
+                    ToastUtil.showToast("不能选择未来的日期");
                     return;
                 }
                 Date date = calendar.getTime();
-                binding.dateText.setText(TimeUtil.formatDate(date.getTime()));
+                binding.tvDay.setText(TimeUtil.formatDate(date.getTime()));
                 selectedDate = TimeUtil.formatDate(date.getTime());
                 // playCalendar is still null until the first records have loaded with a target, so
                 // it is updated only when present.
@@ -229,7 +229,7 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
             }
             case 2131296547:
             case 2131296863: {
-                if (Jzvd.J) {
+                if (Jzvd.TOOL_BAR_EXIST) {
                     c.e(this).clearFlags(1024);
                 }
                 c.j(this, 7);
@@ -259,17 +259,17 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
                 if (deviceInfo != null) {
                     event.setData(deviceInfo.getDeviceId());
                 }
-                EventDispatcher.getInstance().post(event);
+                EventBus.getDefault().post(event);
                 return;
             }
             case 2131296554: {
                 // This mirrors the next-day branch with one day subtracted.
-                long time = TimeUtil.parseDate(binding.dateText.getText().toString());
+                long time = TimeUtil.parseDate(binding.tvDay.getText().toString());
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(new Date(time));
                 calendar.add(5, -1);
                 Date date = calendar.getTime();
-                binding.dateText.setText(TimeUtil.formatDate(date.getTime()));
+                binding.tvDay.setText(TimeUtil.formatDate(date.getTime()));
                 selectedDate = TimeUtil.formatDate(date.getTime());
                 Calendar playCalendar = this.playCalendar;
                 if (playCalendar != null) {
@@ -285,7 +285,7 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
                 // Full screen is refused in multi-window and picture-in-picture mode, with a toast
                 // instead. 1024 is FLAG_FULLSCREEN.
                 if (!isInMultiWindowMode() && !isInPictureInPictureMode()) {
-                    ActivityUtils2.getWindow(this).setFlags(1024, 1024);
+                    ActivityUtils2.getWindow2(this).setFlags(1024, 1024);
                     ActivityUtils2.hideSystemUi(this);
                     ActivityUtils2.setOrientation(this, 6);
                     int videoHeight = screenHeight;
@@ -293,10 +293,10 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
                     // 16. A height of 1080 gives 1920; a height of 1000 gives 111 * 16 = 1776.
                     int videoWidth = videoHeight / 9 * 16;
                     int statusBar = statusBarHeight;
-                    int landscapeWidth = l_2.o() + statusBar;
+                    int landscapeWidth = BarUtils.getStatusBarHeight() + statusBar;
                     // This is half of what remains after subtracting the 16:9 video width. It is
                     // used below to shift the small second window.
-                    int offsetX = (l_2.n(this) + landscapeWidth - videoWidth) / 2;
+                    int offsetX = (BarUtils.getNavBarHeight() + landscapeWidth - videoWidth) / 2;
                     Logger.debug("offsetX=====" + offsetX);
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(videoWidth, videoHeight);
                     // Rule 14 is CENTER_HORIZONTAL.
@@ -318,7 +318,7 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
                     binding.videoContainer2.setLayoutParams(params2);
                     return;
                 }
-                ToastUtil.show("分屏模式下不能全屏播放");
+                ToastUtil.showToast("分屏模式下不能全屏播放");
                 return;
             case 2131296941:
             case 2131296942: {
@@ -331,7 +331,7 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
                     }
                     binding.videoPlayer.restart();
                     binding.playPauseView.setSelected(false);
-                    binding.playPauseView2.setSelected(false);
+                    binding.ivPlayPause.setSelected(false);
                     // The second player follows the first only on double-screen-with-flow models.
                     if (CameraModelHelp.isDoubleScreenWithFlow(this.cameraModel)) {
                         binding.videoPlayer2.restart();
@@ -342,7 +342,7 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
                 }
                 binding.videoPlayer.pause();
                 binding.playPauseView.setSelected(true);
-                binding.playPauseView2.setSelected(true);
+                binding.ivPlayPause.setSelected(true);
                 if (CameraModelHelp.isDoubleScreenWithFlow(this.cameraModel)) {
                     binding.videoPlayer2.pause();
                 }
@@ -366,9 +366,9 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
                 // date shown in dateText.
                 int dialogYear = this.currentYear;
                 int dialogMonth = this.currentMonth;
-                dialog.year = dialogYear;
-                dialog.month = dialogMonth;
-                dialog.day = day;
+                dialog.selectedYear = dialogYear;
+                dialog.selectedMonth = dialogMonth;
+                dialog.selectedDay = day;
                 Logger.debug("getTheDataOfCalendar year = " + this.currentYear + ",month = " + this.currentMonth);
                 // Month records are delivered to the DispatchHandler. scrollToDay below runs
                 // without waiting for them.
@@ -376,7 +376,7 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
                 BaseDialog baseDialog = this.calendarDialog;
                 int scrollYear = this.currentYear;
                 int scrollMonth = this.currentMonth;
-                ((DialogSelectCalendarBinding) baseDialog.binding).calendarView.scrollToDay(scrollYear, scrollMonth, day);
+                ((DialogSelectCalendarBinding) baseDialog.binding).calendarView.scrollToCalendar(scrollYear, scrollMonth, day);
                 this.calendarDialog.show();
                 return;
             }
@@ -584,16 +584,16 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
                 this.binding.fullScreenView.setOnClickListener(this);
                 this.binding.exitFullScreenButton.setOnClickListener(this);
                 this.binding.backView.setOnClickListener(this);
-                this.binding.dateText.setOnClickListener(this);
+                this.binding.tvDay.setOnClickListener(this);
                 this.binding.previousDayView.setOnClickListener(this);
                 this.binding.nextDayView.setOnClickListener(this);
                 this.binding.exitFullScreenView.setOnClickListener(this);
-                this.binding.playPauseView2.setOnClickListener(this);
+                this.binding.ivPlayPause.setOnClickListener(this);
                 this.binding.playPauseView.setOnClickListener(this);
                 this.binding.nonsupportLayout.buyButton.setOnClickListener(this);
                 this.binding.nonsupportLayout.container.setOnClickListener(this);
-                this.binding.timerShaftBar.setTimerShaftLayoutListener(new MultiCallback(this, 7));
-                this.binding.timerShaftBar.seekRequested = true;
+                this.binding.timeShaftBar.setTimerShaftLayoutListener(new MultiCallback(this, 7));
+                this.binding.timeShaftBar.seekRequested = true;
                 this.deviceInfo = (DeviceInfoEntity) getIntent().getParcelableExtra("data");
                 this.cameraModel = (GetDeviceListRes.CameraModel) getIntent().getSerializableExtra("cameraModel");
                 ThreadLocalFactory zeroMode = TimeUtil.ZERO_MODE;
@@ -601,9 +601,9 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
                 // selectedDate starts as today in yyyy-MM-dd. It is the date sent with every batch
                 // request.
                 String today = this.selectedDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date(currentTimeMillis));
-                this.binding.dateText.setText(today);
+                this.binding.tvDay.setText(today);
                 this.screenHeight = ScreenUtils.getScreenHeight();
-                this.statusBarHeight = ScreenUtils.getStatusBarHeight();
+                this.statusBarHeight = com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
                 // When the intent carries a camera model, records load straight away. Otherwise
                 // showLoading runs and the device detail is fetched by device number first.
                 if (this.cameraModel != null) {
@@ -651,13 +651,13 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
         // This goes through the same toggle as a tap. A playing video is paused here and, with the
         // matching call in onResume, restarted on return. If the player is neither playing nor
         // paused, the click does nothing.
-        this.binding.playPauseView2.performClick();
+        this.binding.ivPlayPause.performClick();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        this.binding.playPauseView2.performClick();
+        this.binding.ivPlayPause.performClick();
     }
 
     public final void loadCloudRecords() {
@@ -696,7 +696,7 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
         this.isLoadingFile = true;
         // The old stream is released before the loading view starts.
         this.binding.videoPlayer.releasePlayer();
-        this.binding.loadingView.startLoading();
+        this.binding.loadingPlay.showLoading();
 
         Logger.debug("current thread=" + Thread.currentThread().getName());
         Logger.debug("udi=" + this.cameraModel.getUid() + ",selectTime=" + this.selectedDate);

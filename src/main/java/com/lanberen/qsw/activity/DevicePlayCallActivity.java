@@ -125,7 +125,7 @@ public class DevicePlayCallActivity
         dragView.activity = this;
         // The first value is overwritten here; the preview's top offset becomes status bar height
         // plus this dimension.
-        dragView.callSource = (int) getResources().getDimension(R.dimen.widthsmall);
+        dragView.callSource = (int) getResources().getDimension(R.dimen.dp_10);
         if ((dragView.view = cameraView) == null) {
             throw new NullPointerException("the view is null");
         }
@@ -155,7 +155,7 @@ public class DevicePlayCallActivity
             if (dragListener.statusBarHeight <= 0) {
                 try {
                     dragListener.getActivity();
-                    dragListener.statusBarHeight = kotlin.collections.l_2.o();
+                    dragListener.statusBarHeight = com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
                     Logger.log("mStatusBarHeight ====" + dragListener.statusBarHeight);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -185,7 +185,7 @@ public class DevicePlayCallActivity
         binding.showCameraVolume.setOnClickListener(this);
         binding.zoomSet.setOnClickListener(this);
         binding.talkSizeSwitchLarge.setOnClickListener(this);
-        binding.textureView.setOnScaleChangeListener(new CallScaleListener(this));
+        binding.playOne.setOnScaleChangeListener(new CallScaleListener(this));
         binding.rockerView.setCallBackMode(RockerView.CallBackMode.CALL_BACK_MODE_STATE_CHANGE);
         RockerView rockerView = binding.rockerView;
         rockerView.directionMode = RockerView.DirectionMode.DIRECTION_4_ROTATE_45;
@@ -197,9 +197,9 @@ public class DevicePlayCallActivity
         callSource = getIntent().getIntExtra("from", defaultCode);
         String callId = deviceInfo.getCallId();
         boolean running = AppState.isRunning;
-        // Removes this call's id from AppState.callMap; an empty id leaves the map untouched.
-        if (!StringUtils.isEmpty(callId)) {
-            HashMap callMap = AppState.callMap;
+        // Removes this call's id from AppState.cache; an empty id leaves the map untouched.
+        if (!StringUtils.isNullOrEmpty(callId)) {
+            HashMap callMap = AppState.cache;
             if (callMap.containsKey(callId)) {
                 callMap.remove(callId);
             }
@@ -231,7 +231,7 @@ public class DevicePlayCallActivity
             // valid 10min
             wakeLock.acquire(10 * 60 * 1000L /*10min*/);
         }
-        binding.loadingView.startLoading();
+        binding.loadingPlay.showLoading();
         // query call status
         if (callSource == defaultCode) {
             HttpClientManager
@@ -277,7 +277,7 @@ public class DevicePlayCallActivity
         AppState.isPaused = false;
     }
 
-    @bc.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent msg) {
         switch (msg.getAction()) {
             case 20:
@@ -325,7 +325,7 @@ public class DevicePlayCallActivity
         String topic = MqttManager.publishTopic;
         // The MQTT publish runs on the shared executor, never on the calling thread.
         DispatchRunnable publishTask = new DispatchRunnable(mqttManager, topic, msg, 0);
-        ThreadPoolHolder.executor.execute(publishTask);
+        ThreadPoolHolder.singleThreadPool.postToExecutor(publishTask);
         finish();
     }
 
@@ -401,27 +401,27 @@ public class DevicePlayCallActivity
         if (zoomScale < 1.0f) {
             zoomScale = 1.0f;
         }
-        binding.textureView.setScaleOuter(zoomScale);
+        binding.playOne.setScaleOuter(zoomScale);
         binding.tvZoom.setText(String.format("x%.1f", zoomScale));
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.talkSizeSwitch:
+            case R.id.btn_call_change_small:
                 binding.talkSizeSwitchLarge.setVisibility(View.VISIBLE);
                 cameraView.setVisibility(View.INVISIBLE);
                 break;
-            case R.id.talkSizeSwitchLarge:
+            case R.id.side_show_camera:
                 binding.talkSizeSwitchLarge.setVisibility(View.GONE);
                 cameraView.setVisibility(View.VISIBLE);
                 break;
-            case R.id.talkHangUp:
+            case R.id.ll_call_hang_up:
                 onHangUp();
                 break;
             // sending true means local video is on: hide the preview, stop the encoder, then
             // restart reverse video after a delay. The flag flips after either branch.
-            case R.id.switchVideo:
+            case R.id.ll_call_camera:
                 if (sending) {
                     cameraView.setVisibility(View.GONE);
                     binding.talkSizeSwitchLarge.setVisibility(View.GONE);
@@ -433,10 +433,10 @@ public class DevicePlayCallActivity
                 }
                 sending = !sending;
                 break;
-            case R.id.switchCamera:
+            case R.id.ll_call_camera_swtich:
                 cameraView.cameraView.switchCamera();
                 break;
-            case R.id.openAudio:
+            case R.id.ll_call_audio:
                 if (!audioStarted) {
                     ZtAppSdk.getInstance()
                             .getDeviceControlManager(cameraModel)
@@ -447,29 +447,28 @@ public class DevicePlayCallActivity
                             .endAudio(new TalkCallback(this, 0));
                 }
                 break;
-            case R.id.openMic:
+            case R.id.ll_call_microphone:
                 setAudio();
                 break;
-            case R.id.show_camera_zoom:
+            case R.id.ll_call_holder:
                 binding.zoomLayout.setVisibility(View.VISIBLE);
                 break;
-            case R.id.ivPtzReduce:
+            case R.id.iv_zoom_out_view:
                 adjustZoom(false);
                 break;
-            case R.id.ivPtzAdd:
+            case R.id.iv_zoom_in_view:
                 adjustZoom(true);
                 break;
-            case R.id.zoomSet:
+            case R.id.iv_close:
                 binding.zoomLayout.setVisibility(View.GONE);
                 break;
-            case R.id.show_camera_volume:
+            case R.id.iv_play_volume:
                 // The popup opens at the last stored volume value.
                 PopVolumeSet vopup = new PopVolumeSet(this, volume);
                 vopup.setOnProgressChangedListener(new CallScaleListener(this));
-                vopup.a =
-                        new XPopup.Builder(this)
-                                .a;
-                vopup.q();
+                new XPopup.Builder(this)
+                        .asCustom(vopup);
+                vopup.show();
                 break;
             default:
                 break;

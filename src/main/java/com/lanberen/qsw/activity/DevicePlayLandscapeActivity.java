@@ -3,7 +3,7 @@ package com.lanberen.qsw.activity;
 import app.util.ActivityUtils2;
 import app.util.Logger;
 import app.util.ToastUtil;
-import screen.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -45,7 +45,7 @@ import java.util.ArrayList;
 
 import app.callback3.DispatchHandler;
 
-import kotlin.collections.l_2;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Landscape player for one camera. playType 0 shows a live stream; any other value plays back a
@@ -274,8 +274,8 @@ public class DevicePlayLandscapeActivity extends BaseActivity implements View.On
                 .append(bigWidth);
         Logger.debug(sb.toString());
 
-        int statusHeight = l_2.o();
-        int navigateHeight = l_2.n(this);
+        int statusHeight = BarUtils.getStatusBarHeight();
+        int navigateHeight = BarUtils.getNavBarHeight();
         // space left on each side of the centred main video
         int leftMargin = (navigateHeight + statusHeight + screenWidth - bigWidth) / 2;
         RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) binding.rlMainVideo.getLayoutParams();
@@ -345,7 +345,7 @@ public class DevicePlayLandscapeActivity extends BaseActivity implements View.On
             case 2131297688:
                 // Saving starts with a request for MANAGE_EXTERNAL_STORAGE, and the handler runs
                 // when the request completes.
-                PermissionRequester.withInterceptor(XXPermissions.with(this).permission("android.permission.MANAGE_EXTERNAL_STORAGE")).request(new DispatchHandler(this, 8));
+                PermissionRequester.prepare(XXPermissions.with(this).permission("android.permission.MANAGE_EXTERNAL_STORAGE")).request(new DispatchHandler(this, 8));
                 break;
             // play / pause
             case 2131296941:
@@ -388,7 +388,7 @@ public class DevicePlayLandscapeActivity extends BaseActivity implements View.On
                 } else {
                     // Starting a talk first asks for RECORD_AUDIO. Ending a talk clears the
                     // selected state of both talk views before endTalk is called.
-                    PermissionRequester.withInterceptor(XXPermissions.with(this).permission("android.permission.RECORD_AUDIO")).request(new TalkPermissionCallback(this));
+                    PermissionRequester.prepare(XXPermissions.with(this).permission("android.permission.RECORD_AUDIO")).request(new TalkPermissionCallback(this));
                 }
                 break;
             case 2131298261:
@@ -479,7 +479,7 @@ public class DevicePlayLandscapeActivity extends BaseActivity implements View.On
         // The operation check comes first, so the toast appears even when nothing is playing.
         // Without isPlaying, the command is dropped silently.
         if (!CameraModelHelp.isEnableOperation(cameraModel)) {
-            ToastUtil.show("无操作权限");
+            ToastUtil.showToast("无操作权限");
             return;
         }
         if (!isPlaying) return;

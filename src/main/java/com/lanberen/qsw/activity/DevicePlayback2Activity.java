@@ -1,7 +1,7 @@
 package com.lanberen.qsw.activity;
 
 import app.util.Logger;
-import util.WindowUtils;
+import app.util.ActivityUtils2;
 import app.util.AppPrefs;
 import app.util.StringUtils;
 import app.util.TimeUtil;
@@ -24,7 +24,7 @@ import com.pelvatix.library_core.platform.bean.response.GetDeviceListRes;
 import com.pelvatix.library_core.utils.CameraModelHelp;
 import com.bumptech.glide.d;
 import com.hjq.permissions.XXPermissions;
-import com.kwad.sdk.R;
+import com.lanberen.qsw.R;
 import com.lanberen.qsw.base.BaseActivity;
 import com.lanberen.qsw.databinding.ActivityDevicePlayback2Binding;
 import com.lanberen.qsw.databinding.DialogSelectCalendarBinding;
@@ -47,12 +47,12 @@ import app.device.callback.PlaybackProgressTask;
 import app.callback3.DispatchHandler;
 import calendar.CalendarClickListener;
 import calendar.MonthRecordCallback;
-import perm.CallbackAdapter;
+import app.callbacks2.CallbackAdapter;
 
-import helper.PermissionRequester;
+import permission.PermissionRequester;
 import loader.DeviceDetailLoader;
 import network.NetworkUtil;
-import screen.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import launcher.CallLauncher;
 
 import java.text.ParseException;
@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import kotlin.collections.l_2;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Playback screen for one camera's recordings on the device card. Fields are public and the static
@@ -207,23 +207,23 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
     public static void showOfflineState(DevicePlayback2Activity activity, boolean visible) {
         if (visible) {
             // Copies the video area's current height, which is zero before the first layout pass.
-            activity.binding.offlineLayout.getLayoutParams().height = activity.binding.videoLayout.getHeight();
-            activity.binding.offlineLayout.setVisibility(View.VISIBLE);
+            activity.binding.llOfflineTips.getLayoutParams().height = activity.binding.rlPlayContainer.getHeight();
+            activity.binding.llOfflineTips.setVisibility(View.VISIBLE);
             DeviceInfoEntity deviceInfo = activity.deviceInfo;
             // With no known reporting time the offline-time line keeps its previous text.
             if (deviceInfo != null && !StringUtils.isBlank(deviceInfo.getLatestReportingTime())) {
-                activity.binding.offlineTimeText.setText("离线时间：" + activity.deviceInfo.getLatestReportingTime());
+                activity.binding.tvOfflineTime.setText("离线时间：" + activity.deviceInfo.getLatestReportingTime());
             }
-            activity.binding.offlineTitleText.setText("设备已离线");
-            activity.binding.offlineActionButton.setText("查看帮助");
-            activity.binding.controlBar.setVisibility(View.INVISIBLE);
+            activity.binding.tvOfflineTitle.setText("设备已离线");
+            activity.binding.tvOfflineHelp.setText("查看帮助");
+            activity.binding.clControl.setVisibility(View.INVISIBLE);
             activity.binding.bottomLayout.setVisibility(View.INVISIBLE);
-            activity.binding.timerShaftBar.setVisibility(View.INVISIBLE);
+            activity.binding.timeShaftBar.setVisibility(View.INVISIBLE);
             return;
         }
-        activity.binding.offlineLayout.setVisibility(View.GONE);
+        activity.binding.llOfflineTips.setVisibility(View.GONE);
         activity.binding.bottomLayout.setVisibility(View.VISIBLE);
-        activity.binding.timerShaftBar.setVisibility(View.VISIBLE);
+        activity.binding.timeShaftBar.setVisibility(View.VISIBLE);
     }
 
     public static void setPlayButtonsSelected(DevicePlayback2Activity activity, boolean selected) {
@@ -242,7 +242,7 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
         // timeline items it returns without doing anything.
         ArrayList<Record> videoFileList = activity.recordList;
         if (videoFileList.size() > 0) {
-            ArrayList<TimeShaftItem> items = activity.binding.timerShaftBar.getmTimeShaftItems();
+            ArrayList<TimeShaftItem> items = activity.binding.timeShaftBar.getmTimeShaftItems();
             if (items != null && items.size() > 0) {
                 if (d.l(items, activity.currentCalendar)) {
                     activity.currentIndex = d.g(items, activity.currentCalendar);
@@ -322,9 +322,9 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         binding.backButton.setOnClickListener(this);
         binding.playPauseIcon.setOnClickListener(this);
-        binding.speedButton.setOnClickListener(this);
+        binding.ivPlaySpeed.setOnClickListener(this);
         binding.permissionIcon.setOnClickListener(this);
-        binding.soundButton.setOnClickListener(this);
+        binding.ivPlayVolume.setOnClickListener(this);
         binding.fullscreenButton.setOnClickListener(this);
         binding.dateText.setOnClickListener(this);
         binding.previousDayButton.setOnClickListener(this);
@@ -332,12 +332,12 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
         binding.exitFullscreenButton.setOnClickListener(this);
         binding.exitFullscreenIcon.setOnClickListener(this);
         binding.playPauseButton.setOnClickListener(this);
-        binding.speedIcon.setOnClickListener(this);
+        binding.ivSpeedLandBack.setOnClickListener(this);
         binding.permissionButton.setOnClickListener(this);
-        binding.soundIcon.setOnClickListener(this);
+        binding.ivVolumeLandBack.setOnClickListener(this);
         binding.hideSubScreenButton.setOnClickListener(this);
         binding.hideSubScreenIcon.setOnClickListener(this);
-        binding.offlineActionButton.setOnClickListener(this);
+        binding.tvOfflineHelp.setOnClickListener(this);
         binding.noSdCardLayout.contentLayout.setOnClickListener(this);
         binding.screenCardButton.setOnClickListener(this);
         binding.recordListButton.setOnClickListener(this);
@@ -348,8 +348,8 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
         binding.secondScreenLayout.setOnDragViewClickListener(new PlaybackPollTask(this, 1));
         binding.thirdScreenLayout.setOnDragViewClickListener(new PlaybackPollTask(this, 2));
 
-        binding.timerShaftBar.setTimerShaftLayoutListener(new PlaybackStatusListener(this));
-        binding.listTimerShaftBar.setTimerShaftLayoutListener(new DispatchHandler(this, 9));
+        binding.timeShaftBar.setTimerShaftLayoutListener(new PlaybackStatusListener(this));
+        binding.timeShaftBarEdit.setTimerShaftLayoutListener(new DispatchHandler(this, 9));
         // Extras "data" and "cameraModel" are read as given, and either can be null.
         deviceInfo = (DeviceInfoEntity) getIntent().getParcelableExtra("data");
         cameraModel = (GetDeviceListRes.CameraModel) getIntent().getSerializableExtra("cameraModel");
@@ -366,7 +366,7 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
             showLoading();
             Logger.debug("getCameraMode====" + deviceInfo.getDeviceNumber());
             if (deviceInfo != null) {
-                DeviceDetailLoader.getInstance().loadCameraModel(deviceInfo.getDeviceNumber(), new CameraModeCallback(this));
+                DeviceDetailLoader.getInstance().load(deviceInfo.getDeviceNumber(), new CameraModeCallback(this));
             }
         }
 
@@ -438,8 +438,8 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
      * in place with setTime.
      */
     public final void setPlayCalendar(Calendar calendar) {
-        binding.timerShaftBar.setPlayCalendarDirect(calendar);
-        binding.listTimerShaftBar.setPlayCalendarDirect(calendar);
+        binding.timeShaftBar.setPlayCalendarDirect(calendar);
+        binding.timeShaftBarEdit.setPlayCalendarDirect(calendar);
         this.currentCalendar = calendar;
     }
 
@@ -451,12 +451,12 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
     public final void updateLayoutMode(int mode) {
         boolean isFakeThree = CameraModelHelp.isFakeThreeScreen(cameraModel);
         if (mode == 0) {
-            RelativeLayout.LayoutParams paramsD = (RelativeLayout.LayoutParams) binding.controlBar.getLayoutParams();
+            RelativeLayout.LayoutParams paramsD = (RelativeLayout.LayoutParams) binding.clControl.getLayoutParams();
             paramsD.removeRule(RelativeLayout.ABOVE);
             paramsD.addRule(RelativeLayout.ALIGN_BOTTOM, binding.videoScrollView.getId());
-            binding.speedButton.setVisibility(View.VISIBLE);
+            binding.ivPlaySpeed.setVisibility(View.VISIBLE);
             binding.permissionIcon.setVisibility(View.VISIBLE);
-            binding.soundButton.setVisibility(View.VISIBLE);
+            binding.ivPlayVolume.setVisibility(View.VISIBLE);
             if (isFakeThree) {
                 binding.screenCardButton.setVisibility(View.VISIBLE);
             } else {
@@ -466,14 +466,14 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
             return;
         }
         if (mode == 1) {
-            RelativeLayout.LayoutParams paramsD = (RelativeLayout.LayoutParams) binding.controlBar.getLayoutParams();
+            RelativeLayout.LayoutParams paramsD = (RelativeLayout.LayoutParams) binding.clControl.getLayoutParams();
             paramsD.removeRule(RelativeLayout.ALIGN_BOTTOM);
             paramsD.addRule(RelativeLayout.ABOVE, binding.recordListLayout.getId());
             // INVISIBLE keeps the buttons' space, while screenCardButton stays GONE on models that
             // are not fake three-screen.
-            binding.speedButton.setVisibility(View.INVISIBLE);
+            binding.ivPlaySpeed.setVisibility(View.INVISIBLE);
             binding.permissionIcon.setVisibility(View.INVISIBLE);
-            binding.soundButton.setVisibility(View.INVISIBLE);
+            binding.ivPlayVolume.setVisibility(View.INVISIBLE);
             if (isFakeThree) {
                 binding.screenCardButton.setVisibility(View.INVISIBLE);
             } else {
@@ -483,9 +483,9 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
             return;
         }
         if (mode == 2) {
-            binding.speedButton.setVisibility(View.INVISIBLE);
+            binding.ivPlaySpeed.setVisibility(View.INVISIBLE);
             binding.permissionIcon.setVisibility(View.INVISIBLE);
-            binding.soundButton.setVisibility(View.INVISIBLE);
+            binding.ivPlayVolume.setVisibility(View.INVISIBLE);
             if (isFakeThree) {
                 binding.screenCardButton.setVisibility(View.INVISIBLE);
             } else {
@@ -534,15 +534,15 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
                     thirdParams.topMargin = topMargin;
                     thirdParams.height = height;
                     binding.thirdScreenLayout.setLayoutParams(thirdParams);
-                    RelativeLayout.LayoutParams controlParams = (RelativeLayout.LayoutParams) binding.controlBar.getLayoutParams();
+                    RelativeLayout.LayoutParams controlParams = (RelativeLayout.LayoutParams) binding.clControl.getLayoutParams();
                     controlParams.bottomMargin = 0;
-                    binding.controlBar.setLayoutParams(controlParams);
+                    binding.clControl.setLayoutParams(controlParams);
                     binding.screenCardButton.setImageResource(2131231495);
                     int titleHeight = (int) getResources().getDimension(2131165395);
-                    // The scroll view gets screenHeight less titleHeight and the two l_2 values,
+                    // The scroll view gets screenHeight less titleHeight and the status and navigation bar heights,
                     // so the stacked screens scroll inside what is left.
-                    int withStatusBar = l_2.o() + titleHeight;
-                    int occupiedHeight = l_2.n(this) + withStatusBar;
+                    int withStatusBar = BarUtils.getStatusBarHeight() + titleHeight;
+                    int occupiedHeight = BarUtils.getNavBarHeight() + withStatusBar;
                     int scrollHeight = screenHeight - occupiedHeight;
                     binding.videoScrollView.getLayoutParams().height = scrollHeight;
                 } else {
@@ -570,11 +570,11 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
                     thirdParams.width = currentWidth / 2;
                     thirdParams.height = (int) (currentWidth / 2.0F / 16.0F * 9.0F);
                     binding.thirdScreenLayout.setLayoutParams(thirdParams);
-                    RelativeLayout.LayoutParams controlParams = (RelativeLayout.LayoutParams) binding.controlBar.getLayoutParams();
+                    RelativeLayout.LayoutParams controlParams = (RelativeLayout.LayoutParams) binding.clControl.getLayoutParams();
                     // The control bar is lifted by the row height plus the margin, 323 in the
                     // example above.
                     controlParams.bottomMargin = margin + thirdParams.height;
-                    binding.controlBar.setLayoutParams(controlParams);
+                    binding.clControl.setLayoutParams(controlParams);
                     binding.screenCardButton.setImageResource(2131231496);
                     // Resets the height the stacked branch sets.
                     binding.videoScrollView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -606,7 +606,7 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
         }
         searching = true;
         String timeTxt = binding.dateText.getText().toString();
-        binding.loadingView.startLoading();
+        binding.loadingPlay.showLoading();
         // An empty date label falls back to today.
         if (StringUtils.isNullOrEmpty(timeTxt)) {
             timeTxt = TimeUtil.today();
@@ -623,7 +623,7 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
      * recordList must hold an entry at currentIndex; an empty list throws at get.
      */
     public final void seekAndPlay() {
-        ArrayList<TimeShaftItem> items = binding.timerShaftBar.getmTimeShaftItems();
+        ArrayList<TimeShaftItem> items = binding.timeShaftBar.getmTimeShaftItems();
         boolean isCoveredTime = d.l(items, currentCalendar);
         ArrayList<Record> videoFileList = recordList;
         if (isCoveredTime) { // 在可播放时间点范围内
@@ -682,18 +682,18 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
             }
             case 2131296547:
             case 2131296863: { //退出全屏
-                // Restores the system UI flags saved in WindowUtils before fullscreen.
-                WindowUtils.getWindow(this).clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                WindowUtils.getWindow(this).getDecorView().setSystemUiVisibility(WindowUtils.savedUiVisibility);
-                WindowUtils.setOrientation(this, 7);
+                // Restores the system UI flags saved in ActivityUtils2 before fullscreen.
+                ActivityUtils2.getWindow2(this).clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                ActivityUtils2.getWindow2(this).getDecorView().setSystemUiVisibility(ActivityUtils2.savedUiVisibility);
+                ActivityUtils2.setOrientation(this, 7);
                 // The main screen returns to full width at a fixed height.
                 int height = (int) getResources().getDimension(2131165419);
                 RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
                 binding.mainScreenLayout.setLayoutParams(param);
                 binding.titleBar.setVisibility(View.VISIBLE);
-                binding.controlBar.setVisibility(View.VISIBLE);
+                binding.clControl.setVisibility(View.VISIBLE);
                 binding.fullscreenBar.setVisibility(View.GONE);
-                binding.videoLayout.setBackgroundColor(getResources().getColor(2131099972));
+                binding.rlPlayContainer.setBackgroundColor(getResources().getColor(2131099972));
                 binding.hideSubScreenButton.setVisibility(View.GONE);
                 binding.hideSubScreenIcon.setVisibility(View.GONE);
                 binding.subScreenMask.setVisibility(View.GONE);
@@ -704,7 +704,7 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
                         binding.secondScreenLayout.setVisibility(View.VISIBLE);
                         binding.thirdScreenLayout.setVisibility(View.VISIBLE);
                         // The fake three-screen layout is rebuilt from the stored card status.
-                        binding.videoLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                        binding.rlPlayContainer.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                         adjustScreenLayout();
                     } else if (CameraModelHelp.isDoubleScreen(this.cameraModel)) {
                         binding.secondScreenLayout.setVisibility(View.VISIBLE);
@@ -724,7 +724,7 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
                 binding.secondScreenLayout.setCanDrag(false);
                 binding.thirdScreenLayout.setCanDrag(false);
                 // Runs after this click returns, only when the offline overlay was visible.
-                if (binding.offlineLayout.getVisibility() == View.VISIBLE) {
+                if (binding.llOfflineTips.getVisibility() == View.VISIBLE) {
                     handler.post(new PlaybackUiTask(this, 2));
                 }
                 break;
@@ -764,14 +764,14 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
                 }
                 int dialogHeightThreshold = (int) getResources().getDimension(2131165439);
                 int picLayoutHeight = binding.videoScrollView.getHeight();
-                int statusHeight = l_2.o();
+                int statusHeight = BarUtils.getStatusBarHeight();
                 // If the space below the video area is under the threshold, the list is pinned to
                 // the parent bottom in mode 1. Otherwise it goes below the scroll view in mode 2.
                 if (screenHeight - picLayoutHeight - statusHeight < dialogHeightThreshold) {
-                    RelativeLayout.LayoutParams params = PermissionRequester.layoutParamsWithRule(
+                    RelativeLayout.LayoutParams params = com.blankj.utilcode.util.b_2.d(
                             RelativeLayout.LayoutParams.MATCH_PARENT,
                             RelativeLayout.LayoutParams.WRAP_CONTENT,
-                            RelativeLayout.ALIGN_PARENT_BOTTOM);
+                            RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
                     binding.recordListLayout.setLayoutParams(params);
                     updateLayoutMode(1);
                 } else {
@@ -784,7 +784,7 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
                 }
                 binding.recordListLayout.setVisibility(View.VISIBLE);
                 // Posted to the list timeline so it runs after the list becomes visible.
-                binding.listTimerShaftBar.post(new PlaybackProgressTask(this, 0));
+                binding.timeShaftBarEdit.post(new PlaybackProgressTask(this, 0));
                 return;
             }
             case 2131296904:
@@ -802,19 +802,19 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
             case 2131296908: //全屏播放
                 // Fullscreen is refused in multi-window or picture-in-picture mode.
                 if (!isInMultiWindowMode() && !isInPictureInPictureMode()) {
-                    WindowUtils.getWindow(this).setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                    WindowUtils.hideSystemUi(this);
-                    WindowUtils.setOrientation(this, 6);
+                    ActivityUtils2.getWindow2(this).setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                    ActivityUtils2.hideSystemUi(this);
+                    ActivityUtils2.setOrientation(this, 6);
                     int screenWidth = this.screenWidth;
                     // Integer division comes first: width 1080 gives 120 * 16 = 1920, while 1079
                     // gives 119 * 16 = 1904.
                     int dw = screenWidth / 9 * 16; //需要旋转的宽
                     int screenHeight = this.screenHeight;
-                    int withStatusBar = l_2.o() + screenHeight;
-                    // Half of what is left when dw is taken from screenHeight plus both l_2
-                    // values. The second screen's left margin adds the same offset so it lines up
+                    int withStatusBar = BarUtils.getStatusBarHeight() + screenHeight;
+                    // Half of what is left when dw is taken from screenHeight plus both bar
+                    // heights. The second screen's left margin adds the same offset so it lines up
                     // with the centered main screen.
-                    int offsetX = (l_2.n(this) + withStatusBar - dw) / 2;
+                    int offsetX = (BarUtils.getNavBarHeight() + withStatusBar - dw) / 2;
                     Logger.debug("offsetX=====" + offsetX);
                     // Sizes come from the screen values cached in onCreate, with screenWidth used
                     // as the height.
@@ -831,7 +831,7 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
                     binding.secondScreenLayout.setLayoutParams(secondParam);
                     binding.secondScreenBadge.setBackgroundResource(2131231689);
                     if (CameraModelHelp.isFakeThreeScreen(this.cameraModel)) {
-                        binding.videoLayout.getLayoutParams().height = this.screenWidth;
+                        binding.rlPlayContainer.getLayoutParams().height = this.screenWidth;
                         RelativeLayout.LayoutParams thirdParam = new RelativeLayout.LayoutParams(playbackWidth, playbackHeight);
                         thirdParam.leftMargin = (int) getResources().getDimension(2131165332);
                         thirdParam.topMargin = (int) getResources().getDimension(2131165554);
@@ -849,9 +849,9 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
                         }
                         layoutToggleCount = 0;
                     }
-                    binding.videoLayout.setBackgroundColor(getResources().getColor(R.color.black));
+                    binding.rlPlayContainer.setBackgroundColor(getResources().getColor(R.color.black));
                     binding.titleBar.setVisibility(View.GONE);
-                    binding.controlBar.setVisibility(View.GONE);
+                    binding.clControl.setVisibility(View.GONE);
                     binding.fullscreenBar.setVisibility(View.VISIBLE);
                     // Sub screens can be dragged over the main screen in fullscreen.
                     binding.secondScreenLayout.setCanDrag(true);
@@ -862,7 +862,7 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
                 return;
             case 2131296935:
             case 2131296939:
-                PermissionRequester.configure(XXPermissions.with(this).permission("android.permission.MANAGE_EXTERNAL_STORAGE"))
+                PermissionRequester.prepare(XXPermissions.with(this).permission("android.permission.MANAGE_EXTERNAL_STORAGE"))
                         .request(new CallbackAdapter(this, 7));
                 return;
             case 2131296941:
@@ -931,7 +931,7 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
                 Logger.debug("getTheDataOfCalendar year = " + this.currentYear + ",month = " + this.currentRealMonth);
                 queryMonthRecords(this.currentYear, this.currentRealMonth, new MonthRecordCallback(this, 7));
                 BaseDialog baseDialog = this.calendarDialog;
-                ((DialogSelectCalendarBinding) baseDialog.binding).calendarView.scrollToDay(this.currentYear, this.currentRealMonth, day);
+                ((DialogSelectCalendarBinding) baseDialog.binding).calendarView.scrollToCalendar(this.currentYear, this.currentRealMonth, day);
                 this.calendarDialog.show();
                 return;
             }
@@ -942,20 +942,20 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
                 updateLayoutMode(0);
                 return;
             case 2131298305:
-                PermissionRequester.configure(XXPermissions.with(this).permission("android.permission.MANAGE_EXTERNAL_STORAGE"))
-                        .request(new download.CallbackAdapter(this, 9));
+                PermissionRequester.prepare(XXPermissions.with(this).permission("android.permission.MANAGE_EXTERNAL_STORAGE"))
+                        .request(new app.callback2.CallbackAdapter(this, 9));
                 return;
             case 2131298375:
                 // Branches on the button label, which showOfflineState sets to "查看帮助"; any label
                 // besides the two checked here does nothing.
-                if ("查看帮助".equals(binding.offlineActionButton.getText().toString())) {
+                if ("查看帮助".equals(binding.tvOfflineHelp.getText().toString())) {
                     DeviceInfoEntity info = deviceInfo;
                     Intent intent = new Intent(this, DeviceOfflineHelpActivity.class);
                     intent.putExtra("data", info);
                     startActivity(intent);
                     return;
                 }
-                if ("立即充值".equals(binding.offlineActionButton.getText().toString())) {
+                if ("立即充值".equals(binding.tvOfflineHelp.getText().toString())) {
                     CallLauncher.launch(this, deviceInfo);
                     // Marks the screen for reload so onResume checks the camera again when the
                     // user returns.

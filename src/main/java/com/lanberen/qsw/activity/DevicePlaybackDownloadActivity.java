@@ -62,11 +62,11 @@ public class DevicePlaybackDownloadActivity extends BaseActivity implements View
         // Each required view is looked up in turn, and id always holds the one being checked. If a
         // lookup returns null, the exception below names that view.
         View view = getLayoutInflater().inflate(R.layout.activity_device_playback_download, null, false);
-        int id = R.id.cancel_tv;
-        AppCompatTextView cancelTv = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.cancel_tv);
+        int id = R.id.tv_down_cancel;
+        AppCompatTextView cancelTv = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_down_cancel);
         if (cancelTv != null) {
-            id = R.id.finish_tv;
-            AppCompatTextView finishTv = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.finish_tv);
+            id = R.id.btn_over;
+            AppCompatTextView finishTv = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.btn_over);
             if (finishTv != null) {
                 id = 2131296665;
                 if (ViewBindings.findChildViewById(view, 2131296665) != null) {
@@ -161,11 +161,11 @@ public class DevicePlaybackDownloadActivity extends BaseActivity implements View
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.finish_tv:
+            case R.id.btn_over:
                 setResult(RESULT_OK);
                 finish();
                 break;
-            case R.id.cancel_tv:
+            case R.id.tv_down_cancel:
                 showCancelDialog();
                 break;
             case R.id.iv_back:
@@ -182,9 +182,9 @@ public class DevicePlaybackDownloadActivity extends BaseActivity implements View
 
     public final void showCancelDialog() {
         CommonDialog commonDialog = new CommonDialog(DevicePlaybackDownloadActivity.this);
-        commonDialog.content = "是否取消下载？";
+        commonDialog.contentText = "是否取消下载？";
         commonDialog.cancelText = "继续下载";
-        commonDialog.cancelTextColor = getResources().getColor(R.color.color_333333);
+        commonDialog.buttonTextColor = getResources().getColor(R.color.black_3);
         commonDialog.setOnButtonClickListener(new CallbackAdapter(this, 8));
         commonDialog.show();
     }
@@ -204,11 +204,11 @@ public class DevicePlaybackDownloadActivity extends BaseActivity implements View
      */
     public final void showDownloadResult(boolean isSuccess) {
         if (isSuccess) {
-            binding.ivStatus.setImageResource(R.drawable.ic_playback_download_success);
+            binding.ivStatus.setImageResource(R.drawable.play_down_completed);
             binding.tvResult.setText("录像下载完成");
             FileDeleter.scanFile(this, savePath);
         } else {
-            binding.ivStatus.setImageResource(R.drawable.ic_playback_download_fail);
+            binding.ivStatus.setImageResource(R.drawable.play_down_fail);
             binding.tvResult.setText("录像下载失败");
             FileDeleter.deleteFile(savePath);
         }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e;
+import com.blankj.utilcode.util.BarUtils;
 import com.lanberen.qsw.R;
 import com.lanberen.qsw.base.BaseActivity;
 import com.lanberen.qsw.databinding.ActivityDeviceSetNameBinding;
@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
-import net.NetworkUtil;
+import network.NetworkUtil;
 
 /**
  * 设置设备昵称
@@ -54,8 +54,8 @@ public class DeviceSetNameActivity extends BaseActivity implements View.OnClickL
                 id = R.id.iv_back;
                 AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
                 if (ivBack != null) {
-                    id = R.id.tv_save;
-                    AppCompatTextView tvSave = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_save);
+                    id = R.id.save;
+                    AppCompatTextView tvSave = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.save);
                     if (tvSave != null) {
                         id = 2131298362;
                         AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131298362);
@@ -64,7 +64,7 @@ public class DeviceSetNameActivity extends BaseActivity implements View.OnClickL
                             setContentView(layout);
 
                             // Called before the listeners and the intent data are set up.
-                            e.k(this, getResources().getColor(R.color.white));
+                            BarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
                             binding.tvSave.setOnClickListener(this);
                             binding.ivBack.setOnClickListener(this);
                             binding.etName.addTextChangedListener(new TextLimitWatcher(this, 1));
@@ -89,16 +89,16 @@ public class DeviceSetNameActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View view) {
         int i = view.getId();
-        if (i == R.id.tv_save) {
+        if (i == R.id.save) {
             // Trimmed so a name of only spaces counts as empty and is rejected.
             String nickName = binding.etName.getText().toString().trim();
-            if (StringUtils.isEmpty(nickName)) {
-                ToastUtil.show("请填写设备昵称");
+            if (StringUtils.isNullOrEmpty(nickName)) {
+                ToastUtil.showToast("请填写设备昵称");
                 return;
             }
             // Checked before showing loading, so an offline tap shows only the toast.
             if (!NetworkUtil.isNetworkAvailable(this)) {
-                ToastUtil.show(getResources().getString(R.string.no_net_tips));
+                ToastUtil.showToast(getResources().getString(R.string.net_wrok_error));
                 return;
             }
             // If deviceInfo is null, save does nothing after the checks pass and no loading is

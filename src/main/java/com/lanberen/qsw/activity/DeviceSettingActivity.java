@@ -12,12 +12,12 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import app.callback2.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.pelvatix.library_core.ZtAppSdk;
 import com.pelvatix.library_core.platform.bean.response.GetDeviceListRes;
 import com.syrano.encoder.ActivityUiTask;
-import com.kwad.sdk.R;
+import com.lanberen.qsw.R;
 import com.lanberen.qsw.base.BaseTitleActivity;
 import com.lanberen.qsw.databinding.ActivityDevicesSettingBinding;
 import com.lanberen.qsw.dialog.CommonDialog;
@@ -25,7 +25,7 @@ import com.lanberen.qsw.http.HttpClientManager;
 import com.lanberen.qsw.model.DeviceInfoEntity;
 import com.lanberen.qsw.model.MessageEvent;
 
-import callback.DeviceDetailCallback;
+import app.device.callback.DeviceSettingInfoCallback;
 import app.device.callback.ResultObserver;
 import app.device.callback.SoundToggleCallback;
 
@@ -294,11 +294,11 @@ public class DeviceSettingActivity extends BaseTitleActivity implements View.OnC
       binding.detectText.setOnClickListener(this);
       binding.storageText.setOnClickListener(this);
       binding.otherSettingText.setOnClickListener(this);
-      binding.cruiseText.setOnClickListener(this);
+      binding.tvCruise.setOnClickListener(this);
       binding.shareLayout.setOnClickListener(this);
       binding.rebootButton.setOnClickListener(this);
       binding.deleteButton.setOnClickListener(this);
-      binding.soundLayout.setOnClickListener(this);
+      binding.alarmVoice.setOnClickListener(this);
       binding.helpLayout.setOnClickListener(this);
       binding.aiVoiceSwitch.setOnClickListener(this);
       binding.callSettingText.setOnClickListener(this);
@@ -343,9 +343,9 @@ public class DeviceSettingActivity extends BaseTitleActivity implements View.OnC
       }
       // Only online status 1 gets the first label. Every other value shows the second.
       if (deviceInfo.getDeviceOnlineStatus() == 1) {
-        binding.signalText.setText("\u4f18");
+        binding.tvSignalValue.setText("\u4f18");
       } else {
-        binding.signalText.setText("\u65e0\u4fe1\u53f7");
+        binding.tvSignalValue.setText("\u65e0\u4fe1\u53f7");
       }
       // Binding type 2 switches the delete button to its other label and hides the share and
       // call-setting entries. Permission 2 then hides more rows on top of that.
@@ -376,7 +376,7 @@ public class DeviceSettingActivity extends BaseTitleActivity implements View.OnC
       // cameraModel stays null until something assigns it. Until then, every handler gated by
       // checkDeviceUnavailable() returns without acting.
       showLoading();
-      DeviceDetailLoader.getInstance().load(deviceInfo.getDeviceNumber(), new DeviceDetailCallback(this));
+      DeviceDetailLoader.getInstance().load(deviceInfo.getDeviceNumber(), new DeviceSettingInfoCallback(this));
       return;
     }
     String resourceName = root.getResources().getResourceName(id);
@@ -393,7 +393,7 @@ public class DeviceSettingActivity extends BaseTitleActivity implements View.OnC
     {
       // Action 12 must carry a String. Any other payload type throws ClassCastException.
       String text = (String)messageEvent.getData();
-      binding.infoValueText.setText(text);
+      binding.tvVoiceName.setText(text);
     }
     else if (messageEvent.getAction() == 14)
     {
@@ -506,7 +506,7 @@ public class DeviceSettingActivity extends BaseTitleActivity implements View.OnC
     // The arrow and the text share one handler. Neither path needs cameraModel.
     case 2131296906: 
     case 2131298314: 
-      CallLauncher.launchForDevice(this, deviceInfo);
+      CallLauncher.launch(this, deviceInfo);
       break;
     // This screen receives only deviceInfo, so it is not gated on cameraModel.
     case 2131298260: 

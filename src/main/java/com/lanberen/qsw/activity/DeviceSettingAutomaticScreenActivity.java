@@ -14,7 +14,7 @@ import app.device.callback.RealPlayCallback;
 import com.pelvatix.library_core.ZtAppSdk;
 import com.pelvatix.library_core.manager.deviceControl.IDeviceControlManager;
 import com.pelvatix.library_core.platform.bean.response.GetDeviceListRes;
-import com.kwad.sdk.R;
+import com.lanberen.qsw.R;
 import com.lanberen.qsw.adapter.DeviceSettingAutomaticScreendAdapter;
 import com.lanberen.qsw.base.BaseTitleActivity;
 import com.lanberen.qsw.databinding.ActivityDeviceSettingAutomaticScreenBinding;
@@ -22,7 +22,7 @@ import com.lanberen.qsw.model.SoundAlertsEntity;
 
 import listener.CloudTabClickListener;
 
-import util.NetworkUtil;
+import network.NetworkUtil;
 
 import java.util.ArrayList;
 

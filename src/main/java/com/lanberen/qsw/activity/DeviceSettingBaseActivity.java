@@ -22,7 +22,7 @@ import com.pelvatix.library_core.ZtAppSdk;
 import com.pelvatix.library_core.manager.deviceControl.IDeviceControlManager;
 import com.pelvatix.library_core.platform.bean.response.GetDeviceListRes;
 import com.pelvatix.library_core.utils.CameraModelHelp;
-import com.kwad.sdk.R;
+import com.lanberen.qsw.R;
 import com.lxj.xpopup.XPopup;
 import com.lanberen.qsw.base.BaseTitleActivity;
 import com.lanberen.qsw.databinding.ActivityDeviceSettingBaseBinding;
@@ -109,8 +109,8 @@ public class DeviceSettingBaseActivity extends BaseTitleActivity implements View
         // Every listener routes to onClick, which branches on view id. Each id registered here
         // needs a matching case there.
         binding.switchMirror.setOnClickListener(this);
-        binding.switchTimeWatermark.setOnClickListener(this);
-        binding.switchPrivacyMask.setOnClickListener(this);
+        binding.switchWatermark.setOnClickListener(this);
+        binding.switchSleep.setOnClickListener(this);
         binding.tvAntiFlicker.setOnClickListener(this);
         binding.tvNightMode.setOnClickListener(this);
         binding.tvPtzCalibration.setOnClickListener(this);
@@ -177,7 +177,7 @@ public class DeviceSettingBaseActivity extends BaseTitleActivity implements View
                 // A SwitchCompat toggles before its click listener runs, so isChecked already
                 // holds the new state being requested. The same applies to the mirror and privacy
                 // switches below.
-                boolean isOpen = binding.switchTimeWatermark.isChecked();
+                boolean isOpen = binding.switchWatermark.isChecked();
                 IDeviceControlManager deviceControlManager = ZtAppSdk.getInstance().getDeviceControlManager(camera);
                 deviceControlManager.switchCameraTimeWaterMarking(camera.ddnsHost, camera.uid, isOpen, new SettingToggleCallback(this,isOpen));
                 break;
@@ -189,7 +189,7 @@ public class DeviceSettingBaseActivity extends BaseTitleActivity implements View
                 break;
             //设置隐私遮罩
             case 2131298134:
-                boolean isMasking = binding.switchPrivacyMask.isChecked();
+                boolean isMasking = binding.switchSleep.isChecked();
                 IDeviceControlManager deviceController2 = ZtAppSdk.getInstance().getDeviceControlManager(camera);
                 deviceController2.switchCameraPrivacyModel(camera.ddnsHost, camera.uid, isMasking, new PrivacyMaskingCallback(this,isMasking));
                 break;

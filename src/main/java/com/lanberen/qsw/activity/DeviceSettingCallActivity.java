@@ -68,17 +68,17 @@ public class DeviceSettingCallActivity extends BaseTitleActivity implements Coll
         // The status bar and the title bar use the same color resource.
         setStatusBarColor(getResources().getColor(2131099777));
         setActivityView(binding.root);
-        binding.btnSave.setOnClickListener(this);
+        binding.btnSure.setOnClickListener(this);
         binding.tvAddUser.setOnClickListener(this);
         setTitleText("呼叫设置");
         setTitleBarBackgroundColor(getResources().getColor(2131099777));
         // deviceInfo is read without a null check below, so this screen needs a "data" extra
         // holding a device.
         deviceInfo = (DeviceInfoEntity) getIntent().getParcelableExtra("data");
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recycler.setLayoutManager(new LinearLayoutManager(this));
         // The adapter shares members, which starts empty.
         userAdapter = new DeviceSetingCallUserAdapter(2131493054, members);
-        binding.recyclerView.setAdapter(userAdapter);
+        binding.recycler.setAdapter(userAdapter);
         //开关控件作为可点击的子控件
         userAdapter.addChildClickViewIds(2131296875);
         userAdapter.setOnItemChildClickListener(this);

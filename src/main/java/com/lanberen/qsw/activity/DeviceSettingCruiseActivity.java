@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.pelvatix.library_core.ZtAppSdk;
 import com.pelvatix.library_core.manager.deviceControl.IDeviceControlManager;
 import com.pelvatix.library_core.platform.bean.response.GetDeviceListRes;
-import com.kwad.sdk.R;
+import com.lanberen.qsw.R;
 import com.lxj.xpopup.XPopup;
 import com.lanberen.qsw.base.BaseTitleActivity;
 import com.lanberen.qsw.databinding.ActivityDeviceSettingCruiseBinding;
@@ -38,12 +38,12 @@ public class DeviceSettingCruiseActivity extends BaseTitleActivity implements Vi
      */
     public static void updateCruiseSwitch(DeviceSettingCruiseActivity activity, int value) {
         if (value == 1) {
-            activity.binding.cruiseSwitch.setChecked(true);
+            activity.binding.switchCruise.setChecked(true);
             activity.binding.cruiseModeSection.setVisibility(View.VISIBLE);
             activity.binding.timeModeSection.setVisibility(View.VISIBLE);
             activity.binding.timeRangeSection.setVisibility(View.VISIBLE);
         } else {
-            activity.binding.cruiseSwitch.setChecked(false);
+            activity.binding.switchCruise.setChecked(false);
             activity.binding.cruiseModeSection.setVisibility(View.GONE);
             activity.binding.timeModeSection.setVisibility(View.GONE);
             activity.binding.timeRangeSection.setVisibility(View.GONE);
@@ -220,7 +220,7 @@ public class DeviceSettingCruiseActivity extends BaseTitleActivity implements Vi
 
             setTitleBarColor(getResources().getColor(R.color.white));
             setTitleText("巡航");
-            binding.cruiseSwitch.setOnClickListener(this);
+            binding.switchCruise.setOnClickListener(this);
             binding.defaultCruiseModeLayout.setOnClickListener(this);
             binding.alternateCruiseModeLayout.setOnClickListener(this);
             binding.defaultTimeModeLayout.setOnClickListener(this);
@@ -258,7 +258,7 @@ public class DeviceSettingCruiseActivity extends BaseTitleActivity implements Vi
         if (id == 2131298129) {
             // SwitchCompat has already toggled when the click listener runs, so this is the state
             // being requested, not the previous one.
-            boolean checked = binding.cruiseSwitch.isChecked();
+            boolean checked = binding.switchCruise.isChecked();
             if (cameraModel == null) {
                 return;
             }
@@ -297,8 +297,8 @@ public class DeviceSettingCruiseActivity extends BaseTitleActivity implements Vi
             // The time range picker does not need a camera model, unlike the other options.
             PopHourPick popup = new PopHourPick(this);
             popup.setOnTimeSelectListener(new MultiCallback(this, 8));
-            popup.a = new XPopup.Builder(this).a;
-            popup.q();
+            new XPopup.Builder(this).asCustom(popup);
+            popup.show();
         }
     }
 }

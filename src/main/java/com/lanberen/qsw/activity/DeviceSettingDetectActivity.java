@@ -16,16 +16,16 @@ import app.callback3.MultiCallback;
 
 import app.device.callback.DetectResultCallback;
 import app.device.callback.DetectSwitchCallback;
-import devicecallback.MotionSensitivityCallback;
-import devicecallback.PersonDetectSwitchCallback;
-import devicecallback.PersonSensitivityCallback;
-import devicecallback.SoundLightModeCallback;
+import app.device.callback.DetectResultCallback3;
+import app.device.callback.DetectSwitchCallback2;
+import app.device.callback.DetectResultCallback4;
+import app.device.callback.DetectResultCallback2;
 import app.device.callback.SwitchResultCallback;
 import app.device.callback.ToggleResultCallback;
 
 import com.pelvatix.library_core.ZtAppSdk;
 import com.pelvatix.library_core.platform.bean.response.GetDeviceListRes;
-import com.kwad.sdk.R;
+import com.lanberen.qsw.R;
 import com.lxj.xpopup.XPopup;
 import com.lanberen.qsw.base.BaseTitleActivity;
 import com.lanberen.qsw.databinding.ActivityDeviceSettingDetectBinding;
@@ -111,7 +111,7 @@ public class DeviceSettingDetectActivity extends BaseTitleActivity implements Vi
                 activity.cameraModel.ddnsHost,
                 activity.cameraModel.uid,
                 sensitivity,
-                new MotionSensitivityCallback(activity));
+                new DetectResultCallback3(activity));
     }
 
     public static void updateAlertModeText(DeviceSettingDetectActivity activity) {
@@ -132,7 +132,7 @@ public class DeviceSettingDetectActivity extends BaseTitleActivity implements Vi
                 activity.cameraModel.ddnsHost,
                 activity.cameraModel.uid,
                 sensitivity,
-                new PersonSensitivityCallback(activity));
+                new DetectResultCallback4(activity));
     }
 
     //查找布局中必需的子控件，缺失时抛出异常
@@ -192,15 +192,15 @@ public class DeviceSettingDetectActivity extends BaseTitleActivity implements Vi
         setTitleText("侦测报警设置");
 
         //点击事件
-        binding.motionDetectSwitch.setOnClickListener(this);
-        binding.personDetectSwitch.setOnClickListener(this);
-        binding.soundLightSwitch.setOnClickListener(this);
-        binding.motionSensitivityLayout.setOnClickListener(this);
-        binding.personSensitivityLayout.setOnClickListener(this);
+        binding.switchMove.setOnClickListener(this);
+        binding.switchPeople.setOnClickListener(this);
+        binding.switchVoiceAlarm.setOnClickListener(this);
+        binding.clMoveSensitivity.setOnClickListener(this);
+        binding.clPeopleDetect.setOnClickListener(this);
         binding.alertDurationLayout.setOnClickListener(this);
         binding.alertModeLayout.setOnClickListener(this);
         binding.soundLightTimeLayout.setOnClickListener(this);
-        binding.motionTrackSwitch.setOnClickListener(this);
+        binding.switchPeopleTrace.setOnClickListener(this);
 
         //查询相应信息
         cameraModel = (GetDeviceListRes.CameraModel) getIntent().getSerializableExtra("cameraModel");
@@ -233,7 +233,7 @@ public class DeviceSettingDetectActivity extends BaseTitleActivity implements Vi
         if (v.getId() == 2131298135) {
             // The switch has already toggled when the click listener runs, so isChecked is the
             // newly requested state; it is also handed to the callback.
-            boolean isChecked = binding.soundLightSwitch.isChecked();
+            boolean isChecked = binding.switchVoiceAlarm.isChecked();
             // Returning here leaves the switch showing the toggled state even though no request
             // was sent. The three switches below behave the same way.
             if (cameraModel == null) return;
@@ -246,7 +246,7 @@ public class DeviceSettingDetectActivity extends BaseTitleActivity implements Vi
         }
         //是否开启人形追踪
         if (v.getId() == 2131298133) {
-            boolean isChecked = binding.motionTrackSwitch.isChecked();
+            boolean isChecked = binding.switchPeopleTrace.isChecked();
             if (cameraModel == null) return;
             ZtAppSdk.getInstance().getDeviceControlManager(cameraModel).switchCameraMotionTrack(
                     cameraModel.ddnsHost,
@@ -257,18 +257,18 @@ public class DeviceSettingDetectActivity extends BaseTitleActivity implements Vi
         }
         //是否开启人形检测
         if (v.getId() == 2131298132) {
-            boolean isChecked = binding.personDetectSwitch.isChecked();
+            boolean isChecked = binding.switchPeople.isChecked();
             if (cameraModel == null) return;
             ZtAppSdk.getInstance().getDeviceControlManager(cameraModel).switchPersonDetect(
                     cameraModel.ddnsHost,
                     cameraModel.uid,
                     isChecked,
-                    new PersonDetectSwitchCallback(this, isChecked)
+                    new DetectSwitchCallback2(this, isChecked)
             );
         }
         //是否开启移动检测
         if (v.getId() == 2131298131) {
-            boolean isChecked = binding.motionDetectSwitch.isChecked();
+            boolean isChecked = binding.switchMove.isChecked();
             if (cameraModel == null) return;
             ZtAppSdk.getInstance().getDeviceControlManager(cameraModel).switchCameraMotionDetect(
                     cameraModel.ddnsHost,
@@ -283,15 +283,15 @@ public class DeviceSettingDetectActivity extends BaseTitleActivity implements Vi
             // sent to the device as is, with no range check in this class.
             PopDeviceCapSet popDeviceCapSet = new PopDeviceCapSet(this, 4);
             popDeviceCapSet.setOnViewClickListener(sensitivity -> setMotionSensitivity(this, sensitivity));
-            popDeviceCapSet.a = new XPopup.Builder(DeviceSettingDetectActivity.this).a;
-            popDeviceCapSet.q();
+            new XPopup.Builder(DeviceSettingDetectActivity.this).asCustom(popDeviceCapSet);
+            popDeviceCapSet.show();
         }
 
         if (v.getId() == 2131296655) {
             PopDeviceCapSet popDeviceCapSet = new PopDeviceCapSet(this, 5);
             popDeviceCapSet.setOnViewClickListener(sensitivity -> setPersonSensitivity(this, sensitivity));
-            popDeviceCapSet.a = new XPopup.Builder(DeviceSettingDetectActivity.this).a;
-            popDeviceCapSet.q();
+            new XPopup.Builder(DeviceSettingDetectActivity.this).asCustom(popDeviceCapSet);
+            popDeviceCapSet.show();
         }
 
         // In this picker the value named sensitivity is used as the alert interval.
@@ -300,8 +300,8 @@ public class DeviceSettingDetectActivity extends BaseTitleActivity implements Vi
             popDeviceCapSet.setOnViewClickListener(sensitivity -> {
                 setAlertsInterval(sensitivity);
             });
-            popDeviceCapSet.a = new XPopup.Builder(DeviceSettingDetectActivity.this).a;
-            popDeviceCapSet.q();
+            new XPopup.Builder(DeviceSettingDetectActivity.this).asCustom(popDeviceCapSet);
+            popDeviceCapSet.show();
         }
 
         // In this picker the picked value is used as the sound-light alert mode.
@@ -310,8 +310,8 @@ public class DeviceSettingDetectActivity extends BaseTitleActivity implements Vi
             popDeviceCapSet.setOnViewClickListener(sensitivity -> {
                 setSoundLightAlertsMode(sensitivity);
             });
-            popDeviceCapSet.a = new XPopup.Builder(DeviceSettingDetectActivity.this).a;
-            popDeviceCapSet.q();
+            new XPopup.Builder(DeviceSettingDetectActivity.this).asCustom(popDeviceCapSet);
+            popDeviceCapSet.show();
         }
  
     }
@@ -334,7 +334,7 @@ public class DeviceSettingDetectActivity extends BaseTitleActivity implements Vi
                 cameraModel.ddnsHost,
                 cameraModel.uid,
                 mode,
-                new SoundLightModeCallback(this));
+                new DetectResultCallback2(this));
     }
 
     @Override

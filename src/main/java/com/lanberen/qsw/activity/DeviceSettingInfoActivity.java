@@ -16,7 +16,7 @@ import app.util.StringUtils;
 import app.util.ToastUtil;
 
 import com.pelvatix.library_core.platform.bean.response.GetDeviceListRes;
-import com.kwad.sdk.R;
+import com.lanberen.qsw.R;
 import com.lanberen.qsw.base.BaseTitleActivity;
 import com.lanberen.qsw.databinding.ActivityDeviceSettingInfoBinding;
 import com.lanberen.qsw.model.DeviceInfoEntity;
@@ -24,7 +24,7 @@ import com.lanberen.qsw.model.MessageEvent;
 
 import java.util.regex.Pattern;
 
-import app.callback2.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -112,7 +112,7 @@ public class DeviceSettingInfoActivity extends BaseTitleActivity implements View
         if (v.getId() == 2131296888) {
             if (deviceInfo != null) {
                 String deviceNumber = deviceInfo.getDeviceNumber();
-                Pattern pattern = StringUtils.PATTERN;
+                Pattern pattern = StringUtils.phonePattern;
                 ((ClipboardManager) getSystemService("clipboard"))
                         .setPrimaryClip(ClipData.newPlainText("Label", deviceNumber));
                 ToastUtil.showCustomToast("复制成功");
@@ -122,7 +122,7 @@ public class DeviceSettingInfoActivity extends BaseTitleActivity implements View
         if (v.getId() == 2131296889) {
             if (deviceInfo != null) {
                 String iccid = deviceInfo.getIccid();
-                Pattern pattern = StringUtils.PATTERN;
+                Pattern pattern = StringUtils.phonePattern;
                 ((ClipboardManager) getSystemService("clipboard"))
                         .setPrimaryClip(ClipData.newPlainText("Label", iccid));
                 ToastUtil.showCustomToast("复制成功");

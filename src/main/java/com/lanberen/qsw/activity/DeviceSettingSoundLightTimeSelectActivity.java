@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelvatix.library_core.ZtAppSdk;
 import com.pelvatix.library_core.platform.bean.response.GetDeviceListRes;
-import com.kwad.sdk.R;
+import com.lanberen.qsw.R;
 import com.lanberen.qsw.base.BaseActivity;
 import com.lanberen.qsw.databinding.ActivityDeviceSettingSoundLightTimeSelectBinding;
 import com.lanberen.qsw.dialog.CommonDialog;
@@ -112,10 +112,10 @@ public class DeviceSettingSoundLightTimeSelectActivity extends BaseActivity {
                                                                             cameraModel = (GetDeviceListRes.CameraModel) getIntent().getSerializableExtra("cameraModel");
 
                                                                             // 颜色设置
-                                                                            binding.scheduleView.setScheduleColor(getColor(2131099695));
+                                                                            binding.mainSchedule.setScheduleColor(getColor(2131099695));
 
-                                                                            binding.scheduleView.initSchedule();
-                                                                            binding.scheduleView.setOnScheduleChangeListener(new OrderActionTask(this, 13));
+                                                                            binding.mainSchedule.initSchedule();
+                                                                            binding.mainSchedule.setOnScheduleChangeListener(new OrderActionTask(this, 13));
 
                                                                             binding.resetButton.setOnClickListener(new ScheduleClickListener(this, 1));
                                                                             binding.clearButton.setOnClickListener(new ScheduleClickListener(this, 2));

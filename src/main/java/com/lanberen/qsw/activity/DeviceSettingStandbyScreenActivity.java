@@ -28,7 +28,7 @@ import app.listener.CollectionPositionListener;
 
 import app.callback.DispatchingCallback;
 
-import app.network.NetworkUtil;
+import network.NetworkUtil;
 
 /**
  * Standby screen switching settings. It reads the current state with getScrSaverOptStatus and
@@ -64,13 +64,13 @@ public class DeviceSettingStandbyScreenActivity extends BaseTitleActivity implem
       // 1800 gives 30, 3600 gives 60. Any other value, such as 600, leaves the previously shown
       // text in place.
       if(context.durationSeconds==900){
-            context.binding.durationText.setText("15分钟");
+            context.binding.tvAutoScreen.setText("15分钟");
        }
         if(context.durationSeconds==1800){
-            context.binding.durationText.setText("30分钟");
+            context.binding.tvAutoScreen.setText("30分钟");
         }
         if(context.durationSeconds==3600){
-            context.binding.durationText.setText("60分钟");
+            context.binding.tvAutoScreen.setText("60分钟");
         }
 
     }
@@ -83,7 +83,7 @@ public class DeviceSettingStandbyScreenActivity extends BaseTitleActivity implem
     @Override
     public void onClick(View view) {
         int viewId = view.getId();
-        if(viewId == R.id.screenSelectButton){
+        if(viewId == R.id.tv_standby_screen){
 
             // When autoSwitchMode is 0, the picker is refused with a toast saying automatic
             // switching must be turned off first. Any non-zero value opens the picker.
@@ -101,11 +101,11 @@ public class DeviceSettingStandbyScreenActivity extends BaseTitleActivity implem
 
             }
 
-        }else if (viewId == R.id.capSetButton){
+        }else if (viewId == R.id.tv_auto_screen_key){
             PopDeviceCapSet  pop=  new  PopDeviceCapSet(this, 9);
             pop.setOnViewClickListener(new DispatchingCallback(this, 7));
-            pop.a = new XPopup.Builder(this).a;
-            pop.q();
+            new XPopup.Builder(this).asCustom(pop);
+            pop.show();
 
         }
     }
@@ -128,14 +128,14 @@ public class DeviceSettingStandbyScreenActivity extends BaseTitleActivity implem
                 AppCompatTextView screenSelectButton = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131298446);
                 if (screenSelectButton != null) {
                     binding = new ActivityDeviceSettingStandbyScreenBinding(root, durationText, capSetButton, screenSelectButton);
-                    setStatusBarColor(getResources().getColor(R.color.white_FCFCFC));
+                    setStatusBarColor(getResources().getColor(R.color.white));
 
 
                     setActivityView(binding.getRoot());
                     binding.screenSelectButton.setOnClickListener(this);
                     binding.capSetButton.setOnClickListener(this);
                     setTitleText("待机画面切换设置");
-                    setTitleBarColor(getResources().getColor(R.color.white_FCFCFC));
+                    setTitleBarColor(getResources().getColor(R.color.white));
                    DeviceInfoEntity deviceInfoEntity = (DeviceInfoEntity) getIntent().getParcelableExtra("data");
 
                     cameraModel = (GetDeviceListRes.CameraModel) getIntent().getSerializableExtra("cameraModel");
@@ -144,8 +144,8 @@ public class DeviceSettingStandbyScreenActivity extends BaseTitleActivity implem
                     // whenever a camera model is present.
                     showLoading();
 
-                    if(!NetworkUtil.isNetworkConnected(this)){
-                       showToast(getResources().getString(R.string.net_work_not_connect));
+                    if(!NetworkUtil.isNetworkAvailable(this)){
+                       showToast(getResources().getString(R.string.net_wrok_error));
                     }
                     // Without a camera model no request is made.
                     if(cameraModel==null)return;
@@ -168,8 +168,8 @@ public class DeviceSettingStandbyScreenActivity extends BaseTitleActivity implem
         if (needsRefresh) {
             showLoading();
 
-            if(!NetworkUtil.isNetworkConnected(this)){
-               showToast(getResources().getString(R.string.net_work_not_connect));
+            if(!NetworkUtil.isNetworkAvailable(this)){
+               showToast(getResources().getString(R.string.net_wrok_error));
             }
             if(cameraModel==null)return;
             // 初始化数据
@@ -185,8 +185,8 @@ public class DeviceSettingStandbyScreenActivity extends BaseTitleActivity implem
      * enable and option alongside the result.
      */
     public final void setScreenSaverOption(int option,int enable,int id) {
-        if(!NetworkUtil.isNetworkConnected(this)){
-           showToast(getResources().getString(R.string.net_work_not_connect));
+        if(!NetworkUtil.isNetworkAvailable(this)){
+           showToast(getResources().getString(R.string.net_wrok_error));
         }
         if(cameraModel==null)return;
 

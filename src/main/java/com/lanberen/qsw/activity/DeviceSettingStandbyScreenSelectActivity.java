@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import app.listener.CloudTabClickListener;
 
-import app.network.NetworkUtil;
+import network.NetworkUtil;
 
 /**
  * Shows eight standby images in a grid. Choosing one sends it to the camera together with the
@@ -61,34 +61,34 @@ public class DeviceSettingStandbyScreenSelectActivity extends BaseTitleActivity 
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         binding = new ActivityDeviceSettingStandbyScreenSelectBinding((RelativeLayout) view, recyclerView);
-        setStatusBarColor(getResources().getColor(R.color.white_FCFCFC));
+        setStatusBarColor(getResources().getColor(R.color.white));
         setActivityView(binding.getRoot());
 
         setTitleText("待机画面");
-        setTitleBarColor(getResources().getColor(R.color.white_FCFCFC));
+        setTitleBarColor(getResources().getColor(R.color.white));
         cameraModel = (GetDeviceListRes.CameraModel) getIntent().getSerializableExtra("cameraModel");
 
 
-        items.add(new SoundAlertsEntity(R.drawable.ic_device_setting_standby_screen1, "", false));
-        items.add(new SoundAlertsEntity(R.drawable.ic_device_setting_standby_screen2, "", false));
-        items.add(new SoundAlertsEntity(R.drawable.ic_device_setting_standby_screen3, "", false));
-        items.add(new SoundAlertsEntity(R.drawable.ic_device_setting_standby_screen4, "", false));
-        items.add(new SoundAlertsEntity(R.drawable.ic_device_setting_standby_screen5, "", false));
-        items.add(new SoundAlertsEntity(R.drawable.ic_device_setting_standby_screen6, "", false));
-        items.add(new SoundAlertsEntity(R.drawable.ic_device_setting_standby_screen7, "", false));
-        items.add(new SoundAlertsEntity(R.drawable.ic_device_setting_standby_screen8, "", false));
+        items.add(new SoundAlertsEntity(R.drawable.standby_screen_icon_1, "", false));
+        items.add(new SoundAlertsEntity(R.drawable.standby_screen_icon_2, "", false));
+        items.add(new SoundAlertsEntity(R.drawable.standby_screen_icon_3, "", false));
+        items.add(new SoundAlertsEntity(R.drawable.standby_screen_icon_4, "", false));
+        items.add(new SoundAlertsEntity(R.drawable.standby_screen_icon_5, "", false));
+        items.add(new SoundAlertsEntity(R.drawable.standby_screen_icon_6, "", false));
+        items.add(new SoundAlertsEntity(R.drawable.standby_screen_icon_7, "", false));
+        items.add(new SoundAlertsEntity(R.drawable.standby_screen_icon_8, "", false));
 
         // Two columns for eight items gives four rows.
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        adapter = new StandbyScreenSelectAdapter(R.layout.item_standby_screen_select, items);
+        adapter = new StandbyScreenSelectAdapter(R.layout.item_setting_standby_screen_select, items);
         binding.recyclerView.setAdapter(adapter);
 
         adapter.setOnItemClickListener(this);
 
         showLoading();
 
-        if(!NetworkUtil.isNetworkConnected(this)){
-           showToast(getString(R.string.net_work_not_connect));
+        if(!NetworkUtil.isNetworkAvailable(this)){
+           showToast(getString(R.string.net_wrok_error));
         }
         // Without a camera model, the status request is skipped.
         if(cameraModel==null)return;
@@ -115,8 +115,8 @@ public class DeviceSettingStandbyScreenSelectActivity extends BaseTitleActivity 
     @Override
     public final void onOptionSelected(int optionId) {
         // Offline only produces a toast. The request is still sent when a camera model exists.
-        if(!NetworkUtil.isNetworkConnected(this)){
-           showToast(getResources().getString(R.string.net_work_not_connect));
+        if(!NetworkUtil.isNetworkAvailable(this)){
+           showToast(getResources().getString(R.string.net_wrok_error));
         }
         if(cameraModel==null)return;
 

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import app.callback2.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.pelvatix.library_core.ZtAppSdk;
 import com.pelvatix.library_core.manager.deviceControl.IDeviceControlManager;
 import com.pelvatix.library_core.manager.deviceControl.model.CameraSDStatusAndSdStorageModel;
 import com.pelvatix.library_core.platform.bean.response.GetDeviceListRes;
 import com.pelvatix.library_core.utils.CameraModelHelp;
-import com.kwad.sdk.R;
+import com.lanberen.qsw.R;
 import com.lxj.xpopup.XPopup;
 import com.lanberen.qsw.base.BaseTitleActivity;
 import com.lanberen.qsw.databinding.ActivityDeviceSettingStoreBinding;
@@ -95,8 +95,8 @@ public class DeviceSettingStoreActivity extends BaseTitleActivity implements Vie
                                         setActivityView(root);
                                         setTitleBarColor(getResources().getColor(R.color.white));
                                         setTitleText("\u5b58\u50a8\u8bbe\u7f6e");
-                                        this.binding.storageModeSettingText.setOnClickListener(this);
-                                        this.binding.formatText.setOnClickListener(this);
+                                        this.binding.tvModelLabel.setOnClickListener(this);
+                                        this.binding.tvFormatLabel.setOnClickListener(this);
                                         GetDeviceListRes.CameraModel cameraModel = (GetDeviceListRes.CameraModel) getIntent().getSerializableExtra("cameraModel");
                                         this.cameraModel = cameraModel;
 
@@ -105,12 +105,12 @@ public class DeviceSettingStoreActivity extends BaseTitleActivity implements Vie
                                         // visibility stays as inflated.
                                         if (cameraModel != null) {
                                             if (CameraModelHelp.isLowPowerConsumption(cameraModel)) {
-                                                binding.storageModeSettingText.setVisibility(View.GONE);
+                                                binding.tvModelLabel.setVisibility(View.GONE);
                                                 binding.storageModeText.setVisibility(View.GONE);
                                                 binding.storageModeArrowImage.setVisibility(View.GONE);
 
                                             } else {
-                                                binding.storageModeSettingText.setVisibility(View.VISIBLE);
+                                                binding.tvModelLabel.setVisibility(View.VISIBLE);
                                                 binding.storageModeText.setVisibility(View.VISIBLE);
                                                 binding.storageModeArrowImage.setVisibility(View.VISIBLE);
                                             }
@@ -180,7 +180,7 @@ public class DeviceSettingStoreActivity extends BaseTitleActivity implements Vie
         // that action throws ClassCastException.
         if (messageEvent.getAction() == 14) {
             String msg = (String) messageEvent.getData();
-            binding.formatStatusText.setText(msg);
+            binding.tvName.setText(msg);
         }
     }
 
@@ -197,8 +197,8 @@ public class DeviceSettingStoreActivity extends BaseTitleActivity implements Vie
             PopDeviceCapSet popDeviceCapSet = new PopDeviceCapSet(this, 7);
             popDeviceCapSet.setOnViewClickListener(new DispatchingCallback(this, 8));
 
-            popDeviceCapSet.a = new XPopup.Builder(this).a;
-            popDeviceCapSet.q();
+            new XPopup.Builder(this).asCustom(popDeviceCapSet);
+            popDeviceCapSet.show();
             return;
         }
         // This click only shows a confirmation dialog. Nothing is sent to the device from here.

@@ -1,6 +1,5 @@
 package com.lanberen.qsw.activity;
 
-import app.util.AppPrefs;
 import app.util.Logger;
 
 import android.content.Intent;
@@ -22,13 +21,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.callback2.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.hjq.permissions.XXPermissions;
 import com.lxj.xpopup.XPopup;
 import com.lanberen.qsw.R;
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import listener.CollectionPositionListener;
 
-import encoding.CorrectionLevel;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import fileutil.FileDeleter;
 
@@ -66,7 +66,7 @@ import permission.PermissionRequester;
 
 import app.callback.DispatchingCallback;
 
-import matrix.QrMatrix;
+import com.google.zxing.common.BitMatrix;
 
 //分享
 public class DeviceShareActivity extends BaseActivity implements CollectionPositionListener, View.OnClickListener {
@@ -188,7 +188,7 @@ public class DeviceShareActivity extends BaseActivity implements CollectionPosit
                                                                                                     permissionText, cardPermissionText, cardShareTitleText,
                                                                                                     hintText);
                                                                                             setContentView(root);
-                                                                                            com.bumptech.glide.e.k(this, Color.parseColor("#39456A"));
+                                                                                            com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, Color.parseColor("#39456A"));
 
                                                                                             binding.permissionManagerLayout.setOnClickListener(this);
                                                                                             binding.backButton.setOnClickListener(this);
@@ -208,10 +208,10 @@ public class DeviceShareActivity extends BaseActivity implements CollectionPosit
 
                                                                                             shareUserAdapter = new DeviceShareUserAdapter(R.layout.item_device_share_user, shareUsers);
 
-                                                                                            binding.userList.setLayoutManager(new LinearLayoutManager(this));
-                                                                                            binding.userList.setAdapter(shareUserAdapter);
+                                                                                            binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+                                                                                            binding.recyclerView.setAdapter(shareUserAdapter);
                                                                                             // Only these two child views reach onItemChildClick.
-                                                                                            shareUserAdapter.a(R.id.view_delete_shade, R.id.fl_edit_container);
+                                                                                            shareUserAdapter.addChildClickViewIds(R.id.view_delete_shade, R.id.fl_edit_container);
                                                                                             shareUserAdapter.setOnItemChildClickListener(this);
                                                                                             //生成分享二维码,可操作模式
                                                                                             generateQrCode(1);
@@ -295,15 +295,15 @@ public class DeviceShareActivity extends BaseActivity implements CollectionPosit
             // This ID is the share button's ID from onCreate.
             case 2131296563: {
                 // Render the share card to a bitmap while it is briefly visible
-                binding.shareCardLayout.setVisibility(View.VISIBLE);
-                View shareCard = binding.shareCardLayout;
+                binding.clShareSave.setVisibility(View.VISIBLE);
+                View shareCard = binding.clShareSave;
                 // Width and height come from the last layout pass, because making the card visible
                 // does not re-measure it before draw. A card that was never laid out has zero
                 // size, and createBitmap throws for that. INVISIBLE, unlike GONE, keeps the card
                 // in layout.
                 Bitmap bitmap = Bitmap.createBitmap(shareCard.getWidth(), shareCard.getHeight(), Bitmap.Config.ARGB_8888);
                 shareCard.draw(new Canvas(bitmap));
-                binding.shareCardLayout.setVisibility(View.INVISIBLE);
+                binding.clShareSave.setVisibility(View.INVISIBLE);
                 // The current time in the file name gives each share its own file instead of
                 // overwriting the last one.
                 String photoPath = FileDeleter.getSaveDir(DeviceShareActivity.this) + (System.currentTimeMillis() + "_share.jpg");
@@ -330,23 +330,23 @@ public class DeviceShareActivity extends BaseActivity implements CollectionPosit
             case R.id.iv_back:
                 finish();
                 return;
-            case R.id.layout_share_exempt:
+            case R.id.ll_share_help:
 
                 startActivity(new Intent(this, DeviceShareGuideActivity.class));
                 return;
 
-            case R.id.layout_permission_manager:
+            case R.id.ll_permission:
                 PopSharePermission popSharePermission = new PopSharePermission(this);
                 popSharePermission.setOnPermissionListener(new DispatchingCallback(this, 9));
-                popSharePermission.a = new XPopup.Builder(this).a;
-                popSharePermission.q();
+                new XPopup.Builder(this).asCustom(popSharePermission);
+                popSharePermission.show();
                 return;
 
 
-            case R.id.btn_permission_manager:
+            case R.id.ll_save_down:
                 // This requests MANAGE_EXTERNAL_STORAGE through XXPermissions, and the outcome
                 // goes to the adapter callback.
-                PermissionRequester.configure(XXPermissions.with(this).permission("android.permission.MANAGE_EXTERNAL_STORAGE")).request(new CallbackAdapter(this, 11));
+                PermissionRequester.prepare(XXPermissions.with(this).permission("android.permission.MANAGE_EXTERNAL_STORAGE")).request(new CallbackAdapter(this, 11));
                 return;
             default:
                 break;
@@ -381,12 +381,12 @@ public class DeviceShareActivity extends BaseActivity implements CollectionPosit
                 int half = dimension / 2;
                 Hashtable hashtable = new Hashtable();
                 hashtable.put(EncodeHintType.CHARACTER_SET, "utf-8");
-                hashtable.put(EncodeHintType.ERROR_CORRECTION, CorrectionLevel.H);
+                hashtable.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
                 // A margin of zero leaves no quiet zone inside the bitmap, so any border has to
                 // come from the surrounding layout.
                 hashtable.put(EncodeHintType.MARGIN, DEFAULT_VALUE);
                 try {
-                    QrMatrix matrix = new AppPrefs(5).encode(json, BarcodeFormat.QR_CODE, dimension, dimension, hashtable);
+                    BitMatrix matrix = new QRCodeWriter().encode(json, BarcodeFormat.QR_CODE, dimension, dimension, hashtable);
                     // The loop reads the matrix at every x and y below dimension, so the matrix
                     // must be at least that wide and high.
                     int[] pixels = new int[dimension * dimension];
@@ -397,7 +397,7 @@ public class DeviceShareActivity extends BaseActivity implements CollectionPosit
                             if (x >= half && x < half && y >= half && y < half) {
                                 break;
                             }
-                            if (matrix.isSet(x, y)) {
+                            if (matrix.get(x, y)) {
                                 // -16777216 is 0xFF000000, opaque black, and -1 is 0xFFFFFFFF,
                                 // opaque white. Pixels are stored row by row. With dimension 330,
                                 // the pixel at x 5, y 2 lands at index 2*330+5 = 665.

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import app.event.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
-import com.kwad.sdk.R;
+import com.lanberen.qsw.R;
 import com.lanberen.qsw.base.BaseTitleActivity;
 import com.lanberen.qsw.databinding.ActivityDeviceShareUserEditBinding;
 import com.lanberen.qsw.http.HttpClientManager;
@@ -28,7 +28,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
-import app.network.NetworkUtil;
+import network.NetworkUtil;
 
 /**
  * Edits a shared user's notes and permission level. The entity arrives in the "data" extra. Notes
@@ -150,7 +150,7 @@ public class DeviceShareUserEditActivity extends BaseTitleActivity implements Vi
                 // Event type 1 is posted with the updated entity as its data.
                 MessageEvent messageEvent = new MessageEvent(1);
                 messageEvent.setData(this.deviceShareUser);
-                MessageBus.getDefault().post(messageEvent);
+                EventBus.getDefault().post(messageEvent);
             }
         }
     }

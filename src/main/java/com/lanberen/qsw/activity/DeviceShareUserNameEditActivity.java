@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
-import app.network.NetworkUtil;
+import network.NetworkUtil;
 
 /**
  * Edits the notes text of a shared user. Extends BaseActivity rather than the title variant, so it

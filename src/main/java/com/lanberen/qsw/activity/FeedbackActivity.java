@@ -37,15 +37,15 @@ import java.util.Iterator;
 
 import app.listener.CollectionPositionListener;
 
-import app.network.NetworkUtil;
+import network.NetworkUtil;
 
-import app.permission.PermissionRequester;
+import permission.PermissionRequester;
 
 import app.push.ReedSolomonEncoder;
 
 import appservice.FileUploader;
 
-import app.session.UserSession;
+import session.UserSession;
 
 /**
  * Feedback form with content, a contact phone number and a grid of picked images that are uploaded
@@ -122,7 +122,7 @@ public class FeedbackActivity extends BaseTitleActivity implements View.OnClickL
             // Only the add tile starts the permission request that leads to picking an image.
             // Tapping that id on a picked image does nothing.
             if ("add".equals(((FeedbackImgEntity) this.imageList.get(i)).getType())) {
-                PermissionRequester.of(XXPermissions.with(this).permission("android.permission.MANAGE_EXTERNAL_STORAGE")).request(new PermissionGrantCallback2(this, 0));
+                PermissionRequester.prepare(XXPermissions.with(this).permission("android.permission.MANAGE_EXTERNAL_STORAGE")).request(new PermissionGrantCallback2(this, 0));
             }
         } else if (id == 2131296883) {
             this.imageList.remove(i);
@@ -205,7 +205,7 @@ public class FeedbackActivity extends BaseTitleActivity implements View.OnClickL
         // Drops the trailing comma: "a,b," becomes "a,b". A blank string is sent as is.
         params.put("picture", (StringUtils.isBlank(pictures) || !pictures.endsWith(",")) ? pictures : pictures.substring(0, pictures.length() - 1));
         // The member id is read from UserSession when sending, not when the screen opens.
-        params.put("memberUserId", UserSession.memberUserId);
+        params.put("memberUserId", UserSession.userId);
         HttpClientManager.getRequestService().saveFeedback(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver(this, 2));
     }
 }

@@ -40,7 +40,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import kotlin.collections.l_2;
+import com.blankj.utilcode.util.BarUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -77,7 +77,7 @@ public class FlowRateRechargeActivity extends BaseActivity implements CloudTabCl
         e.c(this);
         // Extend the title bar by the status bar height
         View first = binding.rlTitle;
-        int statusBarHeight = l_2.o();
+        int statusBarHeight = BarUtils.getStatusBarHeight();
         ViewGroup.LayoutParams lp = first.getLayoutParams();
         // Adds to the current height, e.g. a 44 px bar with a 24 px status bar becomes 68 px. This
         // needs lp.height to be a fixed size, and running it again would add the inset twice.
@@ -96,7 +96,7 @@ public class FlowRateRechargeActivity extends BaseActivity implements CloudTabCl
 
 
         deviceInfo = getIntent().getParcelableExtra("data");
-        packageAdapter = new FlowRatePackageAdapter(R.layout.adapter_flow_item,packages);
+        packageAdapter = new FlowRatePackageAdapter(R.layout.item_flow_rate_package,packages);
         packageAdapter.setOnItemClickListener(this);
         binding.rvPackage.setLayoutManager(new LinearLayoutManager(this));
         binding.rvPackage.setNestedScrollingEnabled(false);
@@ -129,7 +129,7 @@ public class FlowRateRechargeActivity extends BaseActivity implements CloudTabCl
             // Coupons are only requested for binding type 1.
             if (1 == deviceInfo.getBindingType()) {
                 long cardId = deviceInfo.getCardId();
-                long memberUserId = UserSession.memberUserId;
+                long memberUserId = UserSession.userId;
 
                 FlowRateActivityRef activityRef = new FlowRateActivityRef(this);
                 HashMap<String, Object> requestInfo = new HashMap<>();
@@ -166,13 +166,13 @@ public class FlowRateRechargeActivity extends BaseActivity implements CloudTabCl
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.id.img_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.id.ll_msg:
+            case R.id.ll_info:
                 CallLauncher.openMainPage(this,1);
                 break;
-            case R.id.ll_qa:
+            case R.id.ll_discount:
                 if (deviceInfo != null) {
                     Intent intent = new Intent(this, DeviceCouponActivity.class);
                     intent.putExtra("device", deviceInfo);
@@ -182,7 +182,7 @@ public class FlowRateRechargeActivity extends BaseActivity implements CloudTabCl
                 break;
             // Checks run in this order and only the first failure is shown: package, then card,
             // then the agreement box.
-            case R.id.tv_btn_next:
+            case R.id.btn_next:
                 if (selectedPackage == null) {
                     ToastUtil.showCustomToast("请选择流量套餐");
                 }else if(deviceInfo == null){
@@ -193,31 +193,30 @@ public class FlowRateRechargeActivity extends BaseActivity implements CloudTabCl
                     // Kept in a field so later payment and coupon events can close it or hand it a
                     // coupon.
                     payPopup = new PopPayFlow(this);
-                    payPopup.deviceInfo = deviceInfo;
+                    payPopup.device = deviceInfo;
                     payPopup.flowPackage = selectedPackage;
                     XPopup.Builder builder= new XPopup.Builder(this);
-                    payPopup.a = builder.a;
-                    payPopup.q();
+                    builder.asCustom(payPopup).show();
                 }
                 break;
-            case R.id.tv_skip:
+            case R.id.cb_privacy:
                 binding.tvSkip.isChecked();
                 break;
-            case R.id.img_help:
-            case R.id.rl_help:
+            case R.id.iv_question_mark:
+            case R.id.cl_help:
                 CommonDialog commonDialog = new CommonDialog(this);
                 commonDialog.contentText = getResources().getString(R.string.flow_one);
                 commonDialog.hideCancelButton = true;
                 commonDialog.contentGravity = Gravity.TOP | Gravity.START;
                 commonDialog.show();
                 break;
-            case R.id.tv_flow_service_info:
-                CallLauncher.openWebPage(this,"https://support.company.example/appFile/psa");
+            case R.id.tv_agreement:
+                CallLauncher.openUrl(this,"https://support.company.example/appFile/psa");
                 break;
-            case R.id.img_add:
-            case R.id.rl_add:
+            case R.id.iv_add:
+            case R.id.rl_flow_rate:
                 if (deviceInfo != null) {
-                    CallLauncher.openCardDetail(this,deviceInfo.getDeviceId(),deviceInfo.getIccid(),0);
+                    CallLauncher.launch(this,deviceInfo.getDeviceId(),deviceInfo.getIccid(),0);
                 }
                 break;
         }
@@ -226,7 +225,7 @@ public class FlowRateRechargeActivity extends BaseActivity implements CloudTabCl
     /**
      * Delivered on the main thread, so the UI calls here need no thread switch.
      */
-    @bc.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Action 6 carries a PayResult. The popup closes whatever the status, but only "9000"
         // leads to the main page and the action 22 event. The status is logged in every case.
@@ -240,7 +239,7 @@ public class FlowRateRechargeActivity extends BaseActivity implements CloudTabCl
                 MessageEvent ev = new MessageEvent(22);
                 deviceInfo.setRemainingFlow(2000);
                 ev.setData(deviceInfo);
-                bc.e.b().e(ev);
+                org.greenrobot.eventbus.EventBus.getDefault().post(ev);
             }
             Logger.log("支付宝支付结果="+payResult.getResultStatus());
         }else if(event.getAction()== 8){
@@ -251,7 +250,7 @@ public class FlowRateRechargeActivity extends BaseActivity implements CloudTabCl
             MessageEvent ev = new MessageEvent(22);
             deviceInfo.setRemainingFlow(2000);
             ev.setData(deviceInfo);
-            bc.e.b().e(ev);
+            org.greenrobot.eventbus.EventBus.getDefault().post(ev);
         }else if(event.getAction()== 24) {
             // Coupon choices that arrive while no popup is open are dropped.
             if (payPopup != null) {

@@ -8,7 +8,7 @@ import app.util.Logger;
 import app.util.StringUtils;
 import appservice.AdStatusObserver;
 import appservice.AppUpdateRepository;
-import lifecycle.AppInitializer;
+import app.init.AppInitializer;
 import lifecycle.DeviceCallbackListener;
 import session.UserSession;
 
@@ -16,11 +16,10 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.callback2.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.bumptech.glide.e;
 import com.lxj.xpopup.XPopup;
@@ -40,11 +39,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import lb.b_2;
+import me.majiajie.pagerbottomtabstrip.NavigationController;
 
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
-import me.majiajie.pagerbottomtabstrip.internal.CustomItemLayout;
-import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 import me.majiajie.pagerbottomtabstrip.item.NormalItemView;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -55,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class HomeActivity extends BaseActivity implements DeviceCallbackListener {
     public static final int DEFAULT_TAB = 0;
     public ActivityHomeBinding binding;
-    public b_2 tabController;
+    public NavigationController tabController;
     public int from = 0;
 
     public ArrayList<Fragment> fragments;
@@ -84,41 +81,15 @@ public class HomeActivity extends BaseActivity implements DeviceCallbackListener
         NormalItemView tab_message = createTabItem(R.mipmap.icon_tab_message_normal,R.mipmap.icon_tab_message_selected,"消息");
         NormalItemView tab_mine = createTabItem(R.mipmap.icon_tab_mine_normal,R.mipmap.icon_tab_mine_selected,"我的");
 
-        // Build the bottom navigation from the four tab items
+        // Build the bottom navigation from the four tab items; tab 0 starts checked.
         PageNavigationView navigationView = binding.navigationView;
-        ArrayList<BaseTabItem> items = new ArrayList<>();
-        items.add(tab_device);
-        items.add(tab_cloud);
-        items.add(tab_message);
-        items.add(tab_mine);
-        int itemMode = PageNavigationView.e;
-        if (items.size() == 0) {
-            throw new RuntimeException("must add a navigation item");
-        }
-        CustomItemLayout itemLayout = new CustomItemLayout(navigationView.getContext());
-        ArrayList<BaseTabItem> layoutItems = itemLayout.a;
-        layoutItems.clear();
-        layoutItems.addAll(items);
-        int size = layoutItems.size();
-        // Every item starts unchecked and gets its own click listener. Tab 0 is then checked
-        // below.
-        for (int i = 0; i < size; i++) {
-            BaseTabItem item = layoutItems.get(i);
-            item.setChecked(false);
-            itemLayout.addView(item);
-            item.setOnClickListener(new mb.a_2(itemLayout, item));
-        }
-        itemLayout.d = 0;
-        layoutItems.get(0).setChecked(true);
-        itemLayout.setPadding(0, navigationView.a, 0, navigationView.b);
-        navigationView.removeAllViews();
-        navigationView.addView(itemLayout);
-        b_2 controller = new b_2();
-        controller.a = itemLayout;
-        navigationView.c = controller;
-        controller.addTabItemSelectedListener(navigationView.d);
-        tabController = navigationView.c;
-        tabController.a.c.add(new HomeTabSelector(HomeActivity.this));
+        tabController = navigationView.custom()
+                .addItem(tab_device)
+                .addItem(tab_cloud)
+                .addItem(tab_message)
+                .addItem(tab_mine)
+                .build();
+        tabController.addTabItemSelectedListener(new HomeTabSelector(HomeActivity.this));
 
         // Order must match the tabs: 0 device, 1 cloud storage, 2 message, 3 mine. showFragment
         // uses the index both as the list position and as the tag.
@@ -147,7 +118,7 @@ public class HomeActivity extends BaseActivity implements DeviceCallbackListener
                     .subscribe(new DeviceModelObserver(5));
         }
         // Sent even when no token is set, unlike the login time update above.
-        HttpClientManager.getRequestService().getMemberUserInfo(UserSession.memberUserId)
+        HttpClientManager.getRequestService().getMemberUserInfo(UserSession.userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AdStatusObserver());
@@ -166,7 +137,7 @@ public class HomeActivity extends BaseActivity implements DeviceCallbackListener
         AppInitializer.instance.listeners.remove(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Actions 11 and 40 both close this screen.
         if (event.getAction() == 11
@@ -182,8 +153,7 @@ public class HomeActivity extends BaseActivity implements DeviceCallbackListener
             }
         }else if (event.getAction() == 17) {
             PopDeviceCapSet popup = new PopDeviceCapSet(this, 1);
-            popup.a = new XPopup.Builder(this).a;
-            popup.q();
+            new XPopup.Builder(this).asCustom(popup).show();
         }
     }
 
@@ -212,7 +182,7 @@ public class HomeActivity extends BaseActivity implements DeviceCallbackListener
         if (showFragment != null) {
             transactionShow.show(showFragment);
         }else {
-            transactionShow.add(R.id.fl_container, fragments.get(id), id + "");
+            transactionShow.add(R.id.frameLayout, fragments.get(id), id + "");
         }
         transactionShow.commitAllowingStateLoss();
     }
@@ -222,9 +192,7 @@ public class HomeActivity extends BaseActivity implements DeviceCallbackListener
      */
     public final NormalItemView createTabItem(int imgNormalResId, int imgSelectedResId, String tag) {
         NormalItemView tab = new NormalItemView(this);
-        tab.d = ContextCompat.getDrawable(tab.getContext(),imgNormalResId);
-        tab.e = ContextCompat.getDrawable(tab.getContext(),imgSelectedResId);
-        tab.b.setText(tag);
+        tab.initialize(imgNormalResId, imgSelectedResId, tag);
         // Unselected labels use the lighter grey and selected ones the dark grey.
         tab.setTextDefaultColor(Color.parseColor("#BCBDC1"));
         tab.setTextCheckedColor(Color.parseColor("#333333"));

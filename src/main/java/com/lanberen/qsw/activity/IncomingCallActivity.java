@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import app.callback2.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.device.callback.CodeCountDownTimer;
 import app.device.callback.ResultObserver;
@@ -40,7 +40,7 @@ import image.GlideOptions;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import kotlin.collections.a0_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import app.callback.DispatchingCallback;
 
@@ -77,24 +77,24 @@ public class IncomingCallActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         int m;
         m = v.getId();
-        if (m == R.id.answerButton) {
+        if (m == R.id.iv_answer) {
             // Answering needs both camera and microphone permission; what happens after the
             // request is left to DispatchingCallback.
-            PermissionRequester.wrap(XXPermissions.with(this).permission(
+            PermissionRequester.prepare(XXPermissions.with(this).permission(
                             Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO))
                     .request(new DispatchingCallback(this, 10));
-        } else if (m == R.id.rejectButton) {  //拒绝接听
+        } else if (m == R.id.iv_hang_up) {  //拒绝接听
             // Cleared before finish() so the flag is already false while the unanswered status is
             // still being sent.
             AppState.isRunning = false;
-            String payload = a0_2.p(
+            String payload = GsonUtils.toJson(
                     ModelConverter.buildCallStatus(this.device.getDeviceNumber(), this.device.getCallId(), "unanswered"));
             MqttManager mqttManager = MqttManager.getInstance();
             String topic = MqttManager.publishTopic;
             mqttManager.getClass();
             // Publishing runs on the shared thread pool, so the click handler never blocks on
             // MQTT.
-            ThreadPoolHolder.exec.execute(new DispatchRunnable(mqttManager, topic, payload, 0));
+            ThreadPoolHolder.singleThreadPool.postToExecutor(new DispatchRunnable(mqttManager, topic, payload, 0));
             finish();
         }
 
@@ -107,14 +107,14 @@ public class IncomingCallActivity extends BaseActivity implements View.OnClickLi
         // missing.
         View view = this.getLayoutInflater().inflate(2131492953, null, false);
         ConstraintLayout rootLayout = (ConstraintLayout) view;
-        int id = R.id.answerButton;
-        AppCompatImageView answerButton = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.answerButton);
+        int id = R.id.iv_answer;
+        AppCompatImageView answerButton = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_answer);
         if (answerButton != null) {
             id = 2131296890;
             AppCompatImageView avatarImage = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296890);
             if (avatarImage != null) {
-                id = R.id.rejectButton;
-                AppCompatImageView rejectButton = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.rejectButton);
+                id = R.id.iv_hang_up;
+                AppCompatImageView rejectButton = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_hang_up);
                 if (rejectButton != null) {
                     id = 2131298343;
                     if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131298343) != null) {
@@ -207,7 +207,7 @@ public class IncomingCallActivity extends BaseActivity implements View.OnClickLi
         Logger.log("incomming call onDestroy()");
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Only action 20 closes this screen; every other event is ignored.
         if (event.getAction() == 20) {

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import callback.LauncherTask;
+import app.device.callback.BackgroundTask;
 
 import com.lanberen.qsw.base.BaseActivity;
 import com.lanberen.qsw.databinding.ActivityLauncherBinding;
@@ -41,8 +41,8 @@ public class LauncherActivity extends BaseActivity {
 
                 // Only a stored true skips the dialog; a missing key counts as not agreed.
                 if (AppPrefs.instance.getBoolean("agreementPrivacy", false)) {   //判断用户协议是否同意
-                    // Waits 500 ms before LauncherTask decides where to go next.
-                    this.binding.contentLayout.postDelayed(new LauncherTask(this, 0), 500L);
+                    // Waits 500 ms before BackgroundTask 0 decides where to go next.
+                    this.binding.contentLayout.postDelayed(new BackgroundTask(this, 0), 500L);
                     return;
                 }
                 Logger.log("showPrivacy()");

@@ -25,10 +25,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import app.callback2.CallbackAdapter;
-import app.callback2.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import com.kwad.sdk.R;
-import com.lxj.xpopup.util.d;
+import com.lanberen.qsw.R;
+import com.lxj.xpopup.util.KeyboardUtils;
 import com.lanberen.qsw.base.BaseActivity;
 import com.lanberen.qsw.databinding.ActivityLoginBinding;
 import com.lanberen.qsw.dialog.LoginTipDialog;
@@ -43,7 +43,7 @@ import sdk.helper.AppSdkHelper;
 
 import app.device.callback.LayoutPreDrawListener;
 import app.device.callback.LoginObserver;
-import listener.PasswordLoginObserver;
+import app.device.callback.LoginObserver2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -162,7 +162,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             //点击监听
             binding.codeNextButton.setOnClickListener(this);
             binding.passwordLoginButton.setOnClickListener(this);
-            binding.codeTab.setOnClickListener(this);
+            binding.btnPhoneText.setOnClickListener(this);
             binding.passwordTab.setOnClickListener(this);
             binding.passwordEyeImage.setOnClickListener(this);
             binding.forgotPasswordText.setOnClickListener(this);
@@ -171,10 +171,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             binding.privacyText.setOnClickListener(this);//隐私政策
             binding.agreeText.setOnClickListener(this);//同意协议
 
-            binding.codeTab.setSelected(true);
+            binding.btnPhoneText.setSelected(true);
             binding.passwordTab.setSelected(false);
 
-            binding.indicatorImage.getViewTreeObserver().addOnPreDrawListener(new LayoutPreDrawListener(this));
+            binding.lineIndcate.getViewTreeObserver().addOnPreDrawListener(new LayoutPreDrawListener(this));
 
             String phone = AppPrefs.prefs.getString("phone", "");
             if(!StringUtils.isBlank(phone)){
@@ -183,9 +183,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
             String pwd = AppPrefs.prefs.getString("pwd", "");
             if(StringUtils.isBlank(pwd)){
-                binding.rememberCheckBox.setChecked(false);
+                binding.cbPwd.setChecked(false);
             }else{
-                binding.rememberCheckBox.setChecked(true);
+                binding.cbPwd.setChecked(true);
                 binding.passwordEdit.setText(pwd);
             }
             return;
@@ -199,7 +199,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()) {
             case 2131296541://密码登录
-                d.b(binding.passwordEdit);
+                KeyboardUtils.hideSoftInput(binding.passwordEdit);
                 String phone = binding.passwordPhoneEdit.getText().toString();
                 if(StringUtils.isBlank(phone)){
                     ToastUtil.showCustomToast("请填写手机号");
@@ -214,7 +214,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     ToastUtil.showCustomToast("请输入密码");
                     return;
                 }
-                if(!binding.agreeCheckBox.isChecked()){
+                if(!binding.cbPrivacy.isChecked()){
                     showLoginTipDialog();
                     return;
                 }
@@ -227,15 +227,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 params.put("loginType", 4);
                 params.put("userName", phone);
                 params.put("password", password);
-                params.put("mobileDeviceUniqueId", UserSession.deviceId);
+                params.put("mobileDeviceUniqueId", UserSession.mobileDeviceUniqueId);
                 HttpClientManager.getRequestService().login(params)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new PasswordLoginObserver(this, phone, password));
+                        .subscribe(new LoginObserver2(this, phone, password));
 
                 break;
             case 2131296540://验证码登录
-                d.b(binding.passwordEdit);
+                KeyboardUtils.hideSoftInput(binding.passwordEdit);
                 phone = binding.codePhoneEdit.getText().toString();
                 if(StringUtils.isBlank(phone)){
                     ToastUtil.showCustomToast("请填写手机号");
@@ -245,7 +245,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     ToastUtil.showCustomToast("请填写正确的手机号");
                     return;
                 }
-                if(!binding.agreeCheckBox.isChecked()){
+                if(!binding.cbPrivacy.isChecked()){
                     showLoginTipDialog();
                     return;
                 }
@@ -255,7 +255,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 break;
 
             case 2131296919://微信登录
-                if(!binding.agreeCheckBox.isChecked()){
+                if(!binding.cbPrivacy.isChecked()){
                     showLoginTipDialog();
                     return;
                 }
@@ -272,11 +272,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                 msg1.description = "text";
                 AppSdkHelper appSdkHelper = AppSdkHelper.getInstance(this);
-                IWXAPI iwxapi = (IWXAPI) appSdkHelper.wxApi;
+                IWXAPI iwxapi = (IWXAPI) appSdkHelper.primary;
                 if(iwxapi==null){
                     appSdkHelper.registerWxApp();
                 }
-                if(!((IWXAPI) appSdkHelper.wxApi).sendReq(req)) {
+                if(!((IWXAPI) appSdkHelper.primary).sendReq(req)) {
                     ToastUtil.showCustomToast("请检查微信是否异常");
                 }
 
@@ -288,7 +288,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 }
                 binding.codeLayout.setVisibility(View.VISIBLE);
                 binding.passwordLayout.setVisibility(View.INVISIBLE);
-                binding.codeTab.setSelected(true);
+                binding.btnPhoneText.setSelected(true);
                 binding.passwordTab.setSelected(false);
                 moveIndicator(defaultType);
                 break;
@@ -300,7 +300,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 }
                 binding.codeLayout.setVisibility(View.INVISIBLE);
                 binding.passwordLayout.setVisibility(View.VISIBLE);
-                binding.codeTab.setSelected(false);
+                binding.btnPhoneText.setSelected(false);
                 binding.passwordTab.setSelected(true);
                 moveIndicator(1);
                 break;
@@ -330,7 +330,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 CallLauncher.openUrl(this,"https://support.example/appFile/privacy");
                 break;
             case 2131298226://同意协议
-                binding.agreeCheckBox.setChecked(!binding.agreeCheckBox.isChecked());
+                binding.cbPrivacy.setChecked(!binding.cbPrivacy.isChecked());
                 break;
 
         }
@@ -338,11 +338,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     public final void moveIndicator(int index){
         if(index == defaultType) {
-            int x = (int)(binding.codeTab.getX() + binding.codeTab.getWidth() /2- binding.indicatorImage.getWidth() /2);
-            binding.indicatorImage.animate().setDuration(350).translationX(x);
+            int x = (int)(binding.btnPhoneText.getX() + binding.btnPhoneText.getWidth() /2- binding.lineIndcate.getWidth() /2);
+            binding.lineIndcate.animate().setDuration(350).translationX(x);
         } else {
-            int x = (int)(binding.passwordTab.getX() + binding.passwordTab.getWidth() /2- binding.indicatorImage.getWidth() /2);
-            binding.indicatorImage.animate().setDuration(350).translationX(x);
+            int x = (int)(binding.passwordTab.getX() + binding.passwordTab.getWidth() /2- binding.lineIndcate.getWidth() /2);
+            binding.lineIndcate.animate().setDuration(350).translationX(x);
         }
     }
 
@@ -365,7 +365,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             params.put("loginPhoneType", 2);
             params.put("loginType", 1);
             params.put("code",weixinCode);
-            params.put("mobileDeviceUniqueId", UserSession.deviceId);
+            params.put("mobileDeviceUniqueId", UserSession.mobileDeviceUniqueId);
             HttpClientManager.getRequestService().wxLoginQueryUsers(params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -380,6 +380,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         LoginTipDialog loginTipDialog = new LoginTipDialog(this);
         loginTipDialog.setOnButtonClickListener(new CallbackAdapter(this, 13));
         loginTipDialog.show();
-        loginTipDialog.afterShow();
+        loginTipDialog.resizeWindow();
     }
 }

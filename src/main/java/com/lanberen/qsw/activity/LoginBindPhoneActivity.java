@@ -15,8 +15,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.kwad.sdk.R;
-import com.lxj.xpopup.util.d;
+import com.lanberen.qsw.R;
+import com.lxj.xpopup.util.KeyboardUtils;
 import com.lanberen.qsw.base.BaseActivity;
 import com.lanberen.qsw.databinding.ActivityLoginBindPhoneBinding;
 
@@ -73,7 +73,7 @@ public class LoginBindPhoneActivity extends BaseActivity implements View.OnClick
     public void onClick(View view) {
         switch (view.getId()) {
             case 2131296528://登录
-                d.b(binding.phoneEdit);
+                KeyboardUtils.hideSoftInput(binding.phoneEdit);
                 String phone = binding.phoneEdit.getText().toString();
                 if(StringUtils.isBlank(phone)){
                     ToastUtil.showCustomToast("请填写手机号");

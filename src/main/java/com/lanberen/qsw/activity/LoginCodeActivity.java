@@ -19,13 +19,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.kwad.sdk.R;
+import com.lanberen.qsw.R;
 import com.lanberen.qsw.base.BaseActivity;
 import com.lanberen.qsw.databinding.ActivityLoginCodeBinding;
 import com.lanberen.qsw.http.HttpClientManager;
 
 import app.device.callback.CodeCountDownTimer;
-import callback.DeviceListCallback;
+import app.device.callback.ResultObserver;
 import app.device.callback.LoginCodeObserver;
 
 import io.reactivex.schedulers.Schedulers;
@@ -97,7 +97,7 @@ public class LoginCodeActivity extends BaseActivity implements View.OnClickListe
                                                 loginCodeBinding.backImage.setOnClickListener(this);
                                                 loginCodeBinding.loginButton.setOnClickListener(this);
                                                 loginCodeBinding.passwordLoginText.setOnClickListener(this);
-                                                loginCodeBinding.resendText.setOnClickListener(this);
+                                                loginCodeBinding.tvReCode.setOnClickListener(this);
                                                 // A missing extra leaves the field null. A blank or
                                                 // null wxCode selects loginType 3 at submit.
                                                 wxCode = getIntent().getStringExtra("wxcode");
@@ -191,7 +191,7 @@ public class LoginCodeActivity extends BaseActivity implements View.OnClickListe
             // userName is the intent phone as received. A failed check in sendVerifyCode does not
             // block login, so this may be null or malformed.
             jsonArray.put("userName", phone);
-            jsonArray.put("mobileDeviceUniqueId", UserSession.deviceUniqueId);
+            jsonArray.put("mobileDeviceUniqueId", UserSession.mobileDeviceUniqueId);
             jsonArray.put("verifyCode", codes);
 
             HttpClientManager.getRequestService().login(jsonArray)
@@ -220,6 +220,6 @@ public class LoginCodeActivity extends BaseActivity implements View.OnClickListe
         HttpClientManager.getRequestService().getCode(phoneTxt)
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new DeviceListCallback(LoginCodeActivity.this, 5));
+                .subscribe(new ResultObserver(LoginCodeActivity.this, 5));
     }
 }

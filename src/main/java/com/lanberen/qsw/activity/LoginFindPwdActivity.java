@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.kwad.sdk.R;
+import com.lanberen.qsw.R;
 import com.lanberen.qsw.base.BaseActivity;
 import com.lanberen.qsw.databinding.ActivityLoginFindPwdBinding;
 import com.lanberen.qsw.http.HttpClientManager;
@@ -121,7 +121,7 @@ public class LoginFindPwdActivity extends BaseActivity implements View.OnClickLi
                                                                                 setContentView(rootLayout);
                                                                                 setStatusBarColor(getResources().getColor(R.color.white));
                                                                                 loginFindPwdBinding.submitButton.setOnClickListener(this);
-                                                                                loginFindPwdBinding.sendCodeText.setOnClickListener(this);
+                                                                                loginFindPwdBinding.btnGetCode.setOnClickListener(this);
                                                                                 loginFindPwdBinding.backImage.setOnClickListener(this);
                                                                                 loginFindPwdBinding.passwordVisibleImage.setOnClickListener(this);
                                                                                 loginFindPwdBinding.confirmPasswordVisibleImage.setOnClickListener(this);

@@ -159,23 +159,23 @@ public class MsgDetectActivity extends BaseActivity implements View.OnClickListe
                                                                     // The content view and listeners are set only after
                                                                     // every required view has been found.
                                                                     setContentView(root);
-                                                                    setStatusBarColor(getResources().getColor(com.kwad.sdk.R.color.white));
-                                                                    binding.h.setOnClickListener(this);
-                                                                    binding.e.setOnClickListener(this);
-                                                                    binding.d.setOnClickListener(this);
-                                                                    binding.m.setOnClickListener(this);
-                                                                    binding.b.setOnClickListener(this);
-                                                                    binding.c.setOnClickListener(this);
-                                                                    binding.f.setOnClickListener(this);
-                                                                    binding.b.setOnClickListener(this);
-                                                                    binding.n.setOnClickListener(this);
-                                                                    binding.g.setOnClickListener(this);
+                                                                    setStatusBarColor(getResources().getColor(com.lanberen.qsw.R.color.white));
+                                                                    binding.ivBack.setOnClickListener(this);
+                                                                    binding.btnFilter.setOnClickListener(this);
+                                                                    binding.btnEdit.setOnClickListener(this);
+                                                                    binding.tvCancelEdit.setOnClickListener(this);
+                                                                    binding.btnCalendar.setOnClickListener(this);
+                                                                    binding.btnDelete.setOnClickListener(this);
+                                                                    binding.btnRead.setOnClickListener(this);
+                                                                    binding.btnCalendar.setOnClickListener(this);
+                                                                    binding.tvSelectAll.setOnClickListener(this);
+                                                                    binding.cbSelectAll.setOnClickListener(this);
                                                                     // A pull-to-refresh starts again from page 1.
-                                                                    binding.j.t(refreshLayout -> {
+                                                                    binding.refreshLayout.t(refreshLayout -> {
                                                                         page = 1;
                                                                         loadMessages();
                                                                     });
-                                                                    binding.l.setOnLayoutClickListener(new LayoutClickCallback(this, 11));
+                                                                    binding.status.setOnLayoutClickListener(new LayoutClickCallback(this, 11));
 
                                                                     // Without the extra, deviceId is 0 and deviceName is
                                                                     // null. Both are passed on unchecked to the request
@@ -189,14 +189,14 @@ public class MsgDetectActivity extends BaseActivity implements View.OnClickListe
 
                                                                     adapter = new MsgDetectAdapter(2131493063, messages);
                                                                     adapter.editMode = 0;
-                                                                    binding.i.setLayoutManager(new LinearLayoutManager(this));
-                                                                    binding.i.setAdapter(adapter);
+                                                                    binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+                                                                    binding.recyclerView.setAdapter(adapter);
                                                                     adapter.setOnItemChildClickListener(this);
                                                                     // 设置点击事件
                                                                     adapter.a(2131296875, R.id.container, 2131296530, 2131296534);
 
-                                                                    binding.l.showLoading();
-                                                                    binding.o.setText(deviceName);
+                                                                    binding.status.showLoading();
+                                                                    binding.tvTitle.setText(deviceName);
 
                                                                     // 加载消息数据
                                                                     loadMessages();
@@ -230,8 +230,8 @@ public class MsgDetectActivity extends BaseActivity implements View.OnClickListe
             if (editMode) {
                 adapter.editMode = 0;
                 editMode =false;
-                binding.k.setVisibility(View.GONE);
-                SmartRefreshLayout refreshLayout = binding.j;
+                binding.rlReadAndDelete.setVisibility(View.GONE);
+                SmartRefreshLayout refreshLayout = binding.refreshLayout;
                 int delay;
                 // The refresh runs at once when C0 is set, and otherwise is posted to run 400 ms
                 // later.
@@ -254,17 +254,17 @@ public class MsgDetectActivity extends BaseActivity implements View.OnClickListe
                         refreshRunnable.run();
                     }
                 }
-                binding.m.setVisibility(View.GONE);
-                binding.g.setChecked(false);
+                binding.tvCancelEdit.setVisibility(View.GONE);
+                binding.cbSelectAll.setChecked(false);
                 selectAll = false;
             } else {
                 adapter.editMode = 1;
                 editMode = true;
                 // Entering edit mode clears the select-all state, so a previous toggle does not
                 // carry over.
-                binding.k.setVisibility(View.VISIBLE);
-                binding.m.setVisibility(View.VISIBLE);
-                binding.g.setChecked(false);
+                binding.rlReadAndDelete.setVisibility(View.VISIBLE);
+                binding.tvCancelEdit.setVisibility(View.VISIBLE);
+                binding.cbSelectAll.setChecked(false);
                 selectAll = false;
             }
             adapter.notifyDataSetChanged();
@@ -272,8 +272,7 @@ public class MsgDetectActivity extends BaseActivity implements View.OnClickListe
             // 筛选
             PopMsgDetectFilter popMsgDetectFilter = new PopMsgDetectFilter(this);
             popMsgDetectFilter.setOnViewClickListener(this);
-            popMsgDetectFilter.a = new XPopup.Builder(this).a;
-            popMsgDetectFilter.q();
+            new XPopup.Builder(this).asCustom(popMsgDetectFilter).show();
         } else if (view.getId() == 2131296522) {
             // 选择日期
             if (calendarDialog == null) {
@@ -436,7 +435,7 @@ public class MsgDetectActivity extends BaseActivity implements View.OnClickListe
         } else if (view.getId() == 2131296585 || view.getId() == 2131298436) {
             // 全选
             selectAll = !selectAll;
-            binding.g.setChecked(selectAll);
+            binding.cbSelectAll.setChecked(selectAll);
             setAllSelected(messages, selectAll);
         } else if (view.getId() == 2131296556) {
             // 标记已读
@@ -463,10 +462,10 @@ public class MsgDetectActivity extends BaseActivity implements View.OnClickListe
             // 退出编辑模式
             adapter.editMode = 0;
             editMode = false;
-            binding.k.setVisibility(View.GONE);
-            binding.m.setVisibility(View.GONE);
+            binding.rlReadAndDelete.setVisibility(View.GONE);
+            binding.tvCancelEdit.setVisibility(View.GONE);
             setAllSelected(messages, false);
-            binding.g.setChecked(false);
+            binding.cbSelectAll.setChecked(false);
             selectAll = false;
         } else if (view.getId() == 2131296530) {
             // 删除按钮点击事件
@@ -482,7 +481,7 @@ public class MsgDetectActivity extends BaseActivity implements View.OnClickListe
      * alarmType is null until a filter is picked.
      */
     public final void loadMessages() {
-        HttpClientManager.getRequestService().alarmMessageList(UserSession.token, date, alarmType, deviceId, null, page, pageSize, null)
+        HttpClientManager.getRequestService().alarmMessageList(UserSession.userId, date, alarmType, deviceId, null, page, pageSize, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MsgDetectObserver(this, 0));
@@ -506,7 +505,7 @@ public class MsgDetectActivity extends BaseActivity implements View.OnClickListe
             onMessageClick(position);
         } else if (view.getId() == 2131296530) {
             // 删除单条消息
-            EasySwipeMenuLayout easySwipeMenuLayout = ((BaseViewHolder) binding.i
+            EasySwipeMenuLayout easySwipeMenuLayout = ((BaseViewHolder) binding.recyclerView
                     .findViewHolderForAdapterPosition(position)).getView(2131298126);
             easySwipeMenuLayout.b();
             CommonDialog commonDialog = new CommonDialog(this);
@@ -515,7 +514,7 @@ public class MsgDetectActivity extends BaseActivity implements View.OnClickListe
             commonDialog.show();
         } else if (view.getId() == 2131296534) {
             // 保存图片
-            RecyclerView.ViewHolder viewHolder = binding.i.findViewHolderForAdapterPosition(position);
+            RecyclerView.ViewHolder viewHolder = binding.recyclerView.findViewHolderForAdapterPosition(position);
             // The instanceof check also covers a null holder when the row is not laid out.
             if (viewHolder instanceof BaseViewHolder) {
                 EasySwipeMenuLayout easySwipeMenuLayout = ((BaseViewHolder) viewHolder).getView(2131298126);

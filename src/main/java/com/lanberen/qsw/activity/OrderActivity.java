@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.kwad.sdk.R;
+import com.lanberen.qsw.R;
 import com.lanberen.qsw.base.BaseTitleActivity;
 import com.lanberen.qsw.databinding.ActivityBaseTitleBinding;
 import com.lanberen.qsw.databinding.ActivityOrderBinding;
@@ -83,15 +83,15 @@ public class OrderActivity extends BaseTitleActivity {
             fragments.add(new FragmentOrderCloud());
             fragments.add(new FragmentOrderFlow());
             TabPagerAdapter pagerAdapter = new TabPagerAdapter(this, getSupportFragmentManager(), titles.length);
-            binding.pager.setAdapter(pagerAdapter);
+            binding.viewPager.setAdapter(pagerAdapter);
             // Set after the adapter is attached, without animation, so the screen opens directly
             // on the chosen tab.
             if (1==from){
-                binding.pager.setCurrentItem(1, false);
+                binding.viewPager.setCurrentItem(1, false);
             }else{
-                binding.pager.setCurrentItem(0, false);
+                binding.viewPager.setCurrentItem(0, false);
             }
-            binding.pager.addOnPageChangeListener(new IndicatorPageChangeListener(binding.indicator));
+            binding.viewPager.addOnPageChangeListener(new IndicatorPageChangeListener(binding.indicator));
             return;
         }
         String resourceName = view.getResources().getResourceName(id);

@@ -328,11 +328,11 @@ public class OrderDetaiActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         // Only serviceButton and backButton register this listener.
         switch (v.getId()) {
-            case R.id.serviceButton:
+            case R.id.btn_call_service:
                 e.h(new OrderActionTask(this, 15));
                 break;
 
-            case R.id.backButton:
+            case R.id.iv_back:
                 finish();
                 break;
         }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.kwad.sdk.R;
+import com.lanberen.qsw.R;
 import com.lanberen.qsw.base.BaseTitleActivity;
 import com.lanberen.qsw.databinding.ActivityPackageDetailBinding;
 import com.lanberen.qsw.fragment.FragmentPackageDetail;
@@ -83,10 +83,10 @@ public class PackageDetailActivity extends BaseTitleActivity {
             // Page count comes from tabTitles.length (3), matching the three fragments added
             // above.
             TabPagerAdapter pagerAdapter = new TabPagerAdapter(this,getSupportFragmentManager(), tabTitles.length);
-            binding.pager.setAdapter(pagerAdapter);
+            binding.viewPager.setAdapter(pagerAdapter);
 
             //关联
-            binding.pager.addOnPageChangeListener(new IndicatorPageChangeListener(binding.indicator));
+            binding.viewPager.addOnPageChangeListener(new IndicatorPageChangeListener(binding.indicator));
 
             //指示器
             CommonNavigator navigator = new CommonNavigator(this);

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
-import com.kwad.sdk.R;
+import com.lanberen.qsw.R;
 import com.lanberen.qsw.adapter.PermissionsAdapter;
 import com.lanberen.qsw.base.BaseTitleActivity;
 import com.lanberen.qsw.databinding.ActivityPermissionsSetBinding;
@@ -145,7 +145,7 @@ public class PermissionsSetActivity extends BaseTitleActivity implements CloudTa
 
         // Asks for the notification permission as soon as the page opens, separately from the
         // state shown in the list.
-        PermissionRequester.configure(XXPermissions.with(this)
+        PermissionRequester.prepare(XXPermissions.with(this)
                 .permission(Permission.POST_NOTIFICATIONS))
                 .request(new PermissionResultCallback(13));
     }

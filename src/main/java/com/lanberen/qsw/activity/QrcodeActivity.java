@@ -27,7 +27,7 @@ import timer.IdleTimer;
 
 import camera.CameraController;
 
-import callback.CallbackAdapter;
+import app.callback2.CallbackAdapter;
 
 import com.google.gson.Gson;
 import com.google.zxing.n;
@@ -50,7 +50,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 
-import kotlin.collections.l_2;
+import com.blankj.utilcode.util.BarUtils;
 
 import session.UserSession;
 
@@ -136,7 +136,7 @@ public class QrcodeActivity extends BaseActivity implements SurfaceHolder.Callba
             setImmersiveStatusBar();
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             final View topView = binding.topLayout;
-            int statusBarHeight = l_2.o();
+            int statusBarHeight = BarUtils.getStatusBarHeight();
             ViewGroup.LayoutParams layoutParams = topView.getLayoutParams();
             // Adds to the existing height rather than replacing it, so the top bar keeps its own
             // height plus the extra amount.
@@ -393,7 +393,7 @@ public class QrcodeActivity extends BaseActivity implements SurfaceHolder.Callba
             cameraManager.toggleFlash(decodeTask);
         } else if (id == 2131296856) {
             // album
-            PermissionRequester.configure(XXPermissions.with(this)
+            PermissionRequester.prepare(XXPermissions.with(this)
                     .permission(Permission.MANAGE_EXTERNAL_STORAGE))
                     .request(new PermissionGrantCallback2(this, 2));
         } else if (id == 2131296539) {

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import app.callback2.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import com.kwad.sdk.R;
+import com.lanberen.qsw.R;
 import com.lanberen.qsw.base.BaseTitleActivity;
 import com.lanberen.qsw.databinding.ActivitySettingBinding;
 import com.lanberen.qsw.dialog.CommonDialog;
@@ -64,13 +64,13 @@ public class SettingActivity extends BaseTitleActivity implements View.OnClickLi
             setActivityView(root);
             setTitleBarColor(getResources().getColor(R.color.white));
             setTitleText("系统设置");
-            binding.userView.setOnClickListener(this);
+            binding.tvAccount.setOnClickListener(this);
             binding.clearCache.setOnClickListener(this);
             // An empty type gives the app's external files root.
             cacheDirPath = getApplication().getExternalFilesDir("").getAbsolutePath();
             Logger.debug("path=======" + cacheDirPath);
             // Runs on the shared executor after cacheDirPath is set.
-            ThreadPoolHolder.executor.execute(new BackgroundTask(this, 1));
+            ThreadPoolHolder.singleThreadPool.postToExecutor(new BackgroundTask(this, 1));
             return;
         }
         String resourceName = view.getResources().getResourceName(id);
@@ -85,13 +85,13 @@ public class SettingActivity extends BaseTitleActivity implements View.OnClickLi
         } else if (id == 2131298259) {
             // Cache is cleared only after confirmation in the dialog.
             CommonDialog commonDialog = new CommonDialog(this);
-            commonDialog.content = "清除缓存吗？";
+            commonDialog.contentText = "清除缓存吗？";
             commonDialog.setOnButtonClickListener(new DispatchHandler(this, 14));
             commonDialog.show();
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
         // Actions 40 and 11 close this page; all others are ignored.
         switch (messageEvent.getAction()) {

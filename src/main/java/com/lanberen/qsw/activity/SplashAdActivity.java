@@ -23,7 +23,7 @@ import xyz.adscope.amps.ad.splash.AMPSSplashAd;
 import xyz.adscope.amps.config.AMPSRequestParameters;
 import xyz.adscope.amps.tool.util.AMPSScreenUtil;
 
-import service.DeviceService;
+import appservice.Listener;
 
 /**
  * Splash screen. The "type" extra decides where it goes: 2 only closes the screen, and any other
@@ -72,7 +72,7 @@ public class SplashAdActivity extends BaseActivity {
                             setFullScreen();
                             // A missing extra gives 0, which takes the HomeActivity path.
                             jumpType = getIntent().getIntExtra("type",0);
-                            new DeviceService().getDeviceList(new MultiCallback(this,12));
+                            new Listener().getDeviceList(new MultiCallback(this,12));
                             return;
                         }
                     }

@@ -12,9 +12,9 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBindings;
 
-import app.callback2.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import com.kwad.sdk.R;
+import com.lanberen.qsw.R;
 import com.lanberen.qsw.base.BaseTitleActivity;
 import com.lanberen.qsw.databinding.ActivityThirdPartyAcccountBindingBinding;
 import com.lanberen.qsw.dialog.CommonDialog;
@@ -37,7 +37,7 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import listener.CallbackAdapter;
+import app.callbacks2.CallbackAdapter;
 
 import session.UserSession;
 
@@ -56,8 +56,8 @@ public class ThirdPartyAccountBindingActivity extends BaseTitleActivity implemen
             // tap do nothing.
             if("已绑定".equals(binding.tvBindStatus.getText().toString())){
                 CommonDialog dialog = new CommonDialog(this);
-                dialog.title = "提示";
-                dialog.content = "是否解除绑定?";
+                dialog.titleText = "提示";
+                dialog.contentText = "是否解除绑定?";
                 dialog.setOnButtonClickListener(new CallbackAdapter(this,13));
                 dialog.show();
                 return;
@@ -81,12 +81,12 @@ public class ThirdPartyAccountBindingActivity extends BaseTitleActivity implemen
 
                 AppSdkHelper sdkHelper = AppSdkHelper.getInstance(this);
                 // The WeChat API object is created on first use.
-                if ((IWXAPI) sdkHelper.wxApi == null) {
-                    sdkHelper.initWxApi();
+                if ((IWXAPI) sdkHelper.primary == null) {
+                    sdkHelper.registerWxApp();
                 }
                 // sendReq only reports whether the request was handed to WeChat. The auth code
                 // itself arrives through onMessageEvent.
-                boolean send = ((IWXAPI) sdkHelper.wxApi).sendReq(req);
+                boolean send = ((IWXAPI) sdkHelper.primary).sendReq(req);
                 if(!send){
                     ToastUtil.showCustomToast("请检查微信是否异常");
                 }

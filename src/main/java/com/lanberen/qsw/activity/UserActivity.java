@@ -15,14 +15,13 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBindings;
 
-import events.CallbackAdapter;
-import app.callback2.Subscribe;
+import app.callback2.CallbackAdapter;
+import org.greenrobot.eventbus.Subscribe;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.e;
-import com.bumptech.glide.r;
 import com.hjq.permissions.XXPermissions;
-import com.kwad.sdk.R;
+import com.lanberen.qsw.R;
 import com.lanberen.qsw.base.BaseTitleActivity;
 import com.lanberen.qsw.databinding.ActivityUserBinding;
 import com.lanberen.qsw.dialog.CommonDialog;
@@ -40,7 +39,7 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import image.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import appservice.FileUploader;
 
@@ -57,6 +56,7 @@ import session.UserSession;
  * account-deletion confirmations.
  */
 public class UserActivity extends BaseTitleActivity implements View.OnClickListener {
+    public static final int INITIAL_FLAG = 0;
     public ActivityUserBinding binding;
 
     @Override
@@ -67,20 +67,20 @@ public class UserActivity extends BaseTitleActivity implements View.OnClickListe
             // MANAGE_EXTERNAL_STORAGE before continuing in CallbackHub.
             case 2131296579:
             case 2131296910:
-                PermissionRequester.withInterceptor(XXPermissions.with(this)
+                PermissionRequester.prepare(XXPermissions.with(this)
                         .permission("android.permission.MANAGE_EXTERNAL_STORAGE")).request(new CallbackHub(this,13));
                 break;
             case 2131297984:
                 Intent intent3 = new Intent(UserActivity.this, UserNameActivity.class);
                 // Passes the name currently displayed, which UserNameActivity puts into its edit
                 // field.
-                intent3.putExtra("name", binding.tvAvatarName.getText().toString());
+                intent3.putExtra("name", binding.tvName.getText().toString());
                 startActivity(intent3);
                 break;
             case 2131296542:
                 CommonDialog dialog = new CommonDialog(this);
-                dialog.title = "退出登录";
-                dialog.content = "退出后将不能接收消息，是否确定退出？";
+                dialog.titleText = "退出登录";
+                dialog.contentText = "退出后将不能接收消息，是否确定退出？";
                 dialog.setOnButtonClickListener(new DispatchHandler(this,15));
 
                 dialog.show();
@@ -93,7 +93,7 @@ public class UserActivity extends BaseTitleActivity implements View.OnClickListe
                     return;
                 }
                 CommonDialog dialog1 = new CommonDialog(this);
-                dialog1.content = "确定要注销账号吗？";
+                dialog1.contentText = "确定要注销账号吗？";
                 dialog1.setOnButtonClickListener(new OrderActionTask(this,16));
 
 
@@ -118,10 +118,10 @@ public class UserActivity extends BaseTitleActivity implements View.OnClickListe
         // Any other request code or a cancelled result leaves the avatar unchanged.
         if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
             String path = e.j(this, data.getData());
-            ((r) b_2.c(this).k(path)
-                    .a(ImageOptions.circleCropOptions())
-                    .e(2131231037))
-                    .x(binding.ivAvatar);
+            Glide.with(this).load(path)
+                    .apply(RequestOptions.circleCropTransform())
+                    .error(2131231037)
+                    .into(binding.ivHeader);
             // The new picture is already displayed before the upload is started.
             FileUploader.upload2(path, new CallbackAdapter(this,15));
         }
@@ -135,7 +135,7 @@ public class UserActivity extends BaseTitleActivity implements View.OnClickListe
         if (event.getAction() == 2) {
             if (event.getData() != null) {
                 String name = (String) event.getData();
-                binding.tvAvatarName.setText(name);
+                binding.tvName.setText(name);
             }
         }
     }
@@ -197,7 +197,7 @@ public class UserActivity extends BaseTitleActivity implements View.OnClickListe
                                                                     wechatLayout, nameText, phoneText);
                                                             setActivityView(rootLayout);
                                                             setStatusBarColor(getResources().getColor(R.color.white));
-                                                            binding.ivAvatar.setOnClickListener(this);
+                                                            binding.ivHeader.setOnClickListener(this);
                                                             binding.ivAvatarEdit.setOnClickListener(this);
                                                             binding.rlWechat.setOnClickListener(this);
                                                             binding.rlName.setOnClickListener(this);
@@ -207,8 +207,8 @@ public class UserActivity extends BaseTitleActivity implements View.OnClickListe
                                                             // Shows the cached values before the server replies.
                                                             // The key strings must match where they are written
                                                             // exactly, and a missing key shows an empty field.
-                                                            binding.tvAvatarName.setText(AppPrefs.preferences.getString("nikeName", ""));
-                                                            binding.tvPhone.setText(AppPrefs.preferences.getString("phone", ""));
+                                                            binding.tvName.setText(AppPrefs.prefs.getString("nikeName", ""));
+                                                            binding.tvPhone.setText(AppPrefs.prefs.getString("phone", ""));
                                                             HashMap<String, Object> map = new HashMap<>();
                                                             // Server data reaches UserInfoObserver on the main
                                                             // thread. It may replace the cached texts shown

@@ -48,22 +48,22 @@ public class UserSetpwdActivity extends BaseActivity implements View.OnClickList
                 missingId = 2131296780;
                 AppCompatEditText etConfirmPassword = ViewBindings.findChildViewById(root, 2131296780);
                 if (etConfirmPassword != null) {
-                    missingId = R.id.ivBack;
-                    AppCompatImageView ivBack = ViewBindings.findChildViewById(root, R.id.ivBack);
+                    missingId = R.id.iv_back;
+                    AppCompatImageView ivBack = ViewBindings.findChildViewById(root, R.id.iv_back);
                     if (ivBack != null) {
-                        missingId = R.id.ivEye;
-                        AppCompatImageView ivEye = ViewBindings.findChildViewById(root, R.id.ivEye);
+                        missingId = R.id.iv_look;
+                        AppCompatImageView ivEye = ViewBindings.findChildViewById(root, R.id.iv_look);
                         if (ivEye != null) {
-                            missingId = R.id.ivEye2;
-                            AppCompatImageView ivEye2 = ViewBindings.findChildViewById(root, R.id.ivEye2);
+                            missingId = R.id.iv_look_confirm;
+                            AppCompatImageView ivEye2 = ViewBindings.findChildViewById(root, R.id.iv_look_confirm);
                             if (ivEye2 != null) {
                                 missingId = 2131297973;
                                 if ((RelativeLayout) ViewBindings.findChildViewById(root, 2131297973) != null) {
                                     missingId = 2131298012;
                                     if ((RelativeLayout) ViewBindings.findChildViewById(root, 2131298012) != null) {
-                                        missingId = R.id.btnSubmit;
+                                        missingId = R.id.btn_commit;
                                         AppCompatTextView btnSubmit = ViewBindings.findChildViewById(root,
-                                                R.id.btnSubmit);
+                                                R.id.btn_commit);
                                         if (btnSubmit != null) {
                                             this.binding = new ActivityUserSetpwdBinding(layout, etPassword,
                                                     etConfirmPassword, ivBack, ivEye, ivEye2, btnSubmit);
@@ -90,7 +90,7 @@ public class UserSetpwdActivity extends BaseActivity implements View.OnClickList
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btnSubmit:
+            case R.id.btn_commit:
                 String password = this.binding.etPassword.getText().toString().trim();
                 if (StringUtils.isBlank(password)) {
                     ToastUtil.showCustomToast("请输入密码");
@@ -108,16 +108,16 @@ public class UserSetpwdActivity extends BaseActivity implements View.OnClickList
                         return;
                     } else {
                         HashMap<String, Object> map = new HashMap<>();
-                        map.put("memberUserId", UserSession.memberUserId);
+                        map.put("memberUserId", UserSession.userId);
                         map.put("password", password);
                         HttpClientManager.getRequestService().updateMemberUser(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver(this, 6));
                         return;
                     }
                 }
-            case R.id.ivBack:
+            case R.id.iv_back:
                 finish();
                 return;
-            case R.id.ivEye:
+            case R.id.iv_look:
                 // toggle password visibility, keeping the cursor position
                 int position = this.binding.etPassword.getSelectionStart();
                 if (this.passwordVisible) {
@@ -131,7 +131,7 @@ public class UserSetpwdActivity extends BaseActivity implements View.OnClickList
                 }
                 this.binding.etPassword.setSelection(position);
                 return;
-            case R.id.ivEye2:
+            case R.id.iv_look_confirm:
                 int position2 = this.binding.etConfirmPassword.getSelectionStart();
                 if (this.confirmPasswordVisible) {
                     this.binding.ivEye2.setImageResource(2131231562);

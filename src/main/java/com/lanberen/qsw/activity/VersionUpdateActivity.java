@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.kwad.sdk.R;
+import com.lanberen.qsw.R;
 import com.lanberen.qsw.base.BaseTitleActivity;
 import com.lanberen.qsw.databinding.ActivityUpdateVersionBinding;
 import com.lanberen.qsw.http.HttpClientManager;
@@ -73,7 +73,7 @@ public class VersionUpdateActivity extends BaseTitleActivity implements View.OnC
                                         setStatusBarColor(getResources().getColor(R.color.white));
                                         setTitleText("版本升级");
                                         this.binding.ivClose.setOnClickListener(new ClickDispatcher(this, 7));
-                                        this.binding.btnUpgrade.setOnClickListener(this);
+                                        this.binding.btnUpdate.setOnClickListener(this);
                                         this.binding.tvCurrentVersion.setText("当前版本 " + UserSession.versionName);
                                         showLoading();
                                         HttpClientManager.getRequestService().getAndroidAppVersion().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver(this, 7));

@@ -79,12 +79,12 @@ public class VideoTestActivity extends BaseActivity {
 
         @Override
         public final void d(BaseViewHolder baseViewHolder, Object item) {
-            baseViewHolder.setText(R.id.tvNodeName, ((TestNodeModel) item).getName());
+            baseViewHolder.setText(R.id.tv_name, ((TestNodeModel) item).getName());
         }
 
         @Override
         public final void p(BaseViewHolder baseViewHolder, SectionItem section) {
-            baseViewHolder.setText(R.id.tvNodeName, ((TestNodeModel) section).getName());
+            baseViewHolder.setText(R.id.tv_name, ((TestNodeModel) section).getName());
         }
     }
 }

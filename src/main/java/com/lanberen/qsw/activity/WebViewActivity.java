@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import popup.WebViewKeyListener;
 
-import com.kwad.sdk.R;
+import com.lanberen.qsw.R;
 import com.lanberen.qsw.base.BaseActivity;
 import com.lanberen.qsw.databinding.ActivityWebviewBinding;
 

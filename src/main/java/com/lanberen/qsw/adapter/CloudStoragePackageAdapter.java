@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class CloudStoragePackageAdapter extends BaseSectionQuickAdapter<StoragePackageEntity, BaseViewHolder> {
 
     public CloudStoragePackageAdapter(ArrayList data){
-        super(data);
+        super(R.layout.item_cloud_storage_section, R.layout.item_cloud_storage_package, data);
     }
 
     @Override

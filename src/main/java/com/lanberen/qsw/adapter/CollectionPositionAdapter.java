@@ -33,7 +33,7 @@ public class CollectionPositionAdapter extends MyBaseAdapter<CollectionPosEntity
         // Without a picture path, the default cover shows and the selection mark stays hidden even
         // when selectable is true.
         if (StringUtils.isNullOrEmpty(collectionPosEntity.getPicPath())) {
-            helper.setImageResource(R.id.iv_image, R.mipmap.device_cover_default);
+            helper.setImageResource(R.id.iv_image, R.drawable.default_cover);
             helper.setVisible(R.id.iv_select, false);
         } else {
             ImageLoader.loadImage(getContext(), collectionPosEntity.getPicPath(), (ImageView) helper.getView(R.id.iv_image));

@@ -59,9 +59,9 @@ public class DeviceCouponAdapter extends MyBaseAdapter<CouponListEntity.CouponLi
         if (displayMode == 1) {
             holder.setVisible(R.id.iv_check, true);
             if(coupon.getCheckStatus()==2){
-                holder.setImageResource(R.id.iv_check,R.mipmap.coupon_select);
+                holder.setImageResource(R.id.iv_check,R.drawable.check_blue_corners);
             }else{
-                holder.setImageResource(R.id.iv_check,R.mipmap.coupon_unselect);
+                holder.setImageResource(R.id.iv_check,R.drawable.check_gray_corners);
             }
         } else {
             holder.setVisible(R.id.iv_check, false);
@@ -74,14 +74,14 @@ public class DeviceCouponAdapter extends MyBaseAdapter<CouponListEntity.CouponLi
 
             if (displayMode == 2) {
                 holder.setGone(R.id.iv_status, false);
-                holder.setImageResource(R.id.iv_status, R.mipmap.icon_coupon_unused_new);
+                holder.setImageResource(R.id.iv_status, R.drawable.icon_coupon_unused_new);
                 applySelectedState(holder);
             } else {
                 // Outside mode 2, the check mark is hidden and the coupon is stamped unavailable,
                 // with the shortfall against orderAmount.
                 holder.setVisible(R.id.iv_check, false);
                 holder.setGone(R.id.iv_status, false);
-                holder.setImageResource(R.id.iv_status, R.mipmap.icon_coupon_unavailable);
+                holder.setImageResource(R.id.iv_status, R.drawable.coupon_disabled);
                 String useThreshold = coupon.getUseThreshold();
                 double v = 0;
                 // A blank or unparsable threshold leaves v at 0, so no shortfall text appears.
@@ -105,14 +105,14 @@ public class DeviceCouponAdapter extends MyBaseAdapter<CouponListEntity.CouponLi
         } else if (couponStatus == 3) {
             if (displayMode == 2) {
                 holder.setGone(R.id.iv_status, false);
-                holder.setImageResource(R.id.iv_status, R.mipmap.icon_coupon_using);
+                holder.setImageResource(R.id.iv_status, R.drawable.icon_coupon_using);
             }
             applySelectedState(holder);
 
         } else if (couponStatus == 4) {
             if (displayMode == 2) {
                 holder.setGone(R.id.iv_status, false);
-                holder.setImageResource(R.id.iv_status, R.mipmap.icon_coupon_pending_effective);
+                holder.setImageResource(R.id.iv_status, R.drawable.coupon_pending_effect);
             }
             // Replaces the end-date text set above, so this must stay after it.
             if (!StringUtils.isBlank(coupon.getCouponValidStartDate()))

@@ -47,7 +47,7 @@ public class DeviceListGridAdapter extends MyBaseAdapter<DeviceInfoEntity, BaseV
 
             } else {
                 helper.setVisible(R.id.tv_connection, true);
-                helper.setImageResource(R.id.iv_signal, R.mipmap.ic_grid_blue_signal1_flag);
+                helper.setImageResource(R.id.iv_signal, R.drawable.sigwifi_1);
                 helper.setText(R.id.tv_sg_type, "WiFi");
             }
             // Online rows clear the selected state of the battery, time and signal views, and

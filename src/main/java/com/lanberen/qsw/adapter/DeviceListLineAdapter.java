@@ -12,18 +12,18 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lanberen.qsw.R;
 import com.lanberen.qsw.model.DeviceInfoEntity;
 
-import d2.m_2;
+import com.bumptech.glide.load.MultiTransformation;
 
 import java.util.List;
 
-import m2.g_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import transform.CornerPosition;
 import transform.RoundedCornersTransform;
 
 import util.ScreenUtils;
 
-import y2.b_2;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * Wider device row. Later blocks override views set by earlier ones, so the order of blocks
@@ -43,10 +43,10 @@ public class DeviceListLineAdapter extends MyBaseAdapter<DeviceInfoEntity, BaseV
         // Rounded top corners; the current drawable stays as placeholder while reloading
         Glide.with(getContext())
                 .load(deviceDetailInfoEntity.getCoverPath())
-                .signature(new b_2(System.currentTimeMillis()))
-                .transform(new m_2(new g_2(), new RoundedCornersTransform(ScreenUtils.dp2px(getContext(), 15f), CornerPosition.TOP)))
+                .signature(new ObjectKey(System.currentTimeMillis()))
+                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransform(ScreenUtils.dp2px(getContext(), 15f), CornerPosition.TOP)))
                 .placeholder(((ImageView) helper.getView(R.id.iv_image)).getDrawable())
-                .error(R.mipmap.device_cover_failed)
+                .error(R.drawable.default_cover)
                 .into(((ImageView) helper.getView(R.id.iv_image)));
 
         helper.setText(R.id.tv_name, deviceDetailInfoEntity.getDeviceNickName());
@@ -73,7 +73,7 @@ public class DeviceListLineAdapter extends MyBaseAdapter<DeviceInfoEntity, BaseV
             // codes show 未知.
             if (deviceDetailInfoEntity.getDeviceType() == 1) {
                 helper.setVisible(R.id.tv_connection, true);
-                helper.setImageResource(R.id.iv_signal, R.mipmap.ic_blue_signal2_flag);
+                helper.setImageResource(R.id.iv_signal, R.drawable.sigwifi_2);
                 if (3 == deviceDetailInfoEntity.getCardOperators()) {
                     helper.setText(R.id.tv_sg_type, "中国移动");
                 } else if (2 == deviceDetailInfoEntity.getCardOperators()) {
@@ -88,7 +88,7 @@ public class DeviceListLineAdapter extends MyBaseAdapter<DeviceInfoEntity, BaseV
             } else {
                 helper.setVisible(R.id.tv_connection, true);
                 helper.setText(R.id.tv_sg_type, "   WiFi");
-                helper.setImageResource(R.id.iv_signal, R.mipmap.ic_grid_blue_signal1_flag);
+                helper.setImageResource(R.id.iv_signal, R.drawable.sigwifi_1);
 
             }
 

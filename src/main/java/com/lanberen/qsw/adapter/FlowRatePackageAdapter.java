@@ -82,7 +82,7 @@ public class FlowRatePackageAdapter extends MyBaseAdapter<FlowRatePackageEntity,
         // UNSET removes the bottom constraint. A view id ties the tag's bottom to that view.
         layoutParams.bottomToBottom = verticalTarget;
         if (verticalTarget == ConstraintLayout.LayoutParams.UNSET) {
-            layoutParams.topMargin = (int) getContext().getResources().getDimension(R.dimen.flowRateDetailRecommendMarginTop);
+            layoutParams.topMargin = (int) getContext().getResources().getDimension(R.dimen.dp_10);
         } else {
             layoutParams.topMargin = 0;
         }

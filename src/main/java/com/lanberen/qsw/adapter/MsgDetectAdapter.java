@@ -42,10 +42,10 @@ public class MsgDetectAdapter extends MyBaseAdapter<AlarmMessageEntity.AlarmMess
         // shown as human-shape detection.
         if ("motionDetect".equals(item.getAlarmType())){
             holder.setText(R.id.tv_tag, "移动侦测");
-            holder.setImageResource(2131296895, R.drawable.shijie);
+            holder.setImageResource(2131296895, R.drawable.msg_detect_move);
         }else{
             holder.setText(R.id.tv_tag, "人形侦测");
-            holder.setImageResource(2131296895, R.drawable.renxingmoshi);
+            holder.setImageResource(2131296895, R.drawable.msg_detect_man);
         }
 
         holder.setText(2131298279, item.getAlarmTime());

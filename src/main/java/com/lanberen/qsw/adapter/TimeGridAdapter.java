@@ -20,10 +20,10 @@ public class TimeGridAdapter extends RecyclerView.Adapter<TimeGridViewHolder> {
     @Override
     public TimeGridViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches item views itself. Passing the
-        // parent keeps the layout params from item_timegrid.
+        // parent keeps the layout params from item_time_cell.
         View view = LayoutInflater
                 .from(parent.getContext())
-                .inflate(R.layout.item_timegrid, parent, false);
+                .inflate(R.layout.item_time_cell, parent, false);
         return new TimeGridViewHolder(view);
     }
 

@@ -1,235 +1,536 @@
 package com.lanberen.qsw.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.pelvatix.library_core.manager.deviceControl.view.ScaleTextureView;
+import com.lanberen.qsw.R;
 import com.lanberen.qsw.weight.DragViewLayout;
 import com.lanberen.qsw.weight.LoadingPlayView;
 import com.lanberen.qsw.weight.timershaft.TimerShaftBar;
+import com.pelvatix.library_core.manager.deviceControl.view.ScaleTextureView;
 
 /**
  * Holds direct references to the playback screen's views so callers skip repeated lookups. Every
- * field is final and set once in the constructor. The class adds no behaviour beyond getRoot.
+ * field is final and set once in the constructor.
  */
 public final class ActivityDevicePlayback2Binding implements ViewBinding {
-  public final AppCompatImageView backImage;
+  public final RelativeLayout rootView;
 
-  public final AppCompatButton actionButton;
+  public final RelativeLayout titleBar;
 
-  public final AppCompatImageView alarmImage;
+  public final ImageView backButton;
 
-  public final ConstraintLayout topBarLayout;
+  public final TextView deviceNameText;
 
-  public final ConstraintLayout bottomBarLayout;
+  public final ImageView downloadButton;
 
-  public final RelativeLayout playerContainer;
+  public final ScrollView videoScrollView;
 
-  public final ImageView coverImage;
+  public final RelativeLayout rlPlayContainer;
 
-  public final AppCompatImageView calendarImage;
+  public final DragViewLayout mainScreenLayout;
 
-  public final AppCompatImageView captureImage;
-
-  public final AppCompatImageView deleteImage;
-
-  public final AppCompatImageView downloadImage;
-
-  public final AppCompatImageView fullScreenImage;
-
-  public final AppCompatImageView fullscreenToggleImage;
-
-  public final AppCompatImageView menuImage;
-
-  public final AppCompatImageView muteImage;
-
-  public final AppCompatImageView nextImage;
-
-  public final AppCompatImageView playPauseImage;
-
-  public final AppCompatImageView previousImage;
-
-  public final AppCompatImageView recordImage;
-
-  public final AppCompatImageView settingsImage;
-
-  public final AppCompatImageView shareImage;
-
-  public final AppCompatImageView speakImage;
-
-  public final AppCompatImageView timeImage;
-
-  public final AppCompatImageView zoomInImage;
-
-  public final AppCompatImageView zoomOutImage;
-
-  /**
-   * This is a nested binding, not a View. Reach its widgets through its own fields, and its root
-   * through its getRoot.
-   */
-  public final LayoutDevicePlayBackNonsupportBinding nonSupportLayout;
-
-  public final LinearLayout leftPanel;
-
-  public final LinearLayout rightPanel;
-
-  public final LoadingPlayView loadingView;
-
-  public final View overlayView;
-
-  /**
-   * mainTextureView, subTextureView and thirdTextureView share a type, as do the three
-   * DragViewLayout fields and the two TimerShaftBar fields, so each must be matched to the right
-   * view by name.
-   */
   public final ScaleTextureView mainTextureView;
 
-  public final ScrollView scrollView;
+  public final ImageView mainScreenBadge;
 
-  public final ScaleTextureView subTextureView;
+  public final DragViewLayout secondScreenLayout;
+
+  public final ScaleTextureView secondTextureView;
+
+  public final ImageView secondScreenBadge;
+
+  public final DragViewLayout thirdScreenLayout;
 
   public final ScaleTextureView thirdTextureView;
 
-  public final RelativeLayout bottomContainer;
+  public final ImageView thirdScreenBadge;
 
-  public final DragViewLayout dragView;
+  public final View coverView;
 
-  public final DragViewLayout secondDragView;
+  public final View subScreenMask;
 
-  public final DragViewLayout thirdDragView;
+  public final LoadingPlayView loadingPlay;
 
-  public final RelativeLayout timelineContainer;
+  public final LinearLayout llOfflineTips;
 
-  public final TimerShaftBar timerShaftBar;
+  public final TextView tvOfflineTitle;
 
-  public final TimerShaftBar secondTimerShaftBar;
+  public final TextView tvOfflineTime;
 
-  public final AppCompatTextView channelText;
+  public final Button tvOfflineHelp;
 
-  public final AppCompatTextView dateText;
+  public final LayoutDevicePlayBackNonsupportBinding noSdCardLayout;
 
-  public final AppCompatTextView endTimeText;
+  public final ConstraintLayout fullscreenBar;
 
-  public final AppCompatTextView hintText;
+  public final Button exitFullscreenButton;
 
-  public final AppCompatTextView resolutionText;
+  public final ImageView exitFullscreenIcon;
 
-  public final AppCompatTextView startTimeText;
+  public final TextView fullscreenDeviceNameText;
 
-  public final AppCompatTextView statusText;
+  public final ImageView playPauseIcon;
 
-  public final AppCompatTextView titleText;
+  public final ImageView ivSpeedLandBack;
 
-  public final AppCompatTextView speedText;
+  public final ImageView ivVolumeLandBack;
 
-  public final AppCompatTextView timeText;
+  public final ImageView permissionIcon;
 
-  /**
-   * Arguments are positional and most share a type (twenty AppCompatImageView, ten
-   * AppCompatTextView). Swapping two of them still compiles and silently binds the wrong view, so
-   * keep the parameter order in step with the assignments below. No argument is checked for null;
-   * a null is stored as is.
-   */
-  public ActivityDevicePlayback2Binding(RelativeLayout rootView,
-      AppCompatImageView backImage, AppCompatButton actionButton,
-      AppCompatImageView alarmImage, ConstraintLayout topBarLayout,
-      ConstraintLayout bottomBarLayout, RelativeLayout playerContainer,
-      ImageView coverImage, AppCompatImageView calendarImage,
-      AppCompatImageView captureImage, AppCompatImageView deleteImage,
-      AppCompatImageView downloadImage, AppCompatImageView fullScreenImage,
-      AppCompatImageView fullscreenToggleImage, AppCompatImageView menuImage,
-      AppCompatImageView muteImage, AppCompatImageView nextImage,
-      AppCompatImageView playPauseImage, AppCompatImageView previousImage,
-      AppCompatImageView recordImage, AppCompatImageView settingsImage,
-      AppCompatImageView shareImage, AppCompatImageView speakImage,
-      AppCompatImageView timeImage, AppCompatImageView zoomInImage,
-      AppCompatImageView zoomOutImage, LayoutDevicePlayBackNonsupportBinding nonSupportLayout,
-      LinearLayout leftPanel, LinearLayout rightPanel,
-      LoadingPlayView loadingView, View overlayView,
-      ScaleTextureView mainTextureView, ScrollView scrollView,
-      ScaleTextureView subTextureView, ScaleTextureView thirdTextureView,
-      RelativeLayout bottomContainer, DragViewLayout dragView,
-      DragViewLayout secondDragView, DragViewLayout thirdDragView,
-      RelativeLayout timelineContainer, TimerShaftBar timerShaftBar,
-      TimerShaftBar secondTimerShaftBar, AppCompatTextView channelText,
-      AppCompatTextView dateText, AppCompatTextView endTimeText,
-      AppCompatTextView hintText, AppCompatTextView resolutionText,
-      AppCompatTextView startTimeText, AppCompatTextView statusText,
-      AppCompatTextView titleText, AppCompatTextView speedText,
-      AppCompatTextView timeText) {
-    // rootView is declared after the constructor but, being final, must still be assigned here
-    // before the constructor returns.
+  public final ImageView hideSubScreenIcon;
+
+  public final ImageView previousDayButton;
+
+  public final TextView dateText;
+
+  public final ImageView nextDayButton;
+
+  public final TextView clipDurationText;
+
+  public final TimerShaftBar timeShaftBar;
+
+  public final RelativeLayout bottomLayout;
+
+  public final ImageView playPauseButton;
+
+  public final ImageView ivPlaySpeed;
+
+  public final ImageView ivPlayVolume;
+
+  public final ImageView permissionButton;
+
+  public final ImageView fullscreenButton;
+
+  public final ImageView hideSubScreenButton;
+
+  public final ImageView screenCardButton;
+
+  public final ImageView recordListButton;
+
+  public final RelativeLayout playStatusLayout;
+
+  public final LinearLayout playToolbar;
+
+  public final LinearLayout playOptionsLayout;
+
+  public final RelativeLayout screenContainer;
+
+  public final RelativeLayout playerLayout;
+
+  public final RelativeLayout placeholderLayout;
+
+  public final LinearLayout clControl;
+
+  public final LinearLayout recordListLayout;
+
+  public final ImageView closeListButton;
+
+  public final TimerShaftBar timeShaftBarEdit;
+
+  private ActivityDevicePlayback2Binding(RelativeLayout rootView, RelativeLayout titleBar,
+      ImageView backButton, TextView deviceNameText, ImageView downloadButton,
+      ScrollView videoScrollView, RelativeLayout rlPlayContainer, DragViewLayout mainScreenLayout,
+      ScaleTextureView mainTextureView, ImageView mainScreenBadge,
+      DragViewLayout secondScreenLayout, ScaleTextureView secondTextureView,
+      ImageView secondScreenBadge, DragViewLayout thirdScreenLayout,
+      ScaleTextureView thirdTextureView, ImageView thirdScreenBadge, View coverView,
+      View subScreenMask, LoadingPlayView loadingPlay, LinearLayout llOfflineTips,
+      TextView tvOfflineTitle, TextView tvOfflineTime, Button tvOfflineHelp,
+      LayoutDevicePlayBackNonsupportBinding noSdCardLayout, ConstraintLayout fullscreenBar,
+      Button exitFullscreenButton, ImageView exitFullscreenIcon, TextView fullscreenDeviceNameText,
+      ImageView playPauseIcon, ImageView ivSpeedLandBack, ImageView ivVolumeLandBack,
+      ImageView permissionIcon, ImageView hideSubScreenIcon, ImageView previousDayButton,
+      TextView dateText, ImageView nextDayButton, TextView clipDurationText,
+      TimerShaftBar timeShaftBar, RelativeLayout bottomLayout, ImageView playPauseButton,
+      ImageView ivPlaySpeed, ImageView ivPlayVolume, ImageView permissionButton,
+      ImageView fullscreenButton, ImageView hideSubScreenButton, ImageView screenCardButton,
+      ImageView recordListButton, RelativeLayout playStatusLayout, LinearLayout playToolbar,
+      LinearLayout playOptionsLayout, RelativeLayout screenContainer, RelativeLayout playerLayout,
+      RelativeLayout placeholderLayout, LinearLayout clControl, LinearLayout recordListLayout,
+      ImageView closeListButton, TimerShaftBar timeShaftBarEdit) {
     this.rootView = rootView;
-    this.backImage = backImage;
-    this.actionButton = actionButton;
-    this.alarmImage = alarmImage;
-    this.topBarLayout = topBarLayout;
-    this.bottomBarLayout = bottomBarLayout;
-    this.playerContainer = playerContainer;
-    this.coverImage = coverImage;
-    this.calendarImage = calendarImage;
-    this.captureImage = captureImage;
-    this.deleteImage = deleteImage;
-    this.downloadImage = downloadImage;
-    this.fullScreenImage = fullScreenImage;
-    this.fullscreenToggleImage = fullscreenToggleImage;
-    this.menuImage = menuImage;
-    this.muteImage = muteImage;
-    this.nextImage = nextImage;
-    this.playPauseImage = playPauseImage;
-    this.previousImage = previousImage;
-    this.recordImage = recordImage;
-    this.settingsImage = settingsImage;
-    this.shareImage = shareImage;
-    this.speakImage = speakImage;
-    this.timeImage = timeImage;
-    this.zoomInImage = zoomInImage;
-    this.zoomOutImage = zoomOutImage;
-    this.nonSupportLayout = nonSupportLayout;
-    this.leftPanel = leftPanel;
-    this.rightPanel = rightPanel;
-    this.loadingView = loadingView;
-    this.overlayView = overlayView;
+    this.titleBar = titleBar;
+    this.backButton = backButton;
+    this.deviceNameText = deviceNameText;
+    this.downloadButton = downloadButton;
+    this.videoScrollView = videoScrollView;
+    this.rlPlayContainer = rlPlayContainer;
+    this.mainScreenLayout = mainScreenLayout;
     this.mainTextureView = mainTextureView;
-    this.scrollView = scrollView;
-    this.subTextureView = subTextureView;
+    this.mainScreenBadge = mainScreenBadge;
+    this.secondScreenLayout = secondScreenLayout;
+    this.secondTextureView = secondTextureView;
+    this.secondScreenBadge = secondScreenBadge;
+    this.thirdScreenLayout = thirdScreenLayout;
     this.thirdTextureView = thirdTextureView;
-    this.bottomContainer = bottomContainer;
-    this.dragView = dragView;
-    this.secondDragView = secondDragView;
-    this.thirdDragView = thirdDragView;
-    this.timelineContainer = timelineContainer;
-    this.timerShaftBar = timerShaftBar;
-    this.secondTimerShaftBar = secondTimerShaftBar;
-    this.channelText = channelText;
+    this.thirdScreenBadge = thirdScreenBadge;
+    this.coverView = coverView;
+    this.subScreenMask = subScreenMask;
+    this.loadingPlay = loadingPlay;
+    this.llOfflineTips = llOfflineTips;
+    this.tvOfflineTitle = tvOfflineTitle;
+    this.tvOfflineTime = tvOfflineTime;
+    this.tvOfflineHelp = tvOfflineHelp;
+    this.noSdCardLayout = noSdCardLayout;
+    this.fullscreenBar = fullscreenBar;
+    this.exitFullscreenButton = exitFullscreenButton;
+    this.exitFullscreenIcon = exitFullscreenIcon;
+    this.fullscreenDeviceNameText = fullscreenDeviceNameText;
+    this.playPauseIcon = playPauseIcon;
+    this.ivSpeedLandBack = ivSpeedLandBack;
+    this.ivVolumeLandBack = ivVolumeLandBack;
+    this.permissionIcon = permissionIcon;
+    this.hideSubScreenIcon = hideSubScreenIcon;
+    this.previousDayButton = previousDayButton;
     this.dateText = dateText;
-    this.endTimeText = endTimeText;
-    this.hintText = hintText;
-    this.resolutionText = resolutionText;
-    this.startTimeText = startTimeText;
-    this.statusText = statusText;
-    this.titleText = titleText;
-    this.speedText = speedText;
-    this.timeText = timeText;
+    this.nextDayButton = nextDayButton;
+    this.clipDurationText = clipDurationText;
+    this.timeShaftBar = timeShaftBar;
+    this.bottomLayout = bottomLayout;
+    this.playPauseButton = playPauseButton;
+    this.ivPlaySpeed = ivPlaySpeed;
+    this.ivPlayVolume = ivPlayVolume;
+    this.permissionButton = permissionButton;
+    this.fullscreenButton = fullscreenButton;
+    this.hideSubScreenButton = hideSubScreenButton;
+    this.screenCardButton = screenCardButton;
+    this.recordListButton = recordListButton;
+    this.playStatusLayout = playStatusLayout;
+    this.playToolbar = playToolbar;
+    this.playOptionsLayout = playOptionsLayout;
+    this.screenContainer = screenContainer;
+    this.playerLayout = playerLayout;
+    this.placeholderLayout = placeholderLayout;
+    this.clControl = clControl;
+    this.recordListLayout = recordListLayout;
+    this.closeListButton = closeListButton;
+    this.timeShaftBarEdit = timeShaftBarEdit;
   }
 
-  /**
-   * Returns the same RelativeLayout passed to the constructor, typed as View as ViewBinding
-   * requires.
-   */
   @Override
-  public final View getRoot() {
+  public final RelativeLayout getRoot() {
     return rootView;
   }
 
-  public final RelativeLayout rootView;
+  @NonNull
+  public static ActivityDevicePlayback2Binding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_device_playback2, null, false);
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityDevicePlayback2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rl_title;
+      RelativeLayout titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+      id = R.id.iv_back;
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+      id = R.id.tv_device_name;
+      TextView deviceNameText = ViewBindings.findChildViewById(rootView, id);
+      if (deviceNameText == null) {
+        break missingId;
+      }
+      id = R.id.iv_down_load;
+      ImageView downloadButton = ViewBindings.findChildViewById(rootView, id);
+      if (downloadButton == null) {
+        break missingId;
+      }
+      id = R.id.play_scrollview;
+      ScrollView videoScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (videoScrollView == null) {
+        break missingId;
+      }
+      id = R.id.rl_play_container;
+      RelativeLayout rlPlayContainer = ViewBindings.findChildViewById(rootView, id);
+      if (rlPlayContainer == null) {
+        break missingId;
+      }
+      id = R.id.rl_play_one;
+      DragViewLayout mainScreenLayout = ViewBindings.findChildViewById(rootView, id);
+      if (mainScreenLayout == null) {
+        break missingId;
+      }
+      id = R.id.play_one;
+      ScaleTextureView mainTextureView = ViewBindings.findChildViewById(rootView, id);
+      if (mainTextureView == null) {
+        break missingId;
+      }
+      id = R.id.iv_play_bg_one;
+      ImageView mainScreenBadge = ViewBindings.findChildViewById(rootView, id);
+      if (mainScreenBadge == null) {
+        break missingId;
+      }
+      id = R.id.rl_play_two;
+      DragViewLayout secondScreenLayout = ViewBindings.findChildViewById(rootView, id);
+      if (secondScreenLayout == null) {
+        break missingId;
+      }
+      id = R.id.play_two;
+      ScaleTextureView secondTextureView = ViewBindings.findChildViewById(rootView, id);
+      if (secondTextureView == null) {
+        break missingId;
+      }
+      id = R.id.iv_play_bg_two;
+      ImageView secondScreenBadge = ViewBindings.findChildViewById(rootView, id);
+      if (secondScreenBadge == null) {
+        break missingId;
+      }
+      id = R.id.rl_play_three;
+      DragViewLayout thirdScreenLayout = ViewBindings.findChildViewById(rootView, id);
+      if (thirdScreenLayout == null) {
+        break missingId;
+      }
+      id = R.id.play_three;
+      ScaleTextureView thirdTextureView = ViewBindings.findChildViewById(rootView, id);
+      if (thirdTextureView == null) {
+        break missingId;
+      }
+      id = R.id.iv_play_bg_three;
+      ImageView thirdScreenBadge = ViewBindings.findChildViewById(rootView, id);
+      if (thirdScreenBadge == null) {
+        break missingId;
+      }
+      id = R.id.masking;
+      View coverView = ViewBindings.findChildViewById(rootView, id);
+      if (coverView == null) {
+        break missingId;
+      }
+      id = R.id.iv_cover_mask;
+      View subScreenMask = ViewBindings.findChildViewById(rootView, id);
+      if (subScreenMask == null) {
+        break missingId;
+      }
+      id = R.id.loading_play;
+      LoadingPlayView loadingPlay = ViewBindings.findChildViewById(rootView, id);
+      if (loadingPlay == null) {
+        break missingId;
+      }
+      id = R.id.ll_offline_tips;
+      LinearLayout llOfflineTips = ViewBindings.findChildViewById(rootView, id);
+      if (llOfflineTips == null) {
+        break missingId;
+      }
+      id = R.id.tv_offline_title;
+      TextView tvOfflineTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvOfflineTitle == null) {
+        break missingId;
+      }
+      id = R.id.tv_offline_time;
+      TextView tvOfflineTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvOfflineTime == null) {
+        break missingId;
+      }
+      id = R.id.tv_offline_help;
+      Button tvOfflineHelp = ViewBindings.findChildViewById(rootView, id);
+      if (tvOfflineHelp == null) {
+        break missingId;
+      }
+      id = R.id.layout_nonsupport;
+      View noSdCardLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (noSdCardLayoutView == null) {
+        break missingId;
+      }
+      LayoutDevicePlayBackNonsupportBinding noSdCardLayout = LayoutDevicePlayBackNonsupportBinding.bind(noSdCardLayoutView);
+      id = R.id.cl_control_back;
+      ConstraintLayout fullscreenBar = ViewBindings.findChildViewById(rootView, id);
+      if (fullscreenBar == null) {
+        break missingId;
+      }
+      id = R.id.btn_normal_screen_back;
+      Button exitFullscreenButton = ViewBindings.findChildViewById(rootView, id);
+      if (exitFullscreenButton == null) {
+        break missingId;
+      }
+      id = R.id.iv_back_quit;
+      ImageView exitFullscreenIcon = ViewBindings.findChildViewById(rootView, id);
+      if (exitFullscreenIcon == null) {
+        break missingId;
+      }
+      id = R.id.tv_title_land_back;
+      TextView fullscreenDeviceNameText = ViewBindings.findChildViewById(rootView, id);
+      if (fullscreenDeviceNameText == null) {
+        break missingId;
+      }
+      id = R.id.iv_play_land_back;
+      ImageView playPauseIcon = ViewBindings.findChildViewById(rootView, id);
+      if (playPauseIcon == null) {
+        break missingId;
+      }
+      id = R.id.iv_speed_land_back;
+      ImageView ivSpeedLandBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivSpeedLandBack == null) {
+        break missingId;
+      }
+      id = R.id.iv_volume_land_back;
+      ImageView ivVolumeLandBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivVolumeLandBack == null) {
+        break missingId;
+      }
+      id = R.id.iv_photo_land_back;
+      ImageView permissionIcon = ViewBindings.findChildViewById(rootView, id);
+      if (permissionIcon == null) {
+        break missingId;
+      }
+      id = R.id.iv_close_three;
+      ImageView hideSubScreenIcon = ViewBindings.findChildViewById(rootView, id);
+      if (hideSubScreenIcon == null) {
+        break missingId;
+      }
+      id = R.id.btn_pre_day;
+      ImageView previousDayButton = ViewBindings.findChildViewById(rootView, id);
+      if (previousDayButton == null) {
+        break missingId;
+      }
+      id = R.id.tv_day;
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
+        break missingId;
+      }
+      id = R.id.btn_next_day;
+      ImageView nextDayButton = ViewBindings.findChildViewById(rootView, id);
+      if (nextDayButton == null) {
+        break missingId;
+      }
+      id = R.id.tv_recoder_time;
+      TextView clipDurationText = ViewBindings.findChildViewById(rootView, id);
+      if (clipDurationText == null) {
+        break missingId;
+      }
+      id = R.id.time_shaft_bar;
+      TimerShaftBar timeShaftBar = ViewBindings.findChildViewById(rootView, id);
+      if (timeShaftBar == null) {
+        break missingId;
+      }
+      id = R.id.rl_bottom;
+      RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+      id = R.id.iv_play_pause;
+      ImageView playPauseButton = ViewBindings.findChildViewById(rootView, id);
+      if (playPauseButton == null) {
+        break missingId;
+      }
+      id = R.id.iv_play_speed;
+      ImageView ivPlaySpeed = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlaySpeed == null) {
+        break missingId;
+      }
+      id = R.id.iv_play_volume;
+      ImageView ivPlayVolume = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlayVolume == null) {
+        break missingId;
+      }
+      id = R.id.iv_play_camera;
+      ImageView permissionButton = ViewBindings.findChildViewById(rootView, id);
+      if (permissionButton == null) {
+        break missingId;
+      }
+      id = R.id.iv_full_screen;
+      ImageView fullscreenButton = ViewBindings.findChildViewById(rootView, id);
+      if (fullscreenButton == null) {
+        break missingId;
+      }
+      id = R.id.iv_close_two;
+      ImageView hideSubScreenButton = ViewBindings.findChildViewById(rootView, id);
+      if (hideSubScreenButton == null) {
+        break missingId;
+      }
+      id = R.id.iv_play_hd;
+      ImageView screenCardButton = ViewBindings.findChildViewById(rootView, id);
+      if (screenCardButton == null) {
+        break missingId;
+      }
+      id = R.id.iv_list_model;
+      ImageView recordListButton = ViewBindings.findChildViewById(rootView, id);
+      if (recordListButton == null) {
+        break missingId;
+      }
+      id = R.id.rl_on_line;
+      RelativeLayout playStatusLayout = ViewBindings.findChildViewById(rootView, id);
+      if (playStatusLayout == null) {
+        break missingId;
+      }
+      id = R.id.ll_control;
+      LinearLayout playToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (playToolbar == null) {
+        break missingId;
+      }
+      id = R.id.ll_set;
+      LinearLayout playOptionsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (playOptionsLayout == null) {
+        break missingId;
+      }
+      id = R.id.rl_play_container_full;
+      RelativeLayout screenContainer = ViewBindings.findChildViewById(rootView, id);
+      if (screenContainer == null) {
+        break missingId;
+      }
+      id = R.id.rl_play_container_landscape;
+      RelativeLayout playerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (playerLayout == null) {
+        break missingId;
+      }
+      id = R.id.rl_play_small_container;
+      RelativeLayout placeholderLayout = ViewBindings.findChildViewById(rootView, id);
+      if (placeholderLayout == null) {
+        break missingId;
+      }
+      id = R.id.cl_control;
+      LinearLayout clControl = ViewBindings.findChildViewById(rootView, id);
+      if (clControl == null) {
+        break missingId;
+      }
+      id = R.id.ll_sdcard_video;
+      LinearLayout recordListLayout = ViewBindings.findChildViewById(rootView, id);
+      if (recordListLayout == null) {
+        break missingId;
+      }
+      id = R.id.iv_close;
+      ImageView closeListButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeListButton == null) {
+        break missingId;
+      }
+      id = R.id.time_shaft_bar_edit;
+      TimerShaftBar timeShaftBarEdit = ViewBindings.findChildViewById(rootView, id);
+      if (timeShaftBarEdit == null) {
+        break missingId;
+      }
+
+      return new ActivityDevicePlayback2Binding((RelativeLayout) rootView, titleBar, backButton,
+          deviceNameText, downloadButton, videoScrollView, rlPlayContainer, mainScreenLayout,
+          mainTextureView, mainScreenBadge, secondScreenLayout, secondTextureView,
+          secondScreenBadge, thirdScreenLayout, thirdTextureView, thirdScreenBadge, coverView,
+          subScreenMask, loadingPlay, llOfflineTips, tvOfflineTitle, tvOfflineTime, tvOfflineHelp,
+          noSdCardLayout, fullscreenBar, exitFullscreenButton, exitFullscreenIcon,
+          fullscreenDeviceNameText, playPauseIcon, ivSpeedLandBack, ivVolumeLandBack,
+          permissionIcon, hideSubScreenIcon, previousDayButton, dateText, nextDayButton,
+          clipDurationText, timeShaftBar, bottomLayout, playPauseButton, ivPlaySpeed, ivPlayVolume,
+          permissionButton, fullscreenButton, hideSubScreenButton, screenCardButton,
+          recordListButton, playStatusLayout, playToolbar, playOptionsLayout, screenContainer,
+          playerLayout, placeholderLayout, clControl, recordListLayout, closeListButton,
+          timeShaftBarEdit);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

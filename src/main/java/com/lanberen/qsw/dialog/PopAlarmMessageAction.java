@@ -28,7 +28,7 @@ public class PopAlarmMessageAction extends AttachPopupView implements View.OnCli
     }
 
     @Override
-    public final void n() {
+    public final void onCreate() {
         confirmView = (TextView) findViewById(2131298281);
         cancelView = (TextView) findViewById(2131298346);
         confirmView.setOnClickListener(this);
@@ -43,12 +43,12 @@ public class PopAlarmMessageAction extends AttachPopupView implements View.OnCli
                 // type throws ClassCastException here. Confirm reports 1 and cancel reports 2.
                 if (actionListener != null)
                     ((MsgMenuListener) actionListener).onMenuItemSelected(1);
-                c();
+                dismiss();
                 break;
             case 2131298346:
                 if (actionListener != null)
                     ((MsgMenuListener) actionListener).onMenuItemSelected(2);
-                c();
+                dismiss();
                 break;
         }
     }

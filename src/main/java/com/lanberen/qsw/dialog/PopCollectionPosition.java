@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import popup.motion.ViewRegion;
 
 import com.pelvatix.library_core.ZtAppSdk;
 import com.pelvatix.library_core.manager.deviceControl.view.ScaleTextureView;
@@ -66,7 +65,7 @@ public class PopCollectionPosition extends BottomPopupView implements View.OnCli
     }
 
     @Override
-    public final void n() {
+    public final void onCreate() {
         recyclerView = (RecyclerView) findViewById(2131297938);
         editButton = (AppCompatButton) findViewById(2131296535);
         closeView = (AppCompatImageView) findViewById(2131296966);
@@ -80,7 +79,7 @@ public class PopCollectionPosition extends BottomPopupView implements View.OnCli
         recyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener(this);
         // These three ids are the ones onItemChildClick branches on.
-        adapter.a(2131296890, 2131296875, 2131298361);
+        adapter.addChildClickViewIds(2131296890, 2131296875, 2131298361);
 
         // getPresetList returns early when camera is null, leaving the grid empty.
         getPresetList();
@@ -122,7 +121,7 @@ public class PopCollectionPosition extends BottomPopupView implements View.OnCli
                 adapter.notifyDataSetChanged();
                 break;
             case 2131296966:
-                d();
+                dismiss();
                 break;
         }
     }
@@ -137,10 +136,7 @@ public class PopCollectionPosition extends BottomPopupView implements View.OnCli
                 newCollectionPopup = new PopNewCollection(getContext(), "新建收藏位置名字", position1.getName());
                 newCollectionPopup.setOnBtnClickListener(new CollectionPositionSaveListener(this, position1));
                 XPopup.Builder builder = new XPopup.Builder(getContext());
-                ViewRegion popupInfo = builder.a;
-                popupInfo.dismissible = Boolean.FALSE;
-                newCollectionPopup.a = popupInfo;
-                newCollectionPopup.q();
+                builder.dismissOnTouchOutside(Boolean.FALSE).asCustom(newCollectionPopup).show();
             } else if (!this.adapter.selectable) {
                 int presetIndex = position1.getPresetIndex();
                 ZtAppSdk.getInstance().getDeviceControlManager(camera).preGo(presetIndex, new ToastResultCallback(8));
@@ -158,10 +154,7 @@ public class PopCollectionPosition extends BottomPopupView implements View.OnCli
                 newCollectionPopup = new PopNewCollection(getContext(), "修改收藏位置名字", position1.getName());
                 newCollectionPopup.setOnBtnClickListener(new CollectionPositionSaveListener(this, position1, position));
                 XPopup.Builder builder = new XPopup.Builder(getContext());
-                ViewRegion popupInfo = builder.a;
-                popupInfo.dismissible = Boolean.FALSE;
-                newCollectionPopup.a = popupInfo;
-                newCollectionPopup.q();
+                builder.dismissOnTouchOutside(Boolean.FALSE).asCustom(newCollectionPopup).show();
             }
         }
     }

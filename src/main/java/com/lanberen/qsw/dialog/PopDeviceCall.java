@@ -26,7 +26,7 @@ public class PopDeviceCall extends BottomPopupView implements View.OnClickListen
     }
 
     @Override
-    public final void n() {
+    public final void onCreate() {
         TextView titleView = (TextView) findViewById(2131298475);
 
         firstButton = (TextView) findViewById(2131298255);
@@ -52,7 +52,7 @@ public class PopDeviceCall extends BottomPopupView implements View.OnClickListen
                     listener.onOptionSelected(2);
                 break;
         }
-        d();
+        dismiss();
     }
 
     public void setOnViewClickListener(DeviceCallListener l) {

@@ -33,7 +33,7 @@ public class PopDeviceCapSet extends BottomPopupView implements View.OnClickList
     }
 
     @Override
-    public final void n() {
+    public final void onCreate() {
         titleView = (TextView) findViewById(2131298475);
         option1View = (TextView) findViewById(2131298255);
         option2View = (TextView) findViewById(2131298256);
@@ -133,7 +133,7 @@ public class PopDeviceCapSet extends BottomPopupView implements View.OnClickList
                     listener.onOptionSelected(4);
                 break;
         }
-        d();
+        dismiss();
     }
 
     public void setOnViewClickListener(IndexCallback l) {

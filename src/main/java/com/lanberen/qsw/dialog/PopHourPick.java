@@ -40,7 +40,7 @@ public class PopHourPick extends BottomPopupView implements View.OnClickListener
     public final void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_cancel) {
-            c();
+            dismiss();
         } else if (id == R.id.btn_sure) {
             // The range must fit within one day: an end hour before the start hour is rejected, so
             // 23:00 to 01:00 cannot be entered even though the wheels wrap.
@@ -76,7 +76,7 @@ public class PopHourPick extends BottomPopupView implements View.OnClickListener
                             new CruiseTimeCallback(activity, startTimeStr, endTimeStr));
                 }
             }
-            c();
+            dismiss();
         }
     }
 
@@ -103,7 +103,7 @@ public class PopHourPick extends BottomPopupView implements View.OnClickListener
     }
 
     @Override
-    public final void n() {
+    public final void onCreate() {
         tvTitle = findViewById(R.id.tvTitle);
         tvTip = findViewById(R.id.tvTip);
         startHourWheel = findViewById(R.id.startHourWheel);

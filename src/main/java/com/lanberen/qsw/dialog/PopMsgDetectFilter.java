@@ -33,7 +33,7 @@ public class PopMsgDetectFilter extends BottomPopupView implements View.OnClickL
     }
 
     @Override
-    public final void n() {
+    public final void onCreate() {
         allOption = findViewById(R.id.option_all);
         alarmOption = findViewById(R.id.option_alarm);
         faceOption = findViewById(R.id.option_face);
@@ -68,7 +68,7 @@ public class PopMsgDetectFilter extends BottomPopupView implements View.OnClickL
             }
         }
         // This runs after any click, including a click made with no listener set.
-        d();
+        dismiss();
     }
 
     public void setOnViewClickListener(OnItemChildClickListener listener) {

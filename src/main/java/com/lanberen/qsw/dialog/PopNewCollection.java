@@ -39,7 +39,7 @@ public class PopNewCollection extends CenterPopupView implements View.OnClickLis
     }
 
     @Override
-    public final void n() {
+    public final void onCreate() {
         titleView = findViewById(R.id.title);
         nameInput = findViewById(R.id.et_name);
         confirmButton = findViewById(R.id.btn_sure);
@@ -55,7 +55,7 @@ public class PopNewCollection extends CenterPopupView implements View.OnClickLis
     public final void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_cancel) {
-            c();
+            dismiss();
         } else if (id == R.id.btn_sure) {
             // Surrounding whitespace is dropped. Blank input reaches the listener as an empty
             // string, and nothing here rejects it.
@@ -64,7 +64,7 @@ public class PopNewCollection extends CenterPopupView implements View.OnClickLis
                 btnClickListener.onNameInput(content);
             }
             // Reached whether or not a listener is set.
-            c();
+            dismiss();
         }
     }
 

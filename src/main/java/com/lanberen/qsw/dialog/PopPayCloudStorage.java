@@ -64,7 +64,7 @@ public class PopPayCloudStorage extends BasePayPopupView implements View.OnClick
      * here before any null check.
      */
     @Override
-    public final void n() {
+    public final void onCreate() {
         priceView = findViewById(R.id.tv_package_price);
         deviceNumberView = findViewById(R.id.tv_device_number);
         couponView = findViewById(R.id.tv_coupon);

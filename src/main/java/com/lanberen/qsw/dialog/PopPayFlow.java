@@ -63,7 +63,7 @@ public class PopPayFlow extends BasePayPopupView implements View.OnClickListener
      * before any null check.
      */
     @Override
-    public final void n() {
+    public final void onCreate() {
         priceView = findViewById(R.id.tv_package_price);
         iccidView = findViewById(R.id.tv_iccid);
         nameView = findViewById(R.id.tv_package_name);

@@ -50,7 +50,7 @@ public class PopPlayDeviceHolder extends BottomPopupView implements View.OnClick
      * bound show up at once.
      */
     @Override
-    public final void n() {
+    public final void onCreate() {
         closeButton = findViewById(R.id.iv_close);
         zoomLabel = findViewById(R.id.tvZoom);
         titleView = findViewById(R.id.tv_title);
@@ -76,7 +76,7 @@ public class PopPlayDeviceHolder extends BottomPopupView implements View.OnClick
     public final void onClick(View v) {
         int id = v.getId();
         if (id == R.id.iv_close) {
-            c();
+            dismiss();
         } else if (id == R.id.iv_turn_left) {
             // Turns are dropped while the activity reports the PTZ as locked or busy. The listener
             // must be a DevicePlayActivity2. Left passes false and right passes true.

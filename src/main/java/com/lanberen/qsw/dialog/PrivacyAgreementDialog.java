@@ -138,7 +138,7 @@ public class PrivacyAgreementDialog extends BaseCenterDialog<DialogPrivacyAgreem
             LauncherActivity.startLoginActivity((LauncherActivity) callbackHub4.target);
             // apply() writes to disk asynchronously, but the in-memory value is true immediately.
             // The flag is written only on agree, never on cancel.
-            AppPrefs.sharedPreferences.edit().putBoolean("agreementPrivacy", true).apply();
+            AppPrefs.prefs.edit().putBoolean("agreementPrivacy", true).apply();
             dismiss();
         }
     }

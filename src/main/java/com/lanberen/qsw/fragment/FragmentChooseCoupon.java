@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.callback2.e;
+import org.greenrobot.eventbus.EventBus;
 
 import com.lanberen.qsw.adapter.DeviceCouponAdapter;
 import com.lanberen.qsw.base.BaseFragment;
@@ -144,7 +144,7 @@ public class FragmentChooseCoupon extends BaseFragment<FragmentChooseCouponBindi
                 messageEvent.setAction(24);
             }
             messageEvent.setData(selectedCoupon);
-            e.b().e(messageEvent);
+            EventBus.getDefault().post(messageEvent);
             getActivity().finish();
         }
 
@@ -213,8 +213,8 @@ public class FragmentChooseCoupon extends BaseFragment<FragmentChooseCouponBindi
     }
 
     public final void finishRefresh() {
-        binding.refreshLayout.j();//完成下拉刷新
-        binding.refreshLayout.h();//完成加载更多刷新
+        binding.refreshLayout.finishRefresh();//完成下拉刷新
+        binding.refreshLayout.finishLoadMore();//完成加载更多刷新
     }
 
     /**

@@ -29,8 +29,8 @@ import androidx.viewbinding.ViewBindings;
 
 import lanberen.ui.OnPackageItemClickListener;
 
-import app.callback2.EventBus;
-import app.callback2.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.callbacks.CloudStorageObserver;
 import app.callbacks.CloudStorageRef;
@@ -64,11 +64,9 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import tab.CloudTabClickListener;
 
 import session.UserSession;
 
-import provider.ItemTypeProvider;
 
 import launcher.CallLauncher;
 
@@ -77,7 +75,7 @@ import appservice.CouponListObserver;
 /**
  * 云存储界面 (Cloud Storage Interface)
  */
-public class FragmentCloudStorage extends BaseFragment<FragmentCloudStorageBinding> implements View.OnClickListener, CloudTabClickListener, OnPackageItemClickListener {
+public class FragmentCloudStorage extends BaseFragment<FragmentCloudStorageBinding> implements View.OnClickListener, OnPackageItemClickListener {
 
     public static long timestamp;
 
@@ -472,12 +470,10 @@ public class FragmentCloudStorage extends BaseFragment<FragmentCloudStorageBindi
         binding.rvCloudTab.setLayoutManager(new LinearLayoutManager(getContext()));
         // One adapter serves both tabs; refreshTab swaps its list between packages and vsPackages.
         packageAdapter = new CloudStoragePackageAdapter(this.packages);
-        ((SparseIntArray) ((ItemTypeProvider) packageAdapter.itemLayouts).getValue()).put(0xFFFFFF9D, 2131493043);
-        ((SparseIntArray) ((ItemTypeProvider) packageAdapter.itemLayouts).getValue()).put(0xFFFFFF9C, 2131493042);
         binding.rvCloudTab.setAdapter(packageAdapter);
         binding.rvCloudTab.setNestedScrollingEnabled(false);
         // 设置点击事件 (Set click event)
-        packageAdapter.setOnItemClickListener(this);
+        packageAdapter.setOnItemClickListener((adapter, itemView, position) -> onPackageSelected(position));
 
 
         // 设置服务优势列表 (Set service advantage list)

@@ -67,8 +67,8 @@ public class FragmentDeviceCoupon extends BaseFragment<FragmentDeviceCouponBindi
 
 
     public final void finishLoading() {
-        binding.refreshLayout.j();//完成下拉刷新
-        binding.refreshLayout.h();//完成加载更多刷新
+        binding.refreshLayout.finishRefresh();//完成下拉刷新
+        binding.refreshLayout.finishLoadMore();//完成加载更多刷新
     }
 
 
@@ -119,7 +119,7 @@ public class FragmentDeviceCoupon extends BaseFragment<FragmentDeviceCouponBindi
 
         });
 
-        binding.refreshLayout.t(refreshLayout -> {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             if (from == 1) {
                 loadCoupons();
             } else {

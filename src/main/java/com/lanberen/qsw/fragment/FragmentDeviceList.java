@@ -29,8 +29,8 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.callback2.e;
-import app.callback2.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.callback2.CallbackAdapter;
 
@@ -195,15 +195,14 @@ public class FragmentDeviceList extends BaseFragment<FragmentDeviceListBinding>
                 2131493257, null);
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
         // refresh and load-more listeners
-        refreshLayout.W = new DeviceListListener(this);
-        refreshLayout.a0 = new DeviceListListener(this);
-        refreshLayout.C = refreshLayout.C || !refreshLayout.V;
+        refreshLayout.setOnRefreshListener(new DeviceListListener(this));
+        refreshLayout.setOnLoadMoreListener(new DeviceListListener(this));
         binding.statusLayout.setOnLayoutClickListener(new DeviceListListener(this));
 
         // Both registrations are paired with the calls in onDestroyView, which stop callbacks once
         // the view is gone.
         ListenerRegistry.getInstance().addListener(this);
-        e.b().i(this);
+        EventBus.getDefault().register(this);
 
 
         layoutManagerLine = new LinearLayoutManager(getContext());
@@ -213,13 +212,13 @@ public class FragmentDeviceList extends BaseFragment<FragmentDeviceListBinding>
         ((SimpleItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         listLineAdapter = new DeviceListLineAdapter(2131493051, dataList);
         listGridAdapter = new DeviceListGridAdapter(2131493050, dataList);
-        listLineAdapter.a(2131297689, 2131297713,
+        listLineAdapter.addChildClickViewIds(2131297689, 2131297713,
                 2131297715, 2131297696, 2131297714, 2131298375,
                 2131298484, 2131298302, 2131298318);
         listLineAdapter.setOnItemClickListener(this);
         listLineAdapter.setOnItemChildClickListener(this);
 
-        listGridAdapter.a(2131298375, 2131298484);
+        listGridAdapter.addChildClickViewIds(2131298375, 2131298484);
         listGridAdapter.setOnItemClickListener(this);
         listGridAdapter.setOnItemChildClickListener(this);
         // Starts in line mode, which matches the initial value of gridLineMode.
@@ -236,15 +235,15 @@ public class FragmentDeviceList extends BaseFragment<FragmentDeviceListBinding>
         getResources().getDimension(2131165430);
 
         if (blankRecyclerView != null) {
-            listLineAdapter.n(blankRecyclerView);
-            BaseQuickAdapter.b(listLineAdapter, blankRecyclerView, 6);
+            listLineAdapter.removeFooterView(blankRecyclerView);
+            listLineAdapter.addFooterView(blankRecyclerView);
         }
 
         // The key is per user: user 42 reads "nativeAdCloseTime42", with "0" when unset. It is
         // read only for a logged-in id above 0.
-        if (UserSession.memberUserId > 0) {
+        if (UserSession.userId > 0) {
             StringUtils.parseLongOrZero(
-                    AppPrefs.preferences.getString("nativeAdCloseTime" + UserSession.memberUserId, "0"));
+                    AppPrefs.prefs.getString("nativeAdCloseTime" + UserSession.userId, "0"));
         }
         loadDeviceList();
 
@@ -314,7 +313,7 @@ public class FragmentDeviceList extends BaseFragment<FragmentDeviceListBinding>
         // The list is fetched for the current memberUserId. The result is handled on the main
         // thread by ResultObserver with code 10.
         HashMap<String, Object> map = new HashMap<>();
-        map.put("memberUserId", UserSession.memberUserId);
+        map.put("memberUserId", UserSession.userId);
 
         HttpClientManager.getRequestService()
                 .deviceList(map)
@@ -464,16 +463,16 @@ public class FragmentDeviceList extends BaseFragment<FragmentDeviceListBinding>
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        e.b().k(this);
+        EventBus.getDefault().unregister(this);
         ListenerRegistry.getInstance().listeners.remove(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void MessageEventClick(MessageEventClick obj) {
         obj.getAction();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
         // Actions 4, 9 and 14 trigger a full reload from the server.
         if (messageEvent.getAction() == 4 || messageEvent.getAction() == 9

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.callback2.e;
-import app.callback2.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.lanberen.qsw.activity.AboutActivity;
 import com.lanberen.qsw.activity.CustomerServiceCenterActivity;
@@ -120,7 +120,7 @@ public class FragmentMine extends BaseFragment<FragmentMineBinding>
 
         binding.imgUser.setOnClickListener(this);
         binding.imgUserNext.setOnClickListener(this);
-        e.b().i(this);
+        EventBus.getDefault().register(this);
 
         // The type string is the key that onItemClick dispatches on; the title is only shown to
         // the user. Add order is display order.
@@ -138,8 +138,8 @@ public class FragmentMine extends BaseFragment<FragmentMineBinding>
         menuAdapter.setOnItemClickListener(this);
         // Shows cached values at once, or empty text if none are stored, until loadUserInfo
         // returns.
-        binding.tvNickname.setText(AppPrefs.preferences.getString("nikeName", ""));
-        binding.tvPhone.setText(AppPrefs.preferences.getString("phone", ""));
+        binding.tvNickname.setText(AppPrefs.prefs.getString("nikeName", ""));
+        binding.tvPhone.setText(AppPrefs.prefs.getString("phone", ""));
         loadUserInfo();
     }
 
@@ -196,7 +196,7 @@ public class FragmentMine extends BaseFragment<FragmentMineBinding>
     public final void loadUserInfo() {
         HttpClientManager.getRequestService()
                 .getMemberUserInfo(
-                        UserSession.memberUserId
+                        UserSession.userId
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -206,18 +206,18 @@ public class FragmentMine extends BaseFragment<FragmentMineBinding>
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        e.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void MessageEventClick(MessageEventClick obj) {
         // Action 2 only refreshes the count text from UserSession and makes no request.
         if (obj.getAction() == 2) {
-            binding.tvDeviceCount.setText("已绑定设备：" + UserSession.boundDeviceCount + "台");
+            binding.tvDeviceCount.setText("已绑定设备：" + UserSession.deviceCount + "台");
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
         // Actions 2 and 3 refetch the profile from the server.
         if (messageEvent.getAction() == 2 || messageEvent.getAction() == 3) {
@@ -229,7 +229,7 @@ public class FragmentMine extends BaseFragment<FragmentMineBinding>
     public void onResume() {
         super.onResume();
         // Rebuilt on every resume from the session. A count of 3 shows "已绑定设备：3台".
-        binding.tvDeviceCount.setText("已绑定设备：" + UserSession.boundDeviceCount + "台");
+        binding.tvDeviceCount.setText("已绑定设备：" + UserSession.deviceCount + "台");
         Logger.log("fragment me onResume");
     }
 

@@ -3,8 +3,8 @@ package com.lanberen.qsw.fragment;
 import state.DeviceStateInfo;
 
 import handlers.FragmentCallback;
-import bus.EventHub;
-import bus.EventHandler;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.device.callback.ResultObserver;
 import app.util.ListenerRegistry;
 import app.util.NetworkListener;
@@ -57,8 +57,8 @@ public class FragmentMsgDetectDevice extends BaseFragment<FragmentMsgDetectDevic
         super.onViewCreated(view, savedInstanceState);
         // Registration here pairs with the unregister and remove in onDestroyView, so events and
         // network callbacks stop once the binding is gone.
-        EventHub.getDefault().register(this);
-        binding.refreshLayout.W = new FragmentCallback(this);
+        EventBus.getDefault().register(this);
+        binding.refreshLayout.setOnRefreshListener(new FragmentCallback(this));
         binding.statusLayout.setOnLayoutClickListener(new FragmentCallback(this));
 
         ListenerRegistry.getInstance().register(this);
@@ -66,11 +66,11 @@ public class FragmentMsgDetectDevice extends BaseFragment<FragmentMsgDetectDevic
         deviceAdapter = new MsgDetectDeviceListAdapter(R.layout.item_msg_detect_device, deviceList);
         binding.recyclerView.setAdapter(deviceAdapter);
         deviceAdapter.setOnItemClickListener(this);
-        binding.statusLayout.c();
+        binding.statusLayout.showLoading();
         loadDeviceList();
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
         if (messageEvent.getAction() == 18) {
             // The page is reset to 1 before reloading, though this request itself sends no page
@@ -84,7 +84,7 @@ public class FragmentMsgDetectDevice extends BaseFragment<FragmentMsgDetectDevic
         // The request runs on the io scheduler and the result arrives on the main thread, passed
         // to ResultObserver with code 11.
         HttpClientManager.getRequestService()
-                .alarmMessageDeviceList(UserSession.token)
+                .alarmMessageDeviceList(UserSession.userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver(this, 11));
@@ -108,7 +108,7 @@ public class FragmentMsgDetectDevice extends BaseFragment<FragmentMsgDetectDevic
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         // Removed straight from the registry's listeners list to balance the register call in
         // onViewCreated.
         ListenerRegistry.getInstance().listeners.remove(this);

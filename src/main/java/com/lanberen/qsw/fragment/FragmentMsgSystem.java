@@ -35,8 +35,8 @@ public class FragmentMsgSystem extends BaseFragment<FragmentMsgDetectDeviceBindi
         super.onViewCreated(view, savedInstanceState);
         // Attaches the classic header and footer views to the refresh layout before the list is
         // set up.
-        binding.refreshLayout.v(new ClassicsHeader(getContext()));
-        binding.refreshLayout.u(new ClassicsFooter(getContext()));
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        binding.refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
 
         messages.add("1");
         messages.add("1");

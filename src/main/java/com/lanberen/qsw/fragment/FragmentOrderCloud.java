@@ -51,13 +51,13 @@ public class FragmentOrderCloud extends BaseFragment<FragmentOrderCloudBinding> 
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The refresh and status callbacks are built with codes 18 and 15 and hold this fragment.
-        binding.refreshLayout.t(new MultiCallback(this,18));
+        binding.refreshLayout.setOnRefreshListener(new MultiCallback(this,18));
         binding.statusLayout.setOnLayoutClickListener(new DispatchingCallback(this,15));
         orderAdapter = new OrderCloudAdapter(R.layout.item_order_cloud, orders);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(orderAdapter);
         orderAdapter.setOnItemClickListener(this);
-        binding.statusLayout.c();
+        binding.statusLayout.showLoading();
         loadOrders();
     }
 
@@ -65,7 +65,7 @@ public class FragmentOrderCloud extends BaseFragment<FragmentOrderCloudBinding> 
         // Sends page and pageSize, so page 1 asks for the first 15 orders. The result comes back
         // on the main thread to ResultObserver with code 12.
         HttpClientManager.getRequestService()
-                .cloudStorageOrderList(UserSession.token, page, pageSize)
+                .cloudStorageOrderList(UserSession.userId, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver(this, 12));

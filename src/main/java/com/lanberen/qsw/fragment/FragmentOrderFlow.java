@@ -52,13 +52,13 @@ public class FragmentOrderFlow extends BaseFragment<FragmentOrderCloudBinding> i
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Refresh callback code 18 and status code 16. The cloud list uses 18 and 15.
-        binding.refreshLayout.t(new CallbackAdapter(this,18));
+        binding.refreshLayout.setOnRefreshListener(new CallbackAdapter(this,18));
         binding.statusLayout.setOnLayoutClickListener(new DispatchingCallback(this,16));
         flowAdapter = new OrderFlowAdapter(R.layout.item_order_cloud, flows);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(flowAdapter);
         flowAdapter.setOnItemClickListener(this);
-        binding.statusLayout.c();
+        binding.statusLayout.showLoading();
         loadFlowOrders();
     }
 
@@ -66,7 +66,7 @@ public class FragmentOrderFlow extends BaseFragment<FragmentOrderCloudBinding> i
         // With page 1 and pageSize 15 this asks for the first 15 flow orders. The result goes to
         // ResultObserver with code 13.
         HttpClientManager.getRequestService()
-                .getFlowOrderList(UserSession.token, page, pageSize)
+                .getFlowOrderList(UserSession.userId, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver(this, 13));

@@ -47,8 +47,8 @@ public class FragmentPackageDetail extends BaseFragment<FragmentOrderCloudBindin
      * binding.
      */
     public static void finishRefresh(FragmentPackageDetail fragment) {
-        fragment.binding.refreshLayout.j();
-        fragment.binding.refreshLayout.h();
+        fragment.binding.refreshLayout.finishRefresh();
+        fragment.binding.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class FragmentPackageDetail extends BaseFragment<FragmentOrderCloudBindin
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.refreshLayout.t(new OrderActionTask(this,23));
+        binding.refreshLayout.setOnRefreshListener(new OrderActionTask(this,23));
         binding.statusLayout.setOnLayoutClickListener(new CallbackHub(this, 20));
 
         // With no arguments the defaults stand: from 0 and an empty iccid, so the iccid request
@@ -78,7 +78,7 @@ public class FragmentPackageDetail extends BaseFragment<FragmentOrderCloudBindin
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(packageAdapter);
         packageAdapter.setOnItemClickListener(this);
-        binding.statusLayout.c();
+        binding.statusLayout.showLoading();
 
         // Only from == 0 takes the iccid query. Every other value takes the device-id query.
         if (from == 0){

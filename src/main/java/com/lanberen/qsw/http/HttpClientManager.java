@@ -40,7 +40,7 @@ public class HttpClientManager {
      */
     public synchronized static RequestService getRequestService() {
         if (requestService == null) {
-            token = AppPrefs.preferences.getString("token","");
+            token = AppPrefs.prefs.getString("token","");
             requestService = getRetrofit().create(RequestService.class);
         }
         return requestService;
@@ -85,7 +85,7 @@ public class HttpClientManager {
      */
     public static void setToken(String token) {
         HttpClientManager.token = token;
-        AppPrefs.preferences.edit().putString("token",token).apply();
+        AppPrefs.prefs.edit().putString("token",token).apply();
     }
 
     /**

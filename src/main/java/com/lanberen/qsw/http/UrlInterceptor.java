@@ -16,7 +16,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import session.UserSession;
 
@@ -44,7 +44,7 @@ public class UrlInterceptor implements Interceptor {
         builder.addHeader("Authorization", "Bearer " + HttpClientManager.token);
         builder.addHeader("From-source", "applet");
         builder.addHeader("appId", "com.lanberen.qsw");
-        builder.addHeader("appVersion", UserSession.appVersion);
+        builder.addHeader("appVersion", UserSession.versionName);
         Response response = chain.proceed(builder.build());
         ResponseBody body = response.body();
         MediaType contentType = body.contentType();
@@ -62,10 +62,10 @@ public class UrlInterceptor implements Interceptor {
                     // response still goes back to the caller unchanged.
                     if (baseResponse.getCode() == 402) {
                         Logger.log("post 402---------");
-                        MessageBus.getDefault().post(new MessageEventCode(402));
+                        EventBus.getDefault().post(new MessageEventCode(402));
                     }else if(baseResponse.getCode() == 401){
                         Logger.log("post 401---------");
-                        MessageBus.getDefault().post(new MessageEventCode(401));
+                        EventBus.getDefault().post(new MessageEventCode(401));
                     }
                 }
                 // string() drains the body, so a new body is built from the text already read.

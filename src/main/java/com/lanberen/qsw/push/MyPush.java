@@ -42,7 +42,7 @@ import brand.PhoneBrand;
 
 import mipushlog.PushLog;
 
-import user.UserSession;
+import session.UserSession;
 
 import app.pushhandler.HuaWeiTokenThread;
 
@@ -81,7 +81,7 @@ public class MyPush {
                 manufacturer = "";
             }
             hashMap.put("loginPhoneModel", manufacturer);
-            hashMap.put("memberUserId", UserSession.memberUserId);
+            hashMap.put("memberUserId", UserSession.userId);
             hashMap.put("loginPhoneType", 2);
             hashMap.put("mobileDeviceUniqueId", UserSession.mobileDeviceUniqueId);
             HttpClientManager.getRequestService().updateLoginPhoneType(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeviceModelObserver(4));
@@ -203,7 +203,7 @@ public class MyPush {
                 // The token is fetched on a separate thread; this method returns without waiting
                 // for it.
                 new AppPrefs(25);
-                AppPrefs.log("getToken:begin");
+                AppPrefs.appendLog("getToken:begin");
                 new HuaWeiTokenThread().start();
                 return;
 

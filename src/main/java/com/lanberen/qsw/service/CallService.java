@@ -29,7 +29,7 @@ public class CallService extends Service {
         super.onCreate();
         // onCreate runs once per service instance, so this task is queued once even if
         // onStartCommand runs many times.
-        ThreadPoolHolder.singleThreadPool.execute(new BleWifiTaskRunnable(2));
+        ThreadPoolHolder.singleThreadPool.postToExecutor(new BleWifiTaskRunnable(2));
         Logger.log("CallService  onCreate()");
     }
 

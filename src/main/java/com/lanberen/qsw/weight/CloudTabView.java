@@ -66,13 +66,13 @@ public class CloudTabView extends RelativeLayout implements View.OnClickListener
         if (index == 0) {
             updateTabState(labelStorage, indicatorStorage, true);
             updateTabState(labelVideo, indicatorVideo, false);
-            tabStorage.setBackgroundResource(R.drawable.service_type_storage_sel);
+            tabStorage.setBackgroundResource(R.drawable.shape_cloud_tab_bg_select_left);
             tabVideo.setBackgroundResource(R.drawable.service_type_video_nor);
         } else {
             updateTabState(labelStorage, indicatorStorage, false);
             updateTabState(labelVideo, indicatorVideo, true);
             tabStorage.setBackgroundResource(R.drawable.service_type_storage_nor);
-            tabVideo.setBackgroundResource(R.drawable.service_type_video_sel);
+            tabVideo.setBackgroundResource(R.drawable.shape_cloud_tab_bg_select_right);
         }
     }
 
@@ -86,7 +86,7 @@ public class CloudTabView extends RelativeLayout implements View.OnClickListener
             fitWidthToText(indicator, label);
         } else {
             label.setTypeface(Typeface.DEFAULT);
-            label.setTextColor(getResources().getColor(R.color.text_hint_color));
+            label.setTextColor(getResources().getColor(R.color.gray_9));
             indicator.setVisibility(INVISIBLE);
         }
     }

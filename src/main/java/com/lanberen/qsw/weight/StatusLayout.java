@@ -96,18 +96,18 @@ public class StatusLayout extends RelativeLayout implements View.OnClickListener
             statusText.setText("暂无消息");
             if (null != statusImage) {
                 statusImage.setVisibility(View.VISIBLE);
-                statusImage.setImageResource(R.drawable.no_msg);
+                statusImage.setImageResource(R.drawable.icon_no_message);
             }
         } else if (type == 3) {
             statusText.setText("暂无优惠券");
             if (null != statusImage) {
                 statusImage.setVisibility(View.VISIBLE);
-                statusImage.setImageResource(R.drawable.no_discount);
+                statusImage.setImageResource(R.drawable.icon_no_coupon);
             }
         } else {
             if (null != statusImage) {
                 statusImage.setVisibility(View.VISIBLE);
-                statusImage.setImageResource(R.drawable.ic_nodata_icon);
+                statusImage.setImageResource(R.drawable.icon_no_data);
             }
         }
         loadingLayout.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.xiaomi.push.h_2;
 
-import app.callback2.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.devicecontrol.CallbackHub;
 import sdk.helper.AppSdkHelper;
 

@@ -136,8 +136,8 @@ public class TimerShaftBar extends View {
 
     public final void initFromAttributes(AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.timer_shaft_bar);
-        scaleIndex = array.getColor(R.styleable.timer_shaft_bar_bar_scaleIndex, 2);//默认缩放等级2
-        editMode = array.getBoolean(R.styleable.timer_shaft_bar_bar_editMode, false);//默认false
+        scaleIndex = array.getColor(R.styleable.timer_shaft_bar_timerShaftScaleIndex, 2);//默认缩放等级2
+        editMode = array.getBoolean(R.styleable.timer_shaft_bar_timerShaftEditMode, false);//默认false
         array.recycle();
 
         Log.d("TimerShaftBar","scaleIndex = "+scaleIndex+",mEditMode="+editMode);
@@ -164,7 +164,7 @@ public class TimerShaftBar extends View {
         backgroundPaint.setColor(whiteColor); // 背景颜色
         bitmapPaint = new Paint();
         bitmapPaint.setColor(backgroundColor);
-        centerBitmap = BitmapFactory.decodeResource(context.getResources(),R.drawable.timershaft_control);//播放时间对准指定时间线图片
+        centerBitmap = BitmapFactory.decodeResource(context.getResources(),R.drawable.timer_shaft_current_print);//播放时间对准指定时间线图片
 
         layoutController = new LayoutController(context);
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureListener(this, 0));//Detector自带缩放比拿来模拟缩放时间

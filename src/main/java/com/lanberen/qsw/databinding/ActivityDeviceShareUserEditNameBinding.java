@@ -1,0 +1,36 @@
+package com.lanberen.qsw.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class ActivityDeviceShareUserEditNameBinding implements ViewBinding {
+  public final ConstraintLayout rootView;
+
+  public final AppCompatEditText etNotes;
+
+  public final AppCompatImageView ivBack;
+
+  public final AppCompatTextView tvSave;
+
+  public final AppCompatTextView tvCount;
+
+  public ActivityDeviceShareUserEditNameBinding(ConstraintLayout rootView,
+      AppCompatEditText etNotes, AppCompatImageView ivBack, AppCompatTextView tvSave,
+      AppCompatTextView tvCount) {
+    this.rootView = rootView;
+    this.etNotes = etNotes;
+    this.ivBack = ivBack;
+    this.tvSave = tvSave;
+    this.tvCount = tvCount;
+  }
+
+  @Override
+  public final ConstraintLayout getRoot() {
+    return rootView;
+  }
+}
