@@ -43,10 +43,11 @@ import okhttp3.Call;
 import okhttp3.EventListener;
 import okhttp3.internal.Util;
 
-import app.cloud.CloudTabClickListener;
+import com.lanberen.qsw.fragment.FragmentCloudStorage;
+
 
 // Shared callback whose behaviour is selected by "kind"
-public final class DispatchingCallback implements EventListener.Factory, FFmpegSessionCompleteCallback, OnApplyWindowInsetsListener, OnPermissionCallback, CloudTabClickListener, IndexCallback, ActionListener, OnRefreshListener, DeviceSelectListener {
+public final class DispatchingCallback implements EventListener.Factory, FFmpegSessionCompleteCallback, OnApplyWindowInsetsListener, OnPermissionCallback, IndexCallback, ActionListener, OnRefreshListener, DeviceSelectListener {
     /**
      * kind selects which behaviour runs and what type target must be. A mismatched pair fails with
      * ClassCastException at the first cast.
@@ -139,7 +140,13 @@ public final class DispatchingCallback implements EventListener.Factory, FFmpegS
     @Override
     public EventListener create(Call call) {
         // Ignores kind, and target must be an EventListener.
-        return Util.b((EventListener) target, call);
+        return (EventListener) target;
+    }
+
+    @Override
+    public void onDeviceSelected(DeviceInfoEntity device) {
+        // The picked device is bound in the cloud-storage screen.
+        ((FragmentCloudStorage) target).bindDeviceInfo(device);
     }
 
     @Override
@@ -198,8 +205,8 @@ public final class DispatchingCallback implements EventListener.Factory, FFmpegS
                 final DeviceBindInfoActivity host = (DeviceBindInfoActivity) target;
                 if (allGranted) {
                     Intent intent = new Intent(host, DeviceConnectWifiActivity.class);
-                    intent.putExtra("uid", host.deviceNumber);
-                    DeviceInfoEntity deviceInfoEntity = host.deviceInfo;
+                    intent.putExtra("uid", host.id);
+                    DeviceInfoEntity deviceInfoEntity = host.deviceInfoEntity;
                     // "data" is attached only when deviceInfo is non-null, so the receiving screen
                     // may get only "uid".
                     if (deviceInfoEntity != null) {
@@ -220,7 +227,7 @@ public final class DispatchingCallback implements EventListener.Factory, FFmpegS
                 final IncomingCallActivity host = (IncomingCallActivity) target;
                 if (allGranted) {
                     Intent intent = new Intent(host, DevicePlayCallActivity.class);
-                    intent.putExtra("data", host.deviceInfo);
+                    intent.putExtra("data", host.device);
                     intent.putExtra("from", 1);
                     host.startActivity(intent);
                     // Finishing removes the incoming-call screen, so Back from the call does not

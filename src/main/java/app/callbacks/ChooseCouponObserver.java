@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.network.NetworkUtil;
+import network.NetworkUtil;
 import app.util.ToastUtil;
 
 import com.lanberen.qsw.databinding.FragmentChooseCouponBinding;
@@ -51,32 +51,32 @@ public final class ChooseCouponObserver implements Observer {
                 // The content view is shown first, which clears any loading state. The
                 // network-error view replaces it only when the device is offline and no coupons
                 // are loaded. Otherwise the list already loaded stays visible.
-                viewBinding.statusLayout.showContent();
+                viewBinding.statusLayout.hideAll();
                 chooseCoupon.showError(throwable.getMessage());
-                if (!NetworkUtil.isNetworkConnected(chooseCoupon.getContext()) && chooseCoupon.couponList.size() == 0) {
+                if (!NetworkUtil.isNetworkAvailable(chooseCoupon.getContext()) && chooseCoupon.couponList.size() == 0) {
                     FragmentChooseCouponBinding viewBinding2 = (FragmentChooseCouponBinding)chooseCoupon.binding;
-                        viewBinding2.statusLayout.showNetworkError();
+                        viewBinding2.statusLayout.showError();
                 } else {
                     viewBinding = (FragmentChooseCouponBinding)chooseCoupon.binding;
-                    viewBinding.statusLayout.showContent();
+                    viewBinding.statusLayout.hideAll();
                 }
                 // Under the RxJava contract, onComplete is not called after onError, so loading
                 // has to be finished here as well.
-                chooseCoupon.finishLoading();
+                chooseCoupon.finishRefresh();
                 break;
             }
             default: {
                 FragmentChooseCoupon chooseCoupon = this.fragment;
                 FragmentChooseCouponBinding viewBinding = (FragmentChooseCouponBinding)chooseCoupon.binding;
-                viewBinding.statusLayout.showContent();
+                viewBinding.statusLayout.hideAll();
                 chooseCoupon.showError(throwable.getMessage());
-                if (!NetworkUtil.isNetworkConnected(chooseCoupon.getContext()) && chooseCoupon.couponList.size() == 0) {
-                    ((FragmentChooseCouponBinding)chooseCoupon.binding).statusLayout.showNetworkError();
+                if (!NetworkUtil.isNetworkAvailable(chooseCoupon.getContext()) && chooseCoupon.couponList.size() == 0) {
+                    ((FragmentChooseCouponBinding)chooseCoupon.binding).statusLayout.showError();
                 } else {
-                    ((FragmentChooseCouponBinding)chooseCoupon.binding).statusLayout.showContent();
+                    ((FragmentChooseCouponBinding)chooseCoupon.binding).statusLayout.hideAll();
                 }
 
-                chooseCoupon.finishLoading();
+                chooseCoupon.finishRefresh();
                 break;
             }
         }
@@ -90,7 +90,7 @@ public final class ChooseCouponObserver implements Observer {
                 BaseResponse result = (BaseResponse)response;
                 FragmentChooseCoupon chooseCoupon = this.fragment;
                 FragmentChooseCouponBinding viewBinding = (FragmentChooseCouponBinding)chooseCoupon.binding;
-                viewBinding.statusLayout.showContent();
+                viewBinding.statusLayout.hideAll();
                 // Only code 200 counts as success. Any other code shows the server message as a
                 // toast and leaves the list unchanged.
                 if (result.getCode() == 200) {
@@ -139,7 +139,7 @@ public final class ChooseCouponObserver implements Observer {
                 FragmentChooseCouponBinding viewBinding = (FragmentChooseCouponBinding)chooseCoupon.binding;
                 // Same flow as mode 0: clear the loading state, reset on page 1, append the rows,
                 // then mark the selection.
-                viewBinding.statusLayout.showContent();
+                viewBinding.statusLayout.hideAll();
                 if (result.getCode() == 200) {
                     ArrayList couponList = chooseCoupon.couponList;
                     if (chooseCoupon.pageNo == 1) {
@@ -182,10 +182,10 @@ public final class ChooseCouponObserver implements Observer {
             case 0:
                 // Both modes only finish loading. The refresh indicator is stopped here on success
                 // and in onError on failure.
-                this.fragment.finishLoading();
+                this.fragment.finishRefresh();
                 break;
             default:
-                this.fragment.finishLoading();
+                this.fragment.finishRefresh();
         }
     }
 

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.network.NetworkUtil;
+import network.NetworkUtil;
 import app.util.Logger;
 import app.util.StringUtils;
 
@@ -75,7 +75,7 @@ public final class CloudStorageObserver implements Observer {
                 cloudStorage.showError(throwable.getMessage());
                 // The empty layout replaces the content only when the device is offline and no
                 // devices are loaded. Otherwise the current device stays on screen.
-                if (!NetworkUtil.isNetworkConnected(cloudStorage.getContext()) && cloudStorage.devices.size() == 0) {
+                if (!NetworkUtil.isNetworkAvailable(cloudStorage.getContext()) && cloudStorage.devices.size() == 0) {
                     FragmentCloudStorageBinding viewBinding = (FragmentCloudStorageBinding)cloudStorage.binding;
                     viewBinding.llSection.setVisibility(View.VISIBLE);
                     viewBinding = (FragmentCloudStorageBinding)cloudStorage.binding;
@@ -214,7 +214,7 @@ public final class CloudStorageObserver implements Observer {
                         // When both lists have items, both tabs are shown and selectTab(0) selects
                         // the first.
                         if (cloudStorage.packages.size() > 0 && cloudStorage.vsPackages.size() > 0) {
-                            cloudStorage.packageAdapter.setItems(cloudStorage.packages);
+                            cloudStorage.packageAdapter.setList(cloudStorage.packages);
                             CloudTabView tabView = ((FragmentCloudStorageBinding)cloudStorage.binding).mCloudTab;
                             View firstTab = tabView.tabStorage;
                             if (firstTab != null) {
@@ -230,7 +230,7 @@ public final class CloudStorageObserver implements Observer {
                             }
                             tabView.selectTab(0);
                         } else if (cloudStorage.packages.size() > 0) {
-                            cloudStorage.packageAdapter.setItems(cloudStorage.packages);
+                            cloudStorage.packageAdapter.setList(cloudStorage.packages);
                             CloudTabView tabView = ((FragmentCloudStorageBinding)cloudStorage.binding).mCloudTab;
                             View firstTab = tabView.tabStorage;
                             if (firstTab != null) {
@@ -252,7 +252,7 @@ public final class CloudStorageObserver implements Observer {
                             tabView.selectIndex = 0;
                         } else if (cloudStorage.vsPackages.size() > 0) {
                             // The adapter shows vsPackages only when packages is empty.
-                            cloudStorage.packageAdapter.setItems(cloudStorage.vsPackages);
+                            cloudStorage.packageAdapter.setList(cloudStorage.vsPackages);
                             CloudTabView tabView = ((FragmentCloudStorageBinding)cloudStorage.binding).mCloudTab;
                             View firstTab = tabView.tabStorage;
                             if (firstTab != null) {
@@ -275,7 +275,7 @@ public final class CloudStorageObserver implements Observer {
                         } else {
                             // Both lists are empty here, so the adapter gets an empty list and the
                             // tab bar is hidden.
-                            cloudStorage.packageAdapter.setItems(cloudStorage.vsPackages);
+                            cloudStorage.packageAdapter.setList(cloudStorage.vsPackages);
                             ((FragmentCloudStorageBinding)cloudStorage.binding).mCloudTab.setVisibility(View.GONE);
                         }
 

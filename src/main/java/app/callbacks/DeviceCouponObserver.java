@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.network.NetworkUtil;
+import network.NetworkUtil;
 import app.util.ToastUtil;
 
 import com.lanberen.qsw.databinding.FragmentDeviceCouponBinding;
@@ -51,14 +51,14 @@ public final class DeviceCouponObserver implements Observer {
                 // The content view is shown first, which clears any loading state. The
                 // network-error view replaces it only when the device is offline and no coupons
                 // are loaded.
-                viewBinding.statusLayout.showContent();
+                viewBinding.statusLayout.hideAll();
                 deviceCoupon.showError(throwable.getMessage());
-                if (!NetworkUtil.isNetworkConnected(deviceCoupon.getContext()) && deviceCoupon.couponList.size() == 0) {
+                if (!NetworkUtil.isNetworkAvailable(deviceCoupon.getContext()) && deviceCoupon.couponList.size() == 0) {
                     FragmentDeviceCouponBinding viewBinding2 = (FragmentDeviceCouponBinding)deviceCoupon.binding;
-                    viewBinding2.statusLayout.showNetworkError();
+                    viewBinding2.statusLayout.showError();
                 } else {
                     viewBinding = (FragmentDeviceCouponBinding)deviceCoupon.binding;
-                    viewBinding.statusLayout.showContent();
+                    viewBinding.statusLayout.hideAll();
                 }
 
                 // Under the RxJava contract, onComplete is not called after onError, so loading
@@ -69,14 +69,14 @@ public final class DeviceCouponObserver implements Observer {
             default: {
                 FragmentDeviceCoupon deviceCoupon = this.fragment;
                 FragmentDeviceCouponBinding viewBinding = (FragmentDeviceCouponBinding)deviceCoupon.binding;
-                viewBinding.statusLayout.showContent();
+                viewBinding.statusLayout.hideAll();
                 deviceCoupon.showError(throwable.getMessage());
-                if (!NetworkUtil.isNetworkConnected(deviceCoupon.getContext()) && deviceCoupon.couponList.size() == 0) {
+                if (!NetworkUtil.isNetworkAvailable(deviceCoupon.getContext()) && deviceCoupon.couponList.size() == 0) {
                     FragmentDeviceCouponBinding viewBinding2 = (FragmentDeviceCouponBinding)deviceCoupon.binding;
-                    viewBinding2.statusLayout.showNetworkError();
+                    viewBinding2.statusLayout.showError();
                 } else {
                     viewBinding = (FragmentDeviceCouponBinding)deviceCoupon.binding;
-                    viewBinding.statusLayout.showContent();
+                    viewBinding.statusLayout.hideAll();
                 }
                 deviceCoupon.finishLoading();
                 break;
@@ -92,7 +92,7 @@ public final class DeviceCouponObserver implements Observer {
                 BaseResponse result = (BaseResponse)response;
                 FragmentDeviceCoupon deviceCoupon = this.fragment;
                 FragmentDeviceCouponBinding viewBinding = (FragmentDeviceCouponBinding)deviceCoupon.binding;
-                viewBinding.statusLayout.showContent();
+                viewBinding.statusLayout.hideAll();
                 // Only code 200 counts as success. Any other code shows the server message as a
                 // toast and leaves the list unchanged.
                 if (result.getCode() == 200) {
@@ -139,7 +139,7 @@ public final class DeviceCouponObserver implements Observer {
                 FragmentDeviceCouponBinding viewBinding = (FragmentDeviceCouponBinding)deviceCoupon.binding;
                 // Same flow as mode 0: clear the loading state, reset on page 1, then append the
                 // rows.
-                viewBinding.statusLayout.showContent();
+                viewBinding.statusLayout.hideAll();
                 if (result.getCode() == 200) {
                     int page = deviceCoupon.page;
                     ArrayList couponList = deviceCoupon.couponList;

@@ -2,19 +2,19 @@ package app.callbacks;
 
 import app.device.callback.ResultObserver;
 import app.handler.ResultHandler;
-import app.listener.RefreshFinishListener;
-import app.listener.ReloadListener;
 import lanberen.ui.OnRefreshListener;
 
 import com.lanberen.qsw.databinding.FragmentDeviceListBinding;
 import com.lanberen.qsw.fragment.FragmentDeviceList;
 import com.lanberen.qsw.http.HttpClientManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public final class DeviceListListener implements RefreshFinishListener, ReloadListener, OnRefreshListener {
+public final class DeviceListListener implements OnLoadMoreListener, com.scwang.smart.refresh.layout.listener.OnRefreshListener, OnRefreshListener {
 
     public final FragmentDeviceList fragment;
 
@@ -23,19 +23,14 @@ public final class DeviceListListener implements RefreshFinishListener, ReloadLi
     }
 
     @Override
-    public void onRefreshFinish() {
+    public void onLoadMore(RefreshLayout layout) {
         SmartRefreshLayout refreshLayout = ((FragmentDeviceListBinding)this.fragment.binding).refreshLayout;
-        long now = System.currentTimeMillis();
-        // The delay is 300 ms minus the time since refreshLayout.z0, clamped to 0 through 300. For
-        // example, 120 ms elapsed gives 180, 400 ms gives 0, and a z0 in the future gives 300.
-        int remaining = 300 - (int)(now - refreshLayout.z0);
-        int delay = Math.min(Math.max(0, remaining), 300);
-        // the delay is packed into the upper 16 bits
-        refreshLayout.i(delay << 16, true);
+        // finishRefresh() waits 300 ms minus the time since the refresh opened, clamped to 0 through 300.
+        refreshLayout.finishRefresh();
     }
 
     @Override
-    public void onRefresh() {
+    public void onRefresh(RefreshLayout layout) {
         this.fragment.loadDeviceList();
 
         // A pull-to-refresh also fetches the token through getShiYunAppToken, and the result is
@@ -47,7 +42,7 @@ public final class DeviceListListener implements RefreshFinishListener, ReloadLi
     }
 
     @Override
-    public void onReload() {
+    public void onRefresh() {
         // A reload reloads only the device list and does not fetch the token again.
         this.fragment.loadDeviceList();
     }

@@ -47,7 +47,7 @@ import com.lanberen.qsw.model.SoundAlertsEntity;
 
 import app.cache.DiskCacheDirectoryProvider;
 
-import app.permission.PermissionRequester;
+import permission.PermissionRequester;
 
 import app.device.callback.MultiResultCallback;
 import app.device.callback.PlaybackRunnable;

@@ -1,8 +1,8 @@
 package app.mqtt;
 
-import app.call.CallLauncher;
+import launcher.CallLauncher;
 import app.init.AppInitializer;
-import app.notification.NotificationHelper;
+import appservice.NotificationHelper;
 import app.phone.PhoneStateUtils;
 import app.util.AppState;
 import app.util.Logger;
@@ -92,13 +92,13 @@ public final class CallMessageHandler implements MqttCallbackExtended {
             String phoneState = PhoneStateUtils.state;
             builder.append(((KeyguardManager) app.getSystemService("keyguard")).isDeviceLocked());
             builder.append("");
-            builder.append(AppInitializer.lifecycle.isForeground);
+            builder.append(AppInitializer.instance.isForeground);
             Logger.log(builder.toString());
             if (AppState.isRunning || AppState.isPaused) {
                 haveCall = true;
             }
             if (!haveCall) {
-                if (AppInitializer.lifecycle.isForeground) {
+                if (AppInitializer.instance.isForeground) {
                     CallLauncher.launchCallScreen(App.instance, deviceInfoEntity);
                     return;
                 }

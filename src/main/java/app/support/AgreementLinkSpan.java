@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.lanberen.qsw.dialog.LoginTipDialog;
 
-import launch.CallLauncher;
+import launcher.CallLauncher;
 
 /**
  * 点击跳转协议信息

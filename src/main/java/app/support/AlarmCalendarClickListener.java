@@ -71,7 +71,7 @@ public final class AlarmCalendarClickListener implements View.OnClickListener {
                     dialog5.dateParts[0] = dialog5.startYear;
                     dialog5.dateParts[1] = dialog5.startMonth;
                     dialog5.dateParts[2] = dialog5.startDay;
-                    calendarDialogClickListener5.onTextConfirm(dialog5.selectedDate);
+                    calendarDialogClickListener5.onTextConfirm(dialog5.dateText);
                 }
                 // Confirm always closes the dialog, listener or not.
                 dialog5.dismiss();

@@ -19,9 +19,9 @@ public final class DeviceRockerListener implements com.lanberen.qsw.weight.Rocke
         @Override
         public final void onRockerChanged(RockerView.RockerEvent event) {
           // The listener must be a DevicePlayActivity2, or the cast throws.
-          TalkStartTask operationListener = holder.operationListener;
+          PlayDeviceHolderListener operationListener = holder.operationListener;
           if (operationListener != null) {
-              ((DevicePlayActivity2) operationListener).handleRockerEvent(event);
+              ((DevicePlayActivity2) operationListener).onRockerDirection(event);
           }
 
         }
@@ -33,9 +33,9 @@ public final class DeviceRockerListener implements com.lanberen.qsw.weight.Rocke
         @Override
         public final void onFinish() {
           // At finish, command 6 is sent; onStart sends nothing.
-          TalkStartTask operationListener = holder.operationListener;
+          PlayDeviceHolderListener operationListener = holder.operationListener;
           if (operationListener != null) {
-              ((DevicePlayActivity2) operationListener).sendCommand(6);
+              ((DevicePlayActivity2) operationListener).ptzMove(6);
           }
         }
     }

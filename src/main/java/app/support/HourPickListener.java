@@ -2,7 +2,7 @@ package app.support;
 
 import com.lanberen.qsw.dialog.PopHourPick;
 
-import picker.OnItemSelectedListener;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 /**
  * 开始和结束时间选择监听

@@ -26,11 +26,11 @@ public final class PlayMoreSetClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 int none = PopPlayMoreSet.NONE;
-                popupView.c();
+                popupView.dismiss();
                 return;
             default:
                 int none2 = PopPlayMoreSet.NONE;
-                popupView.c();
+                popupView.dismiss();
                 return;
         }
     }

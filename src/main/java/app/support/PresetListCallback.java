@@ -32,14 +32,14 @@ public final class PresetListCallback implements IDevicePresetListCallback {
         // Six placeholder slots named by number, id -1, are created first.
         for (int i = 1; i <= 6; i++) {
             GetPresetPointListRes.CollectionModel collectionModel = new GetPresetPointListRes.CollectionModel(-1, i, 1, "收藏位置" + i, "", "");
-            positionPopup.positions.add(ModelConverter.toEntity(collectionModel));
+            positionPopup.positions.add(ModelConverter.toPosEntity(collectionModel));
         }
         if (presetPointInfo.getRecords().size() > 0) {
             for (GetPresetPointListRes.CollectionModel collectionModel2 : presetPointInfo.getRecords()) {
                 // Each record replaces slot presetIndex - 1, so preset index must be 1 to 6; e.g.
                 // index 3 replaces slot 2.
                 positionPopup.positions.remove(collectionModel2.getPresetIndex() - 1);
-                positionPopup.positions.add(collectionModel2.getPresetIndex() - 1, ModelConverter.toEntity(collectionModel2));
+                positionPopup.positions.add(collectionModel2.getPresetIndex() - 1, ModelConverter.toPosEntity(collectionModel2));
             }
         }
         positionPopup.adapter.notifyDataSetChanged();

@@ -25,6 +25,7 @@ public class ImageViewerPopupView extends BasePopupView {
     public ImageView snapshotView;
     public boolean isShowSaveBtn = true;
     public boolean isShowIndicator = true;
+    public boolean isShowPlaceholder = true;
     public int bgColor = Color.rgb(32, 36, 46);
     private TextView indicator;
 
@@ -71,6 +72,11 @@ public class ImageViewerPopupView extends BasePopupView {
         return this;
     }
 
+    public ImageViewerPopupView isShowPlaceholder(boolean isShowPlaceholder) {
+        this.isShowPlaceholder = isShowPlaceholder;
+        return this;
+    }
+
     public ImageViewerPopupView setBgColor(int bgColor) {
         this.bgColor = bgColor;
         return this;
@@ -113,6 +119,10 @@ public class ImageViewerPopupView extends BasePopupView {
             return;
         }
         position = Math.max(0, Math.min(position, urls.size() - 1));
+        // The source view's picture stands in while the loader fetches the full one.
+        if (isShowPlaceholder && srcView != null) {
+            snapshotView.setImageDrawable(srcView.getDrawable());
+        }
         if (imageLoader != null) {
             imageLoader.loadImage(position, urls.get(position), snapshotView);
         } else if (srcView != null) {

@@ -76,11 +76,11 @@ public final class BackgroundTask implements Runnable {
                 return;
             case 3:
                 SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) obj;
-                l9.d listener = smartRefreshLayout.a0;
+                com.scwang.smart.refresh.layout.listener.OnLoadMoreListener listener = com.scwang.smart.refresh.layout.RefreshLayoutFields.loadMoreListener(smartRefreshLayout);
                 if (listener != null) {
-                    listener.g();
+                    listener.onLoadMore(smartRefreshLayout);
                 } else {
-                    smartRefreshLayout.i(2000, false);
+                    smartRefreshLayout.finishLoadMore(2000, false, false);
                 }
                 return;
             case 4:

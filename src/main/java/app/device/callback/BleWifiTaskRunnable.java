@@ -27,7 +27,6 @@ public final class BleWifiTaskRunnable implements Runnable {
                 Logger.log("开始搜索蓝牙");
                 return;
             default:
-                int i2 = CallService.DEFAULT_VALUE;
                 if (AppPrefs.prefs.getBoolean("isLogin", false)) {
                     MqttManager.getInstance().connect();
                     return;

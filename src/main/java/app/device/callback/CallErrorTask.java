@@ -25,7 +25,7 @@ final public class CallErrorTask implements Runnable {
         // The loading view is hidden for every error. A toast appears only for code -5 while the
         // call screen is in the foreground.
         DevicePlayCallActivity ctx = (DevicePlayCallActivity) target.target;
-        ctx.binding.loadingPlay.hide();
+        ctx.binding.loadingPlay.hideLoading();
         if (code == -5 && ctx.isForeground()) {
             ToastUtil.showCustomToast(message);
         }

@@ -5,7 +5,7 @@ import com.syrano.encoder.ActivityUiTask;
 import com.lanberen.qsw.activity.DevicePlayCallActivity;
 import com.lanberen.qsw.http.BaseResponse;
 import com.lanberen.qsw.model.CallStatusEntity;
-import l8.DeviceDetailLoader;
+import loader.DeviceDetailLoader;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -40,7 +40,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             break;
          case 1:
             TabNavigatorAdapter chooseAdapter = (TabNavigatorAdapter)target;
-            // The view tag must be an Integer. TabNavigatorAdapter.c sets it to the tab index, and
+            // The view tag must be an Integer. TabNavigatorAdapter.getTitleView sets it to the tab index, and
             // a missing tag fails on unboxing.
             int chooseIndex = (Integer)view.getTag();
             ((ChooseCouponActivity)chooseAdapter.owner).binding.viewPager.setCurrentItem(chooseIndex, false);
@@ -75,7 +75,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             ((BaseTitleActivity)target).finish();
             break;
          case 9:
-            PopSelectDevice.initView$lambda$0((PopSelectDevice)target);
+            ((PopSelectDevice)target).dismiss();
             break;
          default:
             // The default branch is kind 10, used by the FragmentMsg tabs.

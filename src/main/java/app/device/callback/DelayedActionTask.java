@@ -7,7 +7,6 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.lanberen.qsw.activity.DeviceSettingSoundLightTimeSelectActivity;
-import video.JzvdResetRunnable;
 
 import java.util.TimerTask;
 
@@ -50,9 +49,9 @@ public final class DelayedActionTask extends TimerTask {
             default:
                 final JzvdStd jzvdStd = (JzvdStd) (this.target);
                 int currentState = jzvdStd.state;
-                // Resets the player in every state except 0, 7 and 8.
+                // Hides the player's controls in every state except 0, 7 and 8.
                 if (currentState != 0 && currentState != 8 && currentState != 7) {
-                    jzvdStd.post(new JzvdResetRunnable(jzvdStd, 0));
+                    jzvdStd.post(jzvdStd::dissmissControlView);
                 }
                 break;
         }

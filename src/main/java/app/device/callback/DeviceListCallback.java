@@ -29,13 +29,13 @@ public final class DeviceListCallback implements IDeviceListCallback {
         } else {
             ToastUtil.showCustomToast(devicePlayCallActivity.getResources().getString(2131755425));
         }
-        devicePlayCallActivity.binding.loadingPlay.dismiss();
+        devicePlayCallActivity.binding.loadingPlay.hideLoading();
     }
 
     @Override
     public final void onSuccess(GetDeviceListRes.DeviceListModel deviceListModel) {
         Logger.log("getDeviceListByUid deviceListModel = " + deviceListModel);
-        // Only the first record is used. An empty list starts nothing and leaves loadingDialog as
+        // Only the first record is used. An empty list starts nothing and leaves loadingPlay as
         // it is.
         if (deviceListModel.getRecords().size() > 0) {
             GetDeviceListRes.CameraModel cameraModel = (GetDeviceListRes.CameraModel) deviceListModel.getRecords().get(0);

@@ -81,7 +81,7 @@ public class DeviceListCallback2 implements IDeviceListCallback {
             // status, then playback, then parameter fetch.
             activity.updateDeviceStatus();
             activity.initPlay();
-            activity.fetchDeviceParams();
+            activity.refreshUploadParams();
         }
     }
 

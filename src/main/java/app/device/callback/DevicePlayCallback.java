@@ -3,7 +3,7 @@ package app.device.callback;
 import android.widget.Toast;
 
 import app.util.Logger;
-import app.util.TextChecks;
+import org.apache.commons.lang3.StringUtils;
 import app.util.ToastUtil;
 import com.pelvatix.library_core.callback.IResultCallback;
 import com.syrano.encoder.ActivityUiTask;
@@ -112,7 +112,7 @@ public final class DevicePlayCallback implements IResultCallback {
                 // Mode 5 marks recording as started. It starts the timer messages and shows the
                 // time layout (0 is View.VISIBLE). All three record controls are selected together
                 // so the portrait and landscape buttons stay in step.
-                devicePlayActivity25.recordHandler.sendEmptyMessage(10);
+                devicePlayActivity25.handler.sendEmptyMessage(10);
                 devicePlayActivity25.binding.tvRecoderTime.setVisibility(0);
                 devicePlayActivity25.recording = true;
                 devicePlayActivity25.binding.recordButton.setSelected(true);
@@ -127,7 +127,7 @@ public final class DevicePlayCallback implements IResultCallback {
                 devicePlayActivity26.binding.recordButton.setSelected(false);
                 devicePlayActivity26.binding.recordIcon.setSelected(false);
                 devicePlayActivity26.binding.landscapeRecordButton.setSelected(false);
-                devicePlayActivity26.recordHandler.removeCallbacksAndMessages(null);
+                devicePlayActivity26.handler.removeCallbacksAndMessages(null);
                 devicePlayActivity26.binding.tvRecoderTime.setVisibility(8);
                 // Only a recording longer than 5 seconds is kept. Exactly 5 counts as too short,
                 // and the files are deleted.
@@ -138,7 +138,7 @@ public final class DevicePlayCallback implements IResultCallback {
                     Toast.makeText(devicePlayActivity26, "\u5f55\u5236\u65f6\u95f4\u5c11\u4e8e5s", 0).show();
                     String str = devicePlayActivity26.recordPath;
                     // A blank path skips deletion, but the toast has already been shown.
-                    if (!TextChecks.isBlank(str)) {
+                    if (!StringUtils.isBlank(str)) {
                         File file = new File(str);
                         String name = file.getName();
                         if (name != null) {

@@ -59,19 +59,19 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
         switch (action) {
             case 0:
                 int constant = DevicePlayActivity2.DEFAULT_FLAG;
-                activity.setFirstLensEnabled(state);
+                activity.changeZoomU(state);
                 return;
             case 1:
-                int i = activity.selectedLens;
+                int i = activity.resolutionLevel;
                 if (i == 2) {
-                    activity.setFirstLensEnabled(state);
+                    activity.changeZoomU(state);
                 } else if (i == 3) {
-                    activity.setSecondLensEnabled(state);
+                    activity.changeZoomT(state);
                 }
                 return;
             default:
                 int constant2 = DevicePlayActivity2.DEFAULT_FLAG;
-                activity.setSecondLensEnabled(state);
+                activity.changeZoomT(state);
         }
     }
 
@@ -85,10 +85,10 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                 if (!activity.isSwitchingLens) {
                     // In full screen, the parity of screenClickCount decides which button leaves
                     // it: odd for this reset, even for the two lens buttons.
-                    if (activity.isFullScreen() && activity.screenClickCount % 2 != 0) {
-                        activity.switchScreen();
+                    if (activity.isFullScreen() && activity.flipCount % 2 != 0) {
+                        activity.toggleCameraView();
                         return;
-                    } else if (activity.isFullScreen() || activity.isRecordBusy(false) || activity.isTalkBusy(false) || activity.isCallBusy(false)) {
+                    } else if (activity.isFullScreen() || activity.checkRecording() || activity.checkTalking() || activity.isCallBusy(false)) {
                         return;
                     } else {
                         activity.binding.ivPlayBgTwo.setBackgroundResource(2131231698);
@@ -101,8 +101,8 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                         activity.binding.ivPlayBgThree.setTag(null);
                         activity.binding.ivPlayBgTwo.setTag(null);
                         // Both branches return; only lensMode 3 also restores the lens layout.
-                        if (activity.lensMode == 3) {
-                            activity.restoreLensLayout();
+                        if (activity.fakeScreenMode == 3) {
+                            activity.adjustLayoutForCameraModel();
                             return;
                         }
                         return;
@@ -112,8 +112,8 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
             case 11:
                 DevicePlayActivity2 activity2 = this.activity;
                 if (!activity2.isSwitchingLens) {
-                    if (activity2.isFullScreen() && activity2.screenClickCount % 2 == 0) {
-                        activity2.switchScreen();
+                    if (activity2.isFullScreen() && activity2.flipCount % 2 == 0) {
+                        activity2.toggleCameraView();
                         return;
                     } else if (activity2.isFullScreen()) {
                         return;
@@ -125,12 +125,12 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                             activity2.binding.ivPlayBgThree.setTag(null);
                             activity2.binding.ivPlayBgThree.setBackgroundResource(2131231698);
                             activity2.binding.ivPlayBgTwo.setBackgroundResource(2131231691);
-                            // In lensMode 2 both lenses share mergedLensView, so selectedLens and
+                            // In lensMode 2 both lenses share palyZoomFackPin, so selectedLens and
                             // the zoom shown are switched there instead of swapping views.
-                            if (activity2.lensMode == 2) {
-                                activity2.selectedLens = 2;
+                            if (activity2.fakeScreenMode == 2) {
+                                activity2.resolutionLevel = 2;
                                 activity2.binding.palyZoomFackPin.setVisibility(View.VISIBLE);
-                                activity2.binding.palyZoomFackPin.setZoom(activity2.firstLensZoom);
+                                activity2.binding.palyZoomFackPin.setZoom(activity2.zoomScaleT);
                                 return;
                             }
                             activity2.binding.playZoomThree.setVisibility(8);
@@ -139,7 +139,7 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                         }
                         activity2.binding.ivPlayBgTwo.setTag(null);
                         activity2.binding.ivPlayBgTwo.setBackgroundResource(2131231698);
-                        if (activity2.lensMode == 2) {
+                        if (activity2.fakeScreenMode == 2) {
                             activity2.binding.palyZoomFackPin.setVisibility(View.GONE);
                             return;
                         } else {
@@ -152,18 +152,18 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
             default:
                 DevicePlayActivity2 activity3 = this.activity;
                 if (!activity3.isSwitchingLens) {
-                    if (activity3.isFullScreen() && activity3.screenClickCount % 2 == 0) {
-                        activity3.switchScreen();
+                    if (activity3.isFullScreen() && activity3.flipCount % 2 == 0) {
+                        activity3.toggleCameraView();
                     } else if (!activity3.isFullScreen()) {
                         if (activity3.binding.ivPlayBgThree.getTag() == null) {
                             activity3.binding.ivPlayBgThree.setTag(Integer.valueOf(1));
                             activity3.binding.ivPlayBgTwo.setTag(null);
                             activity3.binding.ivPlayBgTwo.setBackgroundResource(2131231698);
                             activity3.binding.ivPlayBgThree.setBackgroundResource(2131231691);
-                            if (activity3.lensMode == 2) {
-                                activity3.selectedLens = 3;
+                            if (activity3.fakeScreenMode == 2) {
+                                activity3.resolutionLevel = 3;
                                 activity3.binding.palyZoomFackPin.setVisibility(View.VISIBLE);
-                                activity3.binding.palyZoomFackPin.setZoom(activity3.secondLensZoom);
+                                activity3.binding.palyZoomFackPin.setZoom(activity3.zoomScaleU);
                                 return;
                             }
                             activity3.binding.playZoomThree.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                         }
                         activity3.binding.ivPlayBgThree.setTag(null);
                         activity3.binding.ivPlayBgThree.setBackgroundResource(2131231698);
-                        if (activity3.lensMode == 2) {
+                        if (activity3.fakeScreenMode == 2) {
                             activity3.binding.palyZoomFackPin.setVisibility(View.GONE);
                         } else {
                             activity3.binding.playZoomThree.setVisibility(View.GONE);
@@ -191,7 +191,7 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                 // A denied request does nothing.
                 if (!z) {
                     int constant = DevicePlayActivity2.DEFAULT_FLAG;
-                } else if (activity.cameraModel != null && activity.isConnected) {
+                } else if (activity.cameraModel != null && activity.deviceReady) {
                     // The same grant toggles recording: it stops an active recording, otherwise
                     // starts a new one.
                     if (activity.recording) {
@@ -201,8 +201,8 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                     // The file is named after the current epoch millis, e.g. 1234567890123.mp4,
                     // and recordPath is stored before the start call so the callback can find it.
                     activity.recordPath = FileDeleter.getRecordDir() + (System.currentTimeMillis() + ".mp4");
-                    Logger.log("录像  isHighQuality=" + activity.isHighQuality);
-                    ZtAppSdk.getInstance().getDeviceControlManager(activity.cameraModel).startRecord(activity.isHighQuality, activity.recordPath, new DevicePlayCallback(activity, 5));
+                    Logger.log("录像  isHighQuality=" + activity.mainStream);
+                    ZtAppSdk.getInstance().getDeviceControlManager(activity.cameraModel).startRecord(activity.mainStream, activity.recordPath, new DevicePlayCallback(activity, 5));
                 }
                 return;
             case 4:
@@ -234,7 +234,7 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                         return;
                     }
                     Intent intent = new Intent(activity, DevicePlayCallActivity.class);
-                    intent.putExtra("data", activity.playData);
+                    intent.putExtra("data", activity.deviceInfo);
                     activity.startActivity(intent);
                     return;
                 }
@@ -248,26 +248,26 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
         switch (action) {
             case 13:
                 int constant = DevicePlayActivity2.DEFAULT_FLAG;
-                if (activity.isRecordBusy(false) || activity.isTalkBusy(false) || activity.isCallBusy(false) || v < 0.0f) {
+                if (activity.checkRecording() || activity.checkTalking() || activity.isCallBusy(false) || v < 0.0f) {
                     return;
                 }
-                activity.mainZoom = v;
+                activity.zoomScale = v;
                 // Shown with one decimal, e.g. 2.04 becomes "x2.0".
                 activity.binding.tvZoom.setText(String.format("x%.1f", new Object[]{Float.valueOf(v)}));
                 return;
             case 14:
                 int constant2 = DevicePlayActivity2.DEFAULT_FLAG;
-                if (activity.isRecordBusy(false) || activity.isTalkBusy(false) || activity.isCallBusy(false)) {
+                if (activity.checkRecording() || activity.checkTalking() || activity.isCallBusy(false)) {
                     return;
                 }
                 // A negative value is not stored, and the selection below needs v above 1.0, so it
                 // cannot select either.
                 if (v >= 0.0f) {
-                    activity.firstLensZoom = v;
+                    activity.zoomScaleT = v;
                     activity.binding.playZoomTwo.setZoom(v);
                     // The merged view follows the first lens zoom, so it is already correct when
                     // that lens is selected in lensMode 2.
-                    activity.binding.palyZoomFackPin.setZoom(activity.firstLensZoom);
+                    activity.binding.palyZoomFackPin.setZoom(activity.zoomScaleT);
                 }
                 // Zooming an unselected lens past 1.0 selects it, the same as tapping its button.
                 if (activity.binding.ivPlayBgTwo.getTag() == null && v > 1.0f) {
@@ -275,10 +275,10 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                     activity.binding.ivPlayBgThree.setTag(null);
                     activity.binding.ivPlayBgThree.setBackgroundResource(2131231698);
                     activity.binding.ivPlayBgTwo.setBackgroundResource(2131231691);
-                    if (activity.lensMode == 2) {
-                        activity.selectedLens = 2;
+                    if (activity.fakeScreenMode == 2) {
+                        activity.resolutionLevel = 2;
                         activity.binding.palyZoomFackPin.setVisibility(View.VISIBLE);
-                        activity.binding.palyZoomFackPin.setZoom(activity.firstLensZoom);
+                        activity.binding.palyZoomFackPin.setZoom(activity.zoomScaleT);
                         return;
                     }
                     activity.binding.playZoomThree.setVisibility(View.GONE);
@@ -288,23 +288,23 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                 return;
             default:
                 int constant3 = DevicePlayActivity2.DEFAULT_FLAG;
-                if (activity.isRecordBusy(false) || activity.isTalkBusy(false) || activity.isCallBusy(false)) {
+                if (activity.checkRecording() || activity.checkTalking() || activity.isCallBusy(false)) {
                     return;
                 }
                 if (v >= 0.0f) {
-                    activity.secondLensZoom = v;
+                    activity.zoomScaleU = v;
                     activity.binding.playZoomThree.setZoom(v);
-                    activity.binding.palyZoomFackPin.setZoom(activity.secondLensZoom);
+                    activity.binding.palyZoomFackPin.setZoom(activity.zoomScaleU);
                 }
                 if (activity.binding.ivPlayBgThree.getTag() == null && v > 1.0f) {
                     activity.binding.ivPlayBgThree.setTag(Integer.valueOf(1));
                     activity.binding.ivPlayBgTwo.setTag(null);
                     activity.binding.ivPlayBgTwo.setBackgroundResource(2131231698);
                     activity.binding.ivPlayBgThree.setBackgroundResource(2131231691);
-                    if (activity.lensMode == 2) {
-                        activity.selectedLens = 3;
+                    if (activity.fakeScreenMode == 2) {
+                        activity.resolutionLevel = 3;
                         activity.binding.palyZoomFackPin.setVisibility(View.VISIBLE);
-                        activity.binding.palyZoomFackPin.setZoom(activity.secondLensZoom);
+                        activity.binding.palyZoomFackPin.setZoom(activity.zoomScaleU);
                         return;
                     }
                     activity.binding.playZoomThree.setVisibility(View.VISIBLE);

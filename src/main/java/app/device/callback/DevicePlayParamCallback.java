@@ -27,18 +27,18 @@ public class DevicePlayParamCallback implements IDeviceUploadParamCallback {
     public void onSuccess(IpcTransmitForPostRes.DeviceUploadParam deviceUploadParam) {
         // A null result leaves every field untouched.
         if (deviceUploadParam == null) return;
-        activity.resolution = deviceUploadParam.getChange_resolution();
+        activity.resolutionLevel = deviceUploadParam.getChange_resolution();
         // Each switch counts as on only when the device reports exactly 1; any other value means
         // off.
-        activity.isWhiteLightOpen = deviceUploadParam.getWhite_light() == 1;
-        activity.isWhistleOpen = deviceUploadParam.getSiren() == 1;
+        activity.restEnabled = deviceUploadParam.getWhite_light() == 1;
+        activity.warnEnabled = deviceUploadParam.getSiren() == 1;
         activity.sleeping = deviceUploadParam.getDev_dormancy() == 1;
-        activity.devVolume = deviceUploadParam.getDev_volume();
-        activity.isMoveOpen = deviceUploadParam.getMotion_detect()==1;
-        activity.isManOpen = deviceUploadParam.getPerson_detect()==1;
+        activity.volume = deviceUploadParam.getDev_volume();
+        activity.trackEnabled = deviceUploadParam.getMotion_detect()==1;
+        activity.humanDetectEnabled = deviceUploadParam.getPerson_detect()==1;
         // Without cruise data the previous cruise state is kept.
         if (deviceUploadParam.getCruise()!=null) {
-            activity.isCruiseOpen = deviceUploadParam.getCruise().getCruise_enable()==1;
+            activity.cruiseEnabled = deviceUploadParam.getCruise().getCruise_enable()==1;
         }
         activity.isWatermarkOpen = deviceUploadParam.getVideo_watermark()==1;
         // With the watermark off, pending message 12 is dropped and the text cleared so no stale
@@ -51,12 +51,12 @@ public class DevicePlayParamCallback implements IDeviceUploadParamCallback {
 
         // The volume appears as a percent and as seek bar progress, e.g. 60 gives "60%" and
         // progress 60.
-        activity.binding.tvVolume.setText(activity.devVolume + "%");
-        activity.binding.seekBarVolume.setProgress(activity.devVolume);
+        activity.binding.tvVolume.setText(activity.volume + "%");
+        activity.binding.seekBarVolume.setProgress(activity.volume);
         // isDormancyShown keeps the dormancy view from being shown again on every refresh.
         if (activity.sleeping&&!activity.sleepingShown) {
             DevicePlayActivity2.showSleepState(activity, true);
         }
-        Logger.log("isWhiteLightOpen=" + activity.isWhiteLightOpen + ",isWhistleOpen=" + activity.isWhistleOpen + ",isDormancy=" + activity.sleeping + ",isMoveOpen=" + activity.isMoveOpen + ",isManOpen=" + activity.isManOpen + ",isCruiseOpen=" + activity.isCruiseOpen + ",devVolume=" + activity.devVolume + ",change_resolution=" + activity.resolution);
+        Logger.log("isWhiteLightOpen=" + activity.restEnabled + ",isWhistleOpen=" + activity.warnEnabled + ",isDormancy=" + activity.sleeping + ",isMoveOpen=" + activity.trackEnabled + ",isManOpen=" + activity.humanDetectEnabled + ",isCruiseOpen=" + activity.cruiseEnabled + ",devVolume=" + activity.volume + ",change_resolution=" + activity.resolutionLevel);
     }
 }

@@ -94,9 +94,9 @@ public final class DevicePlayTask implements Runnable {
                 activity.binding.llOfflineTips.setBackgroundResource(2131231668);
                 // Top and side controls keep their space (INVISIBLE), while the bottom controls
                 // are removed from the layout (GONE).
-                activity.binding.topVideoInfo.setVisibility(4);
-                activity.binding.llControl.setVisibility(4);
-                activity.binding.rlBottomAciton.setVisibility(8);
+                activity.binding.rlOnLine.setVisibility(4);
+                activity.binding.rlOnLineLand.setVisibility(4);
+                activity.binding.clOnlineDormancy.setVisibility(8);
                 // flowDialogCount limits the dialog to one showing per activity; later runs only
                 // refresh the overlay.
                 if (activity.flowDialogCount <= 0) {
@@ -158,7 +158,7 @@ public final class DevicePlayTask implements Runnable {
             default:
                 // Reconnects only when disconnected and resumed, so a task that runs after the
                 // activity paused does not reopen the stream in the background.
-                if (!activity.isConnected && activity.isResumed) {
+                if (!activity.deviceReady && activity.isResumed) {
                     activity.connect();
                 }
                 return;

@@ -27,7 +27,7 @@ public final class DevicePlayTask2 implements Runnable {
                 DevicePlayActivity2 playActivity2 = callbacks2.activity;
                 playActivity2.setLoading(false);
                 playActivity2.setTalking(false);
-                playActivity2.binding.loadingPlay.stop();
+                playActivity2.binding.loadingPlay.hideLoading();
                 // OSD time is requested only for fake three-screen cameras with OSD enabled and a
                 // non-null camera model.
                 if (CameraModelHelp.isFakeThreeScreen(playActivity2.cameraModel) && playActivity2.osdEnabled && playActivity2.cameraModel != null) {

@@ -20,7 +20,7 @@ public final class DeviceSettingIntCallback implements IIntCallback {
     public void onSuccess(int data) {
         switch (type) {
             case 0:
-                activity.updateOffScreenStatus(data);
+                activity.setTimeoutText(data);
                 break;
             default:
                 // Only 1 turns the switch on; 0 or any other value turns it off.

@@ -3,12 +3,14 @@ package app.device.callback;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import app.util.ToastUtil;
 import com.lanberen.qsw.activity.MsgDetectActivity;
-import image.ImageTarget;
 import v4.FileDeleter;
 
-public final class ImageDownloadCallback extends ImageTarget {
+public final class ImageDownloadCallback extends CustomTarget {
     public final MsgDetectActivity activity;
     public final String path;
 
@@ -19,7 +21,7 @@ public final class ImageDownloadCallback extends ImageTarget {
     }
 
     @Override
-    public final void onImageDownloaded(Object obj) {
+    public final void onResourceReady(Object obj, Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         String str = this.path;
         FileDeleter.saveBitmap(str, bitmap);
@@ -32,6 +34,6 @@ public final class ImageDownloadCallback extends ImageTarget {
     }
 
     @Override
-    public final void onPlaceholderCleared(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 }

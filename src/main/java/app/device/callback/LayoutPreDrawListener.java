@@ -7,9 +7,9 @@ import android.view.ViewTreeObserver;
 
 import com.lanberen.qsw.activity.LoginActivity;
 
-import app.image.SizeReadyCallback;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 import app.image.ViewTarget;
-import v2.ImageRequest;
+import com.bumptech.glide.request.SingleRequest;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public final class LayoutPreDrawListener implements ViewTreeObserver.OnPreDrawLi
                                 SizeReadyCallback sizeReadyCallback;
                                 while (iterator.hasNext()) {
                                     sizeReadyCallback = (SizeReadyCallback) iterator.next();
-                                    ((ImageRequest) sizeReadyCallback).onSizeReady(width2, height);
+                                    ((SingleRequest) sizeReadyCallback).onSizeReady(width2, height);
                                 }
 
                                 ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();

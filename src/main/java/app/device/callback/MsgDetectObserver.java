@@ -53,7 +53,7 @@ public final class MsgDetectObserver implements Observer {
                             // In edit mode, new rows take the current select-all state so a loaded
                             // page matches the selection.
                             if (activity.editMode) {
-                                activity.setRowsSelected(data.getRows(), activity.selectAll);
+                                activity.setAllSelected(data.getRows(), activity.selectAll);
                             }
                         }
                     }

@@ -105,7 +105,7 @@ public final class MultiResultCallback implements IResultCallback {
                 BasePopupView basePopupView = popCollectionPosition.newCollectionPopup;
                 // The popup may be null, in which case only the preset list is reloaded.
                 if (basePopupView != null) {
-                    basePopupView.d();
+                    basePopupView.dismiss();
                 }
                 // Reloading the presets shows the newly added position.
                 popCollectionPosition.getPresetList();

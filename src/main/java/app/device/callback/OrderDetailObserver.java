@@ -31,10 +31,10 @@ public final class OrderDetailObserver implements Observer {
     public final void onComplete() {
         switch (this.mode) {
             case 0:
-                this.activity.binding.statusLayout.dismissLoading();
+                this.activity.binding.statusLayout.hideAll();
                 return;
             default:
-                this.activity.binding.statusLayout.dismissLoading();
+                this.activity.binding.statusLayout.hideAll();
                 return;
         }
     }
@@ -48,7 +48,7 @@ public final class OrderDetailObserver implements Observer {
                     orderDetaiActivity.showError(th.getMessage());
                 }
                 if (NetworkUtil.isNetworkAvailable(orderDetaiActivity.getApplicationContext())) {
-                    orderDetaiActivity.binding.statusLayout.dismissLoading();
+                    orderDetaiActivity.binding.statusLayout.hideAll();
                     return;
                 }
                 orderDetaiActivity.binding.statusLayout.showError();
@@ -61,7 +61,7 @@ public final class OrderDetailObserver implements Observer {
                     OrderDetaiActivity orderDetaiActivity2 = this.activity;
                     orderDetaiActivity2.showError(message);
                     if (NetworkUtil.isNetworkAvailable(orderDetaiActivity2.getApplicationContext())) {
-                        orderDetaiActivity2.binding.statusLayout.dismissLoading();
+                        orderDetaiActivity2.binding.statusLayout.hideAll();
                         return;
                     }
                     orderDetaiActivity2.binding.statusLayout.showError();

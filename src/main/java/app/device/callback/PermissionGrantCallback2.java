@@ -57,9 +57,9 @@ public class PermissionGrantCallback2 implements OnPermissionCallback {
             // with one; the name has the form <millis>ms.jpg.
             String mImagePath = path + System.currentTimeMillis() + "ms.jpg";
             ImageDownloadCallback imageDownloadCallback = new ImageDownloadCallback(msgDetectActivity,mImagePath);
-            com.bumptech.glide.r load = com.bumptech.glide.b_2.c(msgDetectActivity).i(Bitmap.class)
-                    .a(com.bumptech.glide.s_2.k).z(imageUrl);
-            load.y(imageDownloadCallback,null,load,z2.e.a);
+            com.bumptech.glide.RequestBuilder load = com.bumptech.glide.Glide.with(msgDetectActivity).asBitmap()
+                    .load(imageUrl);
+            load.into(imageDownloadCallback);
     }else{
             QrcodeActivity qrcodeActivity = (QrcodeActivity)activity;
             Intent intent = new Intent();

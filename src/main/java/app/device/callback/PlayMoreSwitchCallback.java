@@ -57,35 +57,35 @@ public final class PlayMoreSwitchCallback implements IResultCallback {
                 // success must answer exactly one tap. The activity flag is copied from the row
                 // afterwards, and then the list is redrawn.
                 playMoreSetEntity.setChecked(!playMoreSetEntity.isChecked());
-                this.activity.sirenEnabled = this.entity.isChecked();
-                this.activity.moreSetAdapter.refresh();
+                this.activity.warnEnabled = this.entity.isChecked();
+                this.activity.moreSetPopup.notifyAdapter();
                 return;
             case 1:
                 Logger.log("switchWhiteLightEnable onSuccess");
                 PlayMoreSetEntity playMoreSetEntity2 = this.entity;
                 playMoreSetEntity2.setChecked(!playMoreSetEntity2.isChecked());
-                this.activity.whiteLightEnabled = this.entity.isChecked();
-                this.activity.moreSetAdapter.refresh();
+                this.activity.restEnabled = this.entity.isChecked();
+                this.activity.moreSetPopup.notifyAdapter();
                 return;
             case 2:
                 PlayMoreSetEntity playMoreSetEntity3 = this.entity;
                 playMoreSetEntity3.setChecked(!playMoreSetEntity3.isChecked());
-                this.activity.motionDetectEnabled = this.entity.isChecked();
-                this.activity.moreSetAdapter.refresh();
+                this.activity.trackEnabled = this.entity.isChecked();
+                this.activity.moreSetPopup.notifyAdapter();
                 return;
             case 3:
                 Logger.log("switchPersonDetect onSuccess");
                 PlayMoreSetEntity playMoreSetEntity4 = this.entity;
                 playMoreSetEntity4.setChecked(!playMoreSetEntity4.isChecked());
-                this.activity.personDetectEnabled = this.entity.isChecked();
-                this.activity.moreSetAdapter.refresh();
+                this.activity.humanDetectEnabled = this.entity.isChecked();
+                this.activity.moreSetPopup.notifyAdapter();
                 return;
             default:
                 Logger.log("switchPersonDetect onSuccess");
                 PlayMoreSetEntity playMoreSetEntity5 = this.entity;
                 playMoreSetEntity5.setChecked(!playMoreSetEntity5.isChecked());
                 this.activity.cruiseEnabled = this.entity.isChecked();
-                this.activity.moreSetAdapter.refresh();
+                this.activity.moreSetPopup.notifyAdapter();
                 return;
         }
     }

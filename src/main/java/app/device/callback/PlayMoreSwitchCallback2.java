@@ -37,30 +37,30 @@ public class PlayMoreSwitchCallback2 implements IResultCallback {
             // 重置UI
             entity.setChecked(!entity.isChecked());
             activity.sirenOn = entity.isChecked();
-            activity.playMoreSetPopup.updateItems();
+            activity.playMoreSetPopup.notifyAdapter();
         }else if (mode==1){
             Logger.logWithTag("DevicePlayActivity", "switchWhiteLightEnable onSuccess");
             // 重置UI
             entity.setChecked(!entity.isChecked());
             activity.whiteLightOn = entity.isChecked();
-            activity.playMoreSetPopup.updateItems();
+            activity.playMoreSetPopup.notifyAdapter();
         }else if (mode==2){
             // 重置UI
             entity.setChecked(!entity.isChecked());
             activity.motionDetectOn = entity.isChecked();
-            activity.playMoreSetPopup.updateItems();
+            activity.playMoreSetPopup.notifyAdapter();
         }else if (mode==3){
                 Logger.logWithTag("DevicePlayActivity", "switchPersonDetect onSuccess");
                 // 重置UI
                 entity.setChecked(!entity.isChecked());
                 activity.personDetectOn = entity.isChecked();
-                activity.playMoreSetPopup.updateItems();
+                activity.playMoreSetPopup.notifyAdapter();
         }else {
             Logger.logWithTag("DevicePlayActivity", "switchPersonDetect onSuccess");
             // 重置UI
             entity.setChecked(!entity.isChecked());
             activity.cruiseOn = entity.isChecked();
-            activity.playMoreSetPopup.updateItems();
+            activity.playMoreSetPopup.notifyAdapter();
         }
     }
 

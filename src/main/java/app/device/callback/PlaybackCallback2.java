@@ -30,9 +30,9 @@ public final class PlaybackCallback2 implements IResultCallback {
         switch (this.action) {
             case 0:
                 // Seek state is cleared on failure just as on success, so a failed play does not
-                // leave isSync set.
-                activity.seekPercent = 0.0d;
-                activity.isSync = false;
+                // leave seekPending set.
+                activity.playPercent = 0.0d;
+                activity.seekPending = false;
                 PermissionRequester.logError(code, "playSuccess onError code = ", ",error = ", msg);
                 return;
             case 1:
@@ -45,9 +45,9 @@ public final class PlaybackCallback2 implements IResultCallback {
                 PermissionRequester.logError(code, "onDestroy VODStopPlayRecord code = ", ", error = ", msg);
                 return;
             case 4:
-                // isSync is cleared whether the seek succeeds or fails, so a seek attempt never
+                // seekPending is cleared whether the seek succeeds or fails, so a seek attempt never
                 // leaves it set.
-                activity.isSync = false;
+                activity.seekPending = false;
                 PermissionRequester.logError(code, "onCardActionStop vodSeekPlayRecord onError code = ", " error = ", msg);
                 return;
             case 5:
@@ -76,14 +76,14 @@ public final class PlaybackCallback2 implements IResultCallback {
         DevicePlayback2Activity activity = this.activity;
         switch (this.action) {
             case 0:
-                activity.seekPercent = 0.0d;
-                activity.isSync = false;
-                Logger.debug("playSuccess percent = " + activity.seekPercent);
+                activity.playPercent = 0.0d;
+                activity.seekPending = false;
+                Logger.debug("playSuccess percent = " + activity.playPercent);
                 return;
             case 1:
                 // The mute flag and both the portrait and landscape buttons are updated together
                 // so they always agree.
-                activity.isMuted = true;
+                activity.talking = true;
                 activity.binding.ivPlayVolume.setSelected(true);
                 activity.binding.ivVolumeLandBack.setSelected(true);
                 Logger.debug("endAudio success \u5173\u95ed\u58f0\u97f3 \u6210\u529f");
@@ -92,16 +92,16 @@ public final class PlaybackCallback2 implements IResultCallback {
                 Logger.debug("\u8bbe\u7f6e\u500d\u901f\u6210\u529f=" + activity.playbackSpeed);
                 return;
             case 3:
-                activity.isRecordPlaying = false;
+                activity.playbackActive = false;
                 activity.isRecordPaused = false;
                 Logger.debug("onDestroy VODStopPlayRecord");
                 return;
             case 4:
-                activity.isSync = false;
-                Logger.debug("onCardActionStop vodSeekPlayRecord percent = " + activity.seekPercent);
+                activity.seekPending = false;
+                Logger.debug("onCardActionStop vodSeekPlayRecord percent = " + activity.playPercent);
                 return;
             case 5:
-                activity.isRecordPlaying = false;
+                activity.playbackActive = false;
                 Logger.debug("onCardActionStop vodStopPlayRecord");
                 // setSelectedState is called only on success. A failed stop leaves the selection
                 // as it was.
@@ -111,12 +111,12 @@ public final class PlaybackCallback2 implements IResultCallback {
                 Logger.debug("\u6253\u5f00\u58f0\u97f3 \u6210\u529f");
                 activity.binding.ivPlayVolume.setSelected(false);
                 activity.binding.ivVolumeLandBack.setSelected(false);
-                activity.isMuted = false;
+                activity.talking = false;
                 ToastUtil.showToast("\u6253\u5f00\u58f0\u97f3\u6210\u529f");
                 return;
             case 7:
                 Logger.debug("\u5173\u95ed\u58f0\u97f3 \u6210\u529f");
-                activity.isMuted = true;
+                activity.talking = true;
                 activity.binding.ivPlayVolume.setSelected(true);
                 activity.binding.ivVolumeLandBack.setSelected(true);
                 ToastUtil.showToast("\u5173\u95ed\u58f0\u97f3\u6210\u529f");
@@ -124,7 +124,7 @@ public final class PlaybackCallback2 implements IResultCallback {
             default:
                 // Both flags are cleared before searchRecords runs, so the reload starts from a
                 // stopped state.
-                activity.isRecordPlaying = false;
+                activity.playbackActive = false;
                 activity.isRecordPaused = false;
                 activity.searchRecords();
                 Logger.debug("onDestroy VODStopPlayRecord");

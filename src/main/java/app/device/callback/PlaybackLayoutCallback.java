@@ -9,7 +9,7 @@ import com.pelvatix.library_core.utils.CameraModelHelp;
 import com.lanberen.qsw.R;
 import com.lanberen.qsw.activity.DevicePlayback2Activity;
 
-import app.state.ModeState;
+import app.state.DeviceStateInfo;
 import app.util.ListenerRegistry;
 import com.syrano.encoder.ActivityUiTask;
 
@@ -49,8 +49,8 @@ public final class PlaybackLayoutCallback implements Handler.Callback {
             activity.binding.placeholderLayout.setVisibility(View.VISIBLE);
         } else {
             if (message.what == 11) {
-                // Mode 2 means not local playback.
-                boolean isLocalPlayback = ((ModeState) ListenerRegistry.getInstance().modeState).mode == 2 ? false : true;
+                // State 2 means the network is lost.
+                boolean isLocalPlayback = ((DeviceStateInfo) ListenerRegistry.getInstance().networkState).state == 2 ? false : true;
                 if (isLocalPlayback && activity.resumed) {
                     activity.handler.postDelayed(new ActivityUiTask(this, 27), 2000L);
                 } else {

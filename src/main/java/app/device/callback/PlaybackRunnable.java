@@ -25,20 +25,20 @@ public final class PlaybackRunnable implements Runnable {
             // shown.
             ToastUtil.showCustomToast("无录像数据");
             DevicePlayBackCloudActivity emptyActivity = (DevicePlayBackCloudActivity)this.player.target;
-            emptyActivity.recordList.clear();
-            DevicePlayBackCloudActivity.refreshRecordList(emptyActivity);
+            emptyActivity.taskRecordFileModels0.clear();
+            DevicePlayBackCloudActivity.initTimeAxisViewData(emptyActivity);
             break;
          case 1:
-            DevicePlayBackCloudActivity.refreshRecordList((DevicePlayBackCloudActivity)this.player.target);
+            DevicePlayBackCloudActivity.initTimeAxisViewData((DevicePlayBackCloudActivity)this.player.target);
             break;
          // Kinds 2 and above only stop the player's loading indicator.
          case 2:
             DevicePlayBackCloudActivity activity = (DevicePlayBackCloudActivity)this.player.target;
-            activity.binding.loadingPlay.stopLoading();
+            activity.binding.loadingPlay.hideLoading();
             break;
          default:
             DevicePlayBackCloudActivity otherActivity = (DevicePlayBackCloudActivity)this.player.target;
-            otherActivity.binding.loadingPlay.stopLoading();
+            otherActivity.binding.loadingPlay.hideLoading();
       }
 
    }

@@ -3,7 +3,7 @@ package app.device.callback;
 import app.util.Logger;
 import app.util.TimeUtil;
 import app.util.ToastUtil;
-import c9.ResultCallback;
+import timeshaft.ResultCallback;
 import com.pelvatix.library_core.callback.ICameraSDStatusAndSdStorageModelCallback;
 import com.pelvatix.library_core.manager.deviceControl.model.CameraSDStatusAndSdStorageModel;
 import com.lanberen.qsw.activity.DevicePlayback2Activity;
@@ -55,9 +55,9 @@ public final class PlaybackStatusListener implements ResultCallback, ICameraSDSt
 
     @Override
     public final void onSeekStart() {
-        // isSync is set here and cleared by PlaybackCallback2 when the seek or play result
+        // seekPending is set here and cleared by PlaybackCallback2 when the seek or play result
         // arrives.
-        this.activity.isSync = true;
+        this.activity.seekPending = true;
     }
 
     @Override

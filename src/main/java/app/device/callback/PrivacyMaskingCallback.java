@@ -42,7 +42,7 @@ final public class PrivacyMaskingCallback implements IResultCallback {
         // The request runs on an IO thread and its result is delivered on the main thread.
         HttpClientManager.getRequestService().setDevicePrivacyMasking(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new DeviceModelObserver(3));
-        this.activity.cameraModel.setDevDormancy(privacyMasking);
+        this.activity.camera.setDevDormancy(privacyMasking);
         // Event 21 carries the updated device to other subscribers.
         MessageEvent messageEvent = new MessageEvent(21);
         messageEvent.setData(this.activity.deviceInfo);
@@ -53,6 +53,6 @@ final public class PrivacyMaskingCallback implements IResultCallback {
     public void onError(int errorCode, String errorMessage) {
         // On failure the switch is set to the opposite of the requested state.
         this.activity.binding.switchSleep.setChecked(!enabled);
-        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(this.activity.cameraModel, errorMessage));
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(this.activity.camera, errorMessage));
     }
 }

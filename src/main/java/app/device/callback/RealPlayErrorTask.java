@@ -39,7 +39,7 @@ public final class RealPlayErrorTask implements Runnable {
                 // 1500 ms, removing any pending one first so only one stays queued. -1 stops real
                 // play if a camera model exists. Other codes do nothing.
                 if (i == -2) {
-                    activity.binding.loadingPlay.stop();
+                    activity.binding.loadingPlay.hideLoading();
                     activity.setLoading(true);
 
                 } else if (i == -5) {

@@ -31,8 +31,8 @@ public final class ResolutionCycleCallback implements IResultCallback {
         // With three resolutions the next one is fixed: 0→2, 1→2, 2→1. Otherwise the list is
         // stepped through in a cycle, for example [1,2] with current 2 gives 1. A current value
         // not in the list has index -1 and gives the first entry.
-        Integer r = resolutions.size() == 3 ? (Integer) (activity.currentResolution == 0 ? 2 : 3 - activity.currentResolution) :
-                (Integer) resolutions.get((resolutions.indexOf(activity.currentResolution) + 1) % resolutions.size());
+        Integer r = resolutions.size() == 3 ? (Integer) (activity.resolutionLevel == 0 ? 2 : 3 - activity.resolutionLevel) :
+                (Integer) resolutions.get((resolutions.indexOf(activity.resolutionLevel) + 1) % resolutions.size());
         ZtAppSdk.getInstance().getDeviceControlManager(activity.cameraModel).setCameraResolution(activity.cameraModel.getDdnsHost(),
                 activity.cameraModel.getUid(), r, new ResolutionSwitchCallback2(this, r));
     }

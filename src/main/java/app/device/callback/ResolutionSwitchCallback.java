@@ -23,9 +23,9 @@ final public class ResolutionSwitchCallback implements IResultCallback {
         this.activity.isPlaying = false;
         // The flag flips only after the stop succeeds, so a failed stop leaves the resolution
         // unchanged.
-        this.activity.highDefinition = !this.activity.highDefinition;
+        this.activity.mainStream = !this.activity.mainStream;
         ZtAppSdk.getInstance().getDeviceControlManager(this.activity.cameraModel).startRealPlay(
-                this.activity.highDefinition,
+                this.activity.mainStream,
                 this.activity.binding.playOne,
                 this.activity.binding.playTwo,
                 null,

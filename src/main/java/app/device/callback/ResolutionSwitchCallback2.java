@@ -27,7 +27,7 @@ public final class ResolutionSwitchCallback2 implements IResultCallback {
     public void onError(int code, String error) {
         Logger.log("分别率 setCameraResolution onError code=" + code + ",error=" + error);
         // The log is always written, but there is no toast once the activity is no longer active.
-        if (!parent.activity.isActive()) return;
+        if (!parent.activity.isActivityAlive()) return;
         ToastUtil.showCustomToast("切换清晰度失败");
     }
 
@@ -37,7 +37,7 @@ public final class ResolutionSwitchCallback2 implements IResultCallback {
         DevicePlayActivity2 activity = parent.activity;
         // Set before playback restarts, so the next cycle step starts from this value. Playback
         // was stopped by ResolutionCycleCallback and is restarted here.
-        activity.currentResolution = resolution;
+        activity.resolutionLevel = resolution;
         ZtAppSdk.getInstance().getDeviceControlManager(activity.cameraModel).startRealPlay(true, activity.binding.playOne, activity.binding.playTwo,
                 null, new RealPlayCallback(this, 2));
     }

@@ -27,7 +27,7 @@ final public class ReverseVideoObserver implements Observer<String> {
             ZtLog.getInstance().e("msg_VideoCall", "发送模拟数据");
             // The timestamp is the wall-clock time of this send in milliseconds.
             ZtAppSdk.getInstance().getDeviceControlManager(this.activity.cameraModel).sendReverseVideoData(new byte[]{0, 0, 0, 1, 9}, 1, timeMillis);
-            this.activity.scheduleMockData();
+            this.activity.delayedStart();
         }
     }
 

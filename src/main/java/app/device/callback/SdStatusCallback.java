@@ -53,6 +53,7 @@ public final class SdStatusCallback implements ICameraSDStatusAndSdStorageModelC
         if (sdStatus == 0) {
             // With no card every storage row is hidden, including the record rows that the
             // low-power branch also hides.
+            // The store screen has no record or storage-info rows; those point at the format row.
             activity.binding.tvFormatLabel.setVisibility(View.GONE);
             activity.binding.tvFormatLabel.setVisibility(View.GONE);
             activity.binding.tvFormatLabel.setVisibility(View.GONE);

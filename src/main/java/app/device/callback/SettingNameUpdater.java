@@ -3,7 +3,7 @@ package app.device.callback;
 import com.lanberen.qsw.activity.SettingActivity;
 
 /**
- * Sets nameText, so it must run on the main thread.
+ * Sets tvAccount, so it must run on the main thread.
  */
 public final class SettingNameUpdater implements Runnable {
     public final SettingActivity activity;

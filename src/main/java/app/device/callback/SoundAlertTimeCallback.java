@@ -29,7 +29,7 @@ public final class SoundAlertTimeCallback implements ISoundAlertsConfigCallback 
             int sound_id = soundAlertsConfigModel.getSound_alerts_config().getSound_id();
             DeviceSettingSoundLightTimeSelectActivity deviceSettingSoundLightTimeSelectActivity = this.activity;
             // sound_id is used directly as selectedIndex. The grid is kept on the activity as well
-            // as being shown in timeView.
+            // as being shown in mainSchedule.
             deviceSettingSoundLightTimeSelectActivity.selectedIndex = sound_id;
             deviceSettingSoundLightTimeSelectActivity.grid = soundAlertsConfigModel.getSound_alerts_config().getSound_alerts_time();
             deviceSettingSoundLightTimeSelectActivity.binding.mainSchedule.setSpansData(deviceSettingSoundLightTimeSelectActivity.grid);

@@ -1,5 +1,6 @@
 package app.device.callback;
 
+import android.content.Context;
 import android.graphics.Color;
 
 import com.lanberen.qsw.activity.ChooseCouponActivity;
@@ -8,6 +9,8 @@ import com.lanberen.qsw.activity.OrderActivity;
 import com.lanberen.qsw.activity.PackageDetailActivity;
 import com.lanberen.qsw.fragment.FragmentMsg;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
@@ -16,7 +19,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
  * OrderActivity, 3 PackageDetailActivity, and any other value FragmentMsg. owner must match kind
  * or the casts fail.
  */
-public final class TabNavigatorAdapter extends vb.a_2 {
+public final class TabNavigatorAdapter extends CommonNavigatorAdapter {
    public final int kind;
    public final Object owner;
 
@@ -26,10 +29,11 @@ public final class TabNavigatorAdapter extends vb.a_2 {
    }
 
    /**
-    * Returns the tab count from the owner's title array. c(index) reads the same array, so index
-    * must lie in [0, a()).
+    * Returns the tab count from the owner's title array. getTitleView(index) reads the same array, so index
+    * must lie in [0, getCount()).
     */
-   public final int a() {
+   @Override
+   public final int getCount() {
       switch (this.kind) {
          case 0:
             return ((ChooseCouponActivity)this.owner).tabTitles.length;
@@ -48,7 +52,8 @@ public final class TabNavigatorAdapter extends vb.a_2 {
     * Kinds 0 to 3 build the same indicator line from the same dimensions and color. The
     * FragmentMsg strip returns null and gets no indicator.
     */
-   public final vb.c b() {
+   @Override
+   public final IPagerIndicator getIndicator(Context context) {
       switch (this.kind) {
          case 0:
             ChooseCouponActivity chooseActivity = (ChooseCouponActivity)this.owner;
@@ -56,7 +61,7 @@ public final class TabNavigatorAdapter extends vb.a_2 {
             chooseIndicator.setLineWidth(chooseActivity.getResources().getDimension(2131165464));
             chooseIndicator.setLineHeight(chooseActivity.getResources().getDimension(2131165463));
             chooseIndicator.setRoundRadius(2.0F);
-            chooseIndicator.setColors(new int[]{Color.parseColor("#4B72FC")});
+            chooseIndicator.setColors(new Integer[]{Color.parseColor("#4B72FC")});
             chooseIndicator.setMode(2);
             return chooseIndicator;
          case 1:
@@ -65,7 +70,7 @@ public final class TabNavigatorAdapter extends vb.a_2 {
             couponIndicator.setLineWidth(couponActivity.getResources().getDimension(2131165464));
             couponIndicator.setLineHeight(couponActivity.getResources().getDimension(2131165463));
             couponIndicator.setRoundRadius(2.0F);
-            couponIndicator.setColors(new int[]{Color.parseColor("#4B72FC")});
+            couponIndicator.setColors(new Integer[]{Color.parseColor("#4B72FC")});
             couponIndicator.setMode(2);
             return couponIndicator;
          case 2:
@@ -74,7 +79,7 @@ public final class TabNavigatorAdapter extends vb.a_2 {
             orderIndicator.setLineWidth(orderActivity.getResources().getDimension(2131165464));
             orderIndicator.setLineHeight(orderActivity.getResources().getDimension(2131165463));
             orderIndicator.setRoundRadius(2.0F);
-            orderIndicator.setColors(new int[]{Color.parseColor("#4B72FC")});
+            orderIndicator.setColors(new Integer[]{Color.parseColor("#4B72FC")});
             orderIndicator.setMode(2);
             return orderIndicator;
          case 3:
@@ -83,7 +88,7 @@ public final class TabNavigatorAdapter extends vb.a_2 {
             packageIndicator.setLineWidth(packageActivity.getResources().getDimension(2131165464));
             packageIndicator.setLineHeight(packageActivity.getResources().getDimension(2131165463));
             packageIndicator.setRoundRadius(2.0F);
-            packageIndicator.setColors(new int[]{Color.parseColor("#4B72FC")});
+            packageIndicator.setColors(new Integer[]{Color.parseColor("#4B72FC")});
             packageIndicator.setMode(2);
             return packageIndicator;
          default:
@@ -96,7 +101,8 @@ public final class TabNavigatorAdapter extends vb.a_2 {
     * adapter's kind: 0→1, 1→4, 2→5, 3→6, other→10. Changing one side without the other breaks the
     * casts in ClickDispatcher.
     */
-   public final ColorTransitionPagerTitleView c(int index) {
+   @Override
+   public final ColorTransitionPagerTitleView getTitleView(Context context, int index) {
       switch (this.kind) {
          case 0:
             ChooseCouponActivity chooseActivity = (ChooseCouponActivity)this.owner;

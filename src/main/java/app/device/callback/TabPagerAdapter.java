@@ -46,10 +46,10 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public final Fragment getItem(int i) {
         switch (tabType) {
-            case 0: return ((ChooseCouponActivity) host).couponFragments.get(i);
+            case 0: return (Fragment) ((ChooseCouponActivity) host).couponFragments.get(i);
             case 1: return ((DeviceCouponActivity) host).fragments.get(i);
-            case 2: return ((OrderActivity) host).fragments.get(i);
-            case 3: return ((PackageDetailActivity) host).fragments.get(i);
+            case 2: return (Fragment) ((OrderActivity) host).fragments.get(i);
+            case 3: return (Fragment) ((PackageDetailActivity) host).fragments.get(i);
             default: return ((FragmentMsg) host).fragments.get(i);
         }
     }

@@ -80,10 +80,10 @@ public final class TalkCallback implements IResultCallback {
                 if (devicePlayCallActivity.micMuted) {
                     ZtAppSdk.getInstance().getDeviceControlManager(devicePlayCallActivity.cameraModel).startTalk(false, new TalkCallback(devicePlayCallActivity, 3));
                 }
-                CameraView cameraView = devicePlayCallActivity.cameraView.view;
+                CameraView cameraView = devicePlayCallActivity.cameraView.cameraView;
                 // Width and height come from indices 0 and 1 of getRealPreviewSize. The remaining
                 // arguments are fixed encoder settings.
-                cameraView.startEncoder("video/avc", cameraView.getRealPreviewSize()[0], devicePlayCallActivity.cameraView.view.getRealPreviewSize()[1], 320, 240, 10, 192000, false);
+                cameraView.startEncoder("video/avc", cameraView.getRealPreviewSize()[0], devicePlayCallActivity.cameraView.cameraView.getRealPreviewSize()[1], 320, 240, 10, 192000, false);
                 return;
             default:
                 int i5 = DevicePlayCallActivity.defaultCode;

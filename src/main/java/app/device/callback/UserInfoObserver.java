@@ -8,7 +8,7 @@ import com.lanberen.qsw.model.MessageEvent;
 import com.lanberen.qsw.model.UserResult;
 
 import org.greenrobot.eventbus.EventBus;
-import app.image.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -62,7 +62,7 @@ public final class UserInfoObserver implements Observer<UserResult> {
 
     private void setUserInfoView(String avatar, String nickName, String userName) {
         AppCompatImageView avatarView = activity.binding.ivHeader;
-        Glide.with(activity).load(avatar).apply(ImageOptions.create()).e(2131231037).into(avatarView);
+        Glide.with(activity).load(avatar).apply(RequestOptions.circleCropTransform()).error(2131231037).into(avatarView);
         activity.binding.tvName.setText(nickName);
         activity.binding.tvPhone.setText(userName);
     }

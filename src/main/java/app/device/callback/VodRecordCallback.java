@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 
-import app.widget.TimeShaftItem;
+import timeshaft.TimeShaftItem;
 
 /**
  * type picks the host class. 0 casts activity to DevicePlayBackActivity and any other value to

@@ -5,7 +5,7 @@ import com.pelvatix.library_core.manager.deviceControl.model.Record;
 import com.lanberen.qsw.activity.DevicePlayback2Activity;
 
 import app.util.SortComparator;
-import app.widget.TimeShaftItem;
+import timeshaft.TimeShaftItem;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -30,7 +30,7 @@ public final class VodRecordRunnable implements Runnable {
         VodRecordCallback callback = parent;
         switch (index) {
             case 0: {
-                ((DevicePlayback2Activity) callback.activity).binding.loadingPlay.hide();
+                ((DevicePlayback2Activity) callback.activity).binding.loadingPlay.hideLoading();
                 return;
             }
             default: {
@@ -76,7 +76,7 @@ public final class VodRecordRunnable implements Runnable {
 
                 // Runs on every path, including needsReload: hides progress and clears the offline
                 // state.
-                activity.binding.loadingPlay.hide();
+                activity.binding.loadingPlay.hideLoading();
                 DevicePlayback2Activity.showOfflineState(activity, false);
 
             }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import pager.IndicatorPageChangeListener;
+import indicator.IndicatorPageChangeListener;
 
 public class ChooseCouponActivity extends BaseTitleActivity {
    public static final int DEFAULT_TAB;

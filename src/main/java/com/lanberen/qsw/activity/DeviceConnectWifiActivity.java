@@ -239,8 +239,8 @@ public class DeviceConnectWifiActivity extends BaseActivity implements View.OnCl
                 BlueToothDialog dialog = new BlueToothDialog(DeviceConnectWifiActivity.this);
                 dialog.setOnButtonClickListener(new CallbackAdapter(this, 4));
                 dialog.show();
-                // initWindow is called after show().
-                dialog.initWindow();
+                // resizeWindow is called after show().
+                dialog.resizeWindow();
                 return;
             } else {
                 wifiName = binding.etWifiName.getText().toString();

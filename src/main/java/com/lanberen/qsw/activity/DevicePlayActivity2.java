@@ -79,8 +79,9 @@ import com.xiaomi.push.service.z0_2;
 import launcher.CallLauncher;
 import loader.DeviceDetailLoader;
 import loader.PrivacyRequest;
-import monitor.NetworkStateListener;
-import monitor.NetworkStateMonitor;
+import app.state.DeviceStateInfo;
+import app.util.ListenerRegistry;
+import app.util.NetworkListener;
 import network.NetworkUtil;
 import permission.PermissionRequester;
 import style.PlayViewStyle;
@@ -89,7 +90,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 
-public class DevicePlayActivity2 extends BaseActivity implements View.OnClickListener, PlayMoreSetCallback, NetworkStateListener, PlayDeviceHolderListener {
+public class DevicePlayActivity2 extends BaseActivity implements View.OnClickListener, PlayMoreSetCallback, NetworkListener, PlayDeviceHolderListener {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -194,11 +195,11 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
             activity.binding.tvOfflineTitle.setText("设备休眠中");
             activity.binding.tvOfflineHelp.setText("关闭休眠");
             activity.binding.llOfflineTips.setBackgroundResource(2131231667);
-            activity.binding.signalLayout.setVisibility(View.INVISIBLE);
-            activity.binding.sleepControls.setVisibility(View.VISIBLE);
+            activity.binding.rlOnLine.setVisibility(View.INVISIBLE);
+            activity.binding.clOnlineDormancy.setVisibility(View.VISIBLE);
         } else {
-            activity.binding.signalLayout.setVisibility(View.VISIBLE);
-            activity.binding.sleepControls.setVisibility(View.GONE);
+            activity.binding.rlOnLine.setVisibility(View.VISIBLE);
+            activity.binding.clOnlineDormancy.setVisibility(View.GONE);
             activity.binding.llOfflineTips.setVisibility(View.GONE);
 
         }
@@ -858,9 +859,9 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                 } else {
                     binding.flowLayout.setVisibility(View.GONE);
                     binding.secondFlowLayout.setVisibility(View.GONE);
-                    binding.signalLayout.setVisibility(View.GONE);
-                    binding.secondSignalLayout.setVisibility(View.GONE);
-                    binding.sleepControls.setVisibility(View.GONE);
+                    binding.rlOnLine.setVisibility(View.GONE);
+                    binding.rlOnLineLand.setVisibility(View.GONE);
+                    binding.clOnlineDormancy.setVisibility(View.GONE);
                 }
 
                 if (deviceInfo != null && 1 == deviceInfo.getDeviceType()) {
@@ -879,7 +880,7 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
             DeviceListCallback2 callback = new DeviceListCallback2(this);
             DeviceDetailLoader.load(deviceNumber, callback);
             // This registers for network changes. onDestroy removes the same listener.
-            NetworkStateMonitor.getInstance(this).listeners.add(this);
+            ListenerRegistry.getInstance().listeners.add(this);
             return;
         }
         // This is reached only through a "break lookup" above. The id at this point is the first
@@ -1153,11 +1154,11 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                         playerHeight);
                 binding.mainPlayer.setLayoutParams(layoutParams);
                 binding.bottomPanel.setVisibility(View.VISIBLE);
-                binding.llControl.setVisibility(View.VISIBLE);
+                binding.controlLayout.setVisibility(View.VISIBLE);
                 binding.fullScreenControls.setVisibility(View.GONE);
-                binding.topVideoInfo.setVisibility(View.VISIBLE);
+                binding.bottomBar.setVisibility(View.VISIBLE);
                 binding.portraitText.setVisibility(View.VISIBLE);
-                binding.rlBottomAciton.setVisibility(View.VISIBLE);
+                binding.topBar.setVisibility(View.VISIBLE);
                 binding.mainPlayer.setVisibility(View.VISIBLE);
                 if (!CameraModelHelp.isRealThreeScreen(cameraModel)) {
                     if (CameraModelHelp.isFakeThreeScreen(cameraModel)) {
@@ -1205,7 +1206,7 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                     handler.post(new DevicePlayTask(this, 2));
                 }
                 if (sleeping) {
-                    binding.sleepControls.setVisibility(View.VISIBLE);
+                    binding.clOnlineDormancy.setVisibility(View.VISIBLE);
                 }
                 // Device type 1 also posts task 3, as onCreate does. The return here skips nothing
                 // because break follows.
@@ -1335,11 +1336,11 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                     flipCount = 0;
                 }
                 binding.bottomPanel.setVisibility(View.GONE);
-                binding.llControl.setVisibility(View.GONE);
+                binding.controlLayout.setVisibility(View.GONE);
                 binding.fullScreenControls.setVisibility(View.VISIBLE);
-                binding.topVideoInfo.setVisibility(View.GONE);
+                binding.bottomBar.setVisibility(View.GONE);
                 binding.portraitText.setVisibility(View.GONE);
-                binding.rlBottomAciton.setVisibility(View.GONE);
+                binding.topBar.setVisibility(View.GONE);
                 binding.closeMainPlayer.setVisibility(View.GONE);
                 binding.closeSecondPlayer.setVisibility(View.VISIBLE);
                 binding.playZoomTwo.setVisibility(View.GONE);
@@ -1360,7 +1361,7 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                 binding.thirdPlayer.setClickType(2);
                 // Sleep controls are hidden in fullscreen. The portrait exit shows them again only
                 // if sleeping.
-                binding.sleepControls.setVisibility(View.GONE);
+                binding.clOnlineDormancy.setVisibility(View.GONE);
 
                 break;
             }
@@ -1579,7 +1580,8 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                 XPopup.Builder builder = new XPopup.Builder(this);
                 PopupInfo popupInfo = new PopupInfo();
                 popupInfo.hasShadowBg = Boolean.FALSE;
-                // popupInfo.a = 1: an obfuscated PopupInfo int with no known public counterpart
+                // PopupInfo ints a, b are offsetX, offsetY (DevicePlayActivity sets b as offsetY).
+                popupInfo.offsetX = 1;
                 popupInfo.xPopupCallback = new AppUtils(this, 1);
                 BasePopupView popup = moreSetPopup;
                 popup.popupInfo = popupInfo;
@@ -1639,7 +1641,7 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                 } else if (sleeping) {
                     // The entity is forced to checked, so enable becomes false and the request
                     // turns privacy/sleep mode off. This matches the "关闭休眠" label that
-                    // showSleepState puts on statusActionText.
+                    // showSleepState puts on tvOfflineHelp.
                     PlayMoreSetEntity entity = new PlayMoreSetEntity();
                     entity.setChecked(true);
                     DeviceDetailLoader.getInstance();
@@ -1713,9 +1715,9 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                 if (length < margin * 2 + size * 3) {
                     binding.scrollView.getLayoutParams().height = length;
                 }
-                RelativeLayout.LayoutParams controlParam = (RelativeLayout.LayoutParams) binding.llControl.getLayoutParams();
+                RelativeLayout.LayoutParams controlParam = (RelativeLayout.LayoutParams) binding.controlLayout.getLayoutParams();
                 controlParam.bottomMargin = 0;
-                binding.llControl.setLayoutParams(controlParam);
+                binding.controlLayout.setLayoutParams(controlParam);
                 binding.bottomSpace.setVisibility(View.GONE);
                 handler.post(new DevicePlayTask(this, 0));
                 binding.ivPlayBgTwo.setBackgroundResource(2131231698);
@@ -1747,11 +1749,11 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
 
                 binding.playTwo.setScaleOuter(1.0f);
                 binding.thirdTextureView.setScaleOuter(1.0f);
-                RelativeLayout.LayoutParams controlParam = (RelativeLayout.LayoutParams) binding.llControl.getLayoutParams();
+                RelativeLayout.LayoutParams controlParam = (RelativeLayout.LayoutParams) binding.controlLayout.getLayoutParams();
                 // The control layout's bottom margin reserves room for the row of two players. The
                 // stacked layout sets it back to 0 and relies on the scroll view instead.
                 controlParam.bottomMargin = margin + topParams.height;
-                binding.llControl.setLayoutParams(controlParam);
+                binding.controlLayout.setLayoutParams(controlParam);
                 binding.scrollView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 binding.bottomSpace.setVisibility(View.VISIBLE);
                 AppHelper.getDefaultInstance();
@@ -1970,7 +1972,7 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public final void onNetworkAvailable() {
+    public final void onNetworkChanged(DeviceStateInfo stateInfo) {
         // While recording, regaining a connected network stops the recording.
         if (recording && NetworkUtil.isNetworkAvailable(this)) {
             stopRecord();
@@ -1994,7 +1996,7 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        NetworkStateMonitor.getInstance(this).listeners.remove(this);
+        ListenerRegistry.getInstance().listeners.remove(this);
         handler.removeMessages(11);
         handler.removeCallbacks(refreshUploadParamsWhenPaused);
         handler.removeCallbacksAndMessages(null);
@@ -2213,14 +2215,14 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
             binding.llOfflineTips.setBackgroundResource(2131231668);
             binding.tvOfflineTitle.setText("设备已离线");
             binding.tvOfflineHelp.setText("查看帮助");
-            binding.signalLayout.setVisibility(View.INVISIBLE);
-            binding.secondSignalLayout.setVisibility(View.INVISIBLE);
+            binding.rlOnLine.setVisibility(View.INVISIBLE);
+            binding.rlOnLineLand.setVisibility(View.INVISIBLE);
         } else {
 
             binding.llOfflineTips.setVisibility(View.GONE);
         }
 
-        binding.sleepControls.setVisibility(View.GONE);
+        binding.clOnlineDormancy.setVisibility(View.GONE);
     }
 
     public final void showHolderPopup() {

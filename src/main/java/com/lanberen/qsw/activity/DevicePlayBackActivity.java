@@ -50,7 +50,7 @@ import network.NetworkUtil;
 
 import permission.PermissionRequester;
 
-import status.SdStatusCallback;
+
 
 /**
  * 设备回放
@@ -135,7 +135,7 @@ public class DevicePlayBackActivity extends BaseActivity implements View.OnClick
 
         ZtAppSdk.getInstance()
                 .getDeviceControlManager(cameraModel)
-                .getCameraSdStatusAndSdStorageMode(cameraModel.getUid(), new SdStatusCallback(this, 7));
+                .getCameraSdStatusAndSdStorageMode(cameraModel.getUid(), new app.callback2.CallbackAdapter(this, 7));
     }
 
     @Override
@@ -179,7 +179,7 @@ public class DevicePlayBackActivity extends BaseActivity implements View.OnClick
                 calendarDialog = new SelectCalendarDialog(this);
                 calendarDialog.setOnCalendarDialogClickListener(new CallbackAdapter(this, 5));
                 // The dialog is preset to the creation-time date, not the date currently shown in
-                // recordBackRightTv.
+                // tvDay.
                 int currentYear = this.currentYear;
                 int currentMonth = this.currentMonth;
                 int currentDay = this.currentDay;

@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
 
 import popup.motion.ActivityUiTask;
 
-import timeline.TimeShaftItem;
+import timeshaft.TimeShaftItem;
 
 import cn.jzvd.Jzvd;
 
@@ -55,7 +55,7 @@ import app.device.callback.PlaybackScreenListener;
 import app.callback3.DispatchHandler;
 import app.callback3.MultiCallback;
 
-import app.callback2.CalendarClickHandler;
+
 import org.greenrobot.eventbus.EventBus;
 
 import app.callbacks2.CallbackAdapter;
@@ -203,7 +203,7 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
     public void onClick(View view) {
         switch (view.getId()) {
             case 2131296545: {
-                // dateText is what day stepping reads back, so anything written to it must stay
+                // tvDay is what day stepping reads back, so anything written to it must stay
                 // parseable by TimeUtil.parseDate. Field 5 is DAY_OF_MONTH.
                 long time = TimeUtil.parseDate(binding.tvDay.getText().toString());
                 Calendar calendar = Calendar.getInstance();
@@ -356,14 +356,14 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
                 if (this.calendarDialog == null) {
                     this.calendarDialog = new SelectCalendarDialog(this);
                 }
-                this.calendarDialog.setOnCalendarDialogClickListener(new CalendarClickHandler(this, 8));
+                this.calendarDialog.setOnCalendarDialogClickListener(new app.callback2.CallbackAdapter(this, 8));
                 int year = this.currentYear;
                 int month = this.currentMonth;
                 int day = this.currentDay;
                 Logger.debug("autoScrollToDay year=" + year + ",mont=" + month + ",day=" + day);
                 SelectCalendarDialog dialog = this.calendarDialog;
                 // The dialog opens on the year, month and day captured at construction, not on the
-                // date shown in dateText.
+                // date shown in tvDay.
                 int dialogYear = this.currentYear;
                 int dialogMonth = this.currentMonth;
                 dialog.selectedYear = dialogYear;

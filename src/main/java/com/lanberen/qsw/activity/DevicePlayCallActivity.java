@@ -60,10 +60,10 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.collections.a0_2;
+import com.blankj.utilcode.util.GsonUtils;
 
-import listener.AppInitializer;
-import listener.DeviceCallbackListener;
+import app.init.AppInitializer;
+import lifecycle.DeviceCallbackListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -96,7 +96,7 @@ public class DevicePlayCallActivity
      * the call.
      */
     @Override
-    public final void onHangUp() {
+    public final void onBecameBackground() {
         if (audioManager != null)
             audioManager.setMicrophoneMute(false);
         hangUp();
@@ -121,53 +121,53 @@ public class DevicePlayCallActivity
         cameraView.setOnClickListener(this);
         // attach the floating camera preview to the decor view and make it draggable
         SignatureVerifier dragView = new SignatureVerifier();
-        dragView.callSource = 0;
-        dragView.activity = this;
+        dragView.flags = 0;
+        dragView.packageInfo = this;
         // The first value is overwritten here; the preview's top offset becomes status bar height
         // plus this dimension.
-        dragView.callSource = (int) getResources().getDimension(R.dimen.dp_10);
-        if ((dragView.view = cameraView) == null) {
+        dragView.flags = (int) getResources().getDimension(R.dimen.dp_10);
+        if ((dragView.expectedKey = cameraView) == null) {
             throw new NullPointerException("the view is null");
         }
         DragTouchListener dragListener = new DragTouchListener();
-        dragListener.dragging = false;
-        dragListener.config = dragView;
+        dragListener.moved = false;
+        dragListener.holder = dragView;
         if (dragListener.getActivity() == null) {
             throw new NullPointerException("the activity is null");
         }
-        if ((View) dragView.view == null) {
+        if ((View) dragView.expectedKey == null) {
             throw new NullPointerException("the dragView is null");
         }
         // The preview is attached only if the activity is not yet destroyed; otherwise it is never
         // added to the window.
-        if (!((DevicePlayCallActivity) dragView.activity).isDestroyed()) {
+        if (!((DevicePlayCallActivity) dragView.packageInfo).isDestroyed()) {
             if ((WindowManager) dragListener.getActivity().getSystemService(Context.WINDOW_SERVICE) != null) {
                 DisplayMetrics displayMetrics = dragListener.getActivity().getResources().getDisplayMetrics();
-                dragListener.screenWidth = displayMetrics.widthPixels;
-                dragListener.screenHeight = displayMetrics.heightPixels;
+                dragListener.maxRight = displayMetrics.widthPixels;
+                dragListener.maxBottom = displayMetrics.heightPixels;
             }
             Rect rect = new Rect();
             dragListener.getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-            dragListener.statusBarHeight = rect.top;
-            Logger.log("mStatusBarHeight init====" + dragListener.statusBarHeight);
+            dragListener.topBound = rect.top;
+            Logger.log("mStatusBarHeight init====" + dragListener.topBound);
             // A visible frame top of 0 or less falls back to another status bar height lookup; if
             // that throws, the height stays at 0 or below.
-            if (dragListener.statusBarHeight <= 0) {
+            if (dragListener.topBound <= 0) {
                 try {
                     dragListener.getActivity();
-                    dragListener.statusBarHeight = com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
-                    Logger.log("mStatusBarHeight ====" + dragListener.statusBarHeight);
+                    dragListener.topBound = com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
+                    Logger.log("mStatusBarHeight ====" + dragListener.topBound);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            FrameLayout.LayoutParams params = dragListener.createLayoutParams(0,
-                    dragListener.statusBarHeight + dragView.callSource);
+            FrameLayout.LayoutParams params = dragListener.createMarginParams(0,
+                    dragListener.topBound + dragView.flags);
             // Right gravity pins the preview to the right edge, below the status bar.
             params.gravity = Gravity.RIGHT;
             ((FrameLayout) dragListener.getActivity().getWindow().getDecorView())
-                    .addView((View) dragView.view, params);
-            ((View) dragView.view).setOnTouchListener(dragListener);
+                    .addView((View) dragView.expectedKey, params);
+            ((View) dragView.expectedKey).setOnTouchListener(dragListener);
         }
         cameraView.cameraView.setEncodeDataListener(this);
         cameraView.cameraView.setOutlineProvider(new CallOutlineProvider(this));
@@ -191,8 +191,8 @@ public class DevicePlayCallActivity
         rockerView.directionMode = RockerView.DirectionMode.DIRECTION_4_ROTATE_45;
         rockerView.shakeListener = new RockerMoveListener(this);
         AppInitializer
-                .getInstance(this)
-                .callbackListeners.add(this);
+                .instance
+                .listeners.add(this);
         deviceInfo = getIntent().getParcelableExtra("data");
         callSource = getIntent().getIntExtra("from", defaultCode);
         String callId = deviceInfo.getCallId();
@@ -266,8 +266,8 @@ public class DevicePlayCallActivity
     public final void onDestroy() {
         super.onDestroy();
         AppInitializer
-                .getInstance(this)
-                .callbackListeners.remove(this);
+                .instance
+                .listeners.remove(this);
         if (wakeLock != null && wakeLock.isHeld()) {
             // 释放唤醒锁
             wakeLock.release();
@@ -318,8 +318,8 @@ public class DevicePlayCallActivity
         // Drops the pending timeout task so it cannot run after this call has ended.
         handler.removeCallbacks(timeoutTask);
         AppState.isPaused = false;
-        String msg = a0_2.p(ModelConverter
-                .buildCallEndPayload(
+        String msg = GsonUtils.toJson(ModelConverter
+                .buildCallStatus(
                         deviceInfo.getDeviceNumber(), deviceInfo.getCallId(), "end"));
         MqttManager mqttManager = MqttManager.getInstance();
         String topic = MqttManager.publishTopic;
@@ -417,7 +417,7 @@ public class DevicePlayCallActivity
                 cameraView.setVisibility(View.VISIBLE);
                 break;
             case R.id.ll_call_hang_up:
-                onHangUp();
+                onBecameBackground();
                 break;
             // sending true means local video is on: hide the preview, stop the encoder, then
             // restart reverse video after a delay. The flag flips after either branch.

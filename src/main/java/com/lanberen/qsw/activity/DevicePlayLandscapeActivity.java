@@ -92,7 +92,7 @@ public class DevicePlayLandscapeActivity extends BaseActivity implements View.On
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initWindow();
+        setFullScreen();
         ActivityUtils2.hideSystemUi(this);
         View root = getLayoutInflater().inflate(2131493263, null, false);
         LayoutDevicePlayLandscapeBinding inflated = null;

@@ -3,7 +3,7 @@ package com.lanberen.qsw.activity;
 import app.util.ListenerRegistry;
 import app.util.NetworkListener;
 
-import event.DeviceStateInfo;
+import app.state.DeviceStateInfo;
 
 import android.graphics.Color;
 import android.os.Bundle;

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import network.NetworkUtil;
 
-import imaging.ImageLoader;
+import image.ImageLoader;
 
 import launcher.CallLauncher;
 

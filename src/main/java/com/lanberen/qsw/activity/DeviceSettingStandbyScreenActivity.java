@@ -24,7 +24,7 @@ import app.device.callback.StandbyScreenCallback;
 
 import app.callback3.DispatchHandler;
 
-import app.listener.CollectionPositionListener;
+import listener.CollectionPositionListener;
 
 import app.callback.DispatchingCallback;
 
@@ -52,6 +52,8 @@ public class DeviceSettingStandbyScreenActivity extends BaseTitleActivity implem
     public static final int DEFAULT_VALUE = 0;
 
     public boolean needsRefresh;
+    // Cleared when the standby status answer arrives.
+    public boolean requesting;
 
 
     /**
@@ -76,7 +78,7 @@ public class DeviceSettingStandbyScreenActivity extends BaseTitleActivity implem
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 

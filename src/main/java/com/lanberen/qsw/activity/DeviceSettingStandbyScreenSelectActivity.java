@@ -21,7 +21,7 @@ import app.device.callback.StandbyScreenSelectCallback;
 
 import java.util.ArrayList;
 
-import app.listener.CloudTabClickListener;
+import listener.CloudTabClickListener;
 
 import network.NetworkUtil;
 
@@ -41,7 +41,7 @@ public class DeviceSettingStandbyScreenSelectActivity extends BaseTitleActivity 
 
     public int selectedIndex = 0;
     /**
-     * Both are sent unchanged with every choice in onOptionSelected. They hold 0 unless assigned
+     * Both are sent unchanged with every choice in onItemClick. They hold 0 unless assigned
      * from outside this class.
      */
     public int screenSaverMode;
@@ -113,7 +113,7 @@ public class DeviceSettingStandbyScreenSelectActivity extends BaseTitleActivity 
 
 
     @Override
-    public final void onOptionSelected(int optionId) {
+    public final void onItemClick(int optionId) {
         // Offline only produces a toast. The request is still sent when a camera model exists.
         if(!NetworkUtil.isNetworkAvailable(this)){
            showToast(getResources().getString(R.string.net_wrok_error));

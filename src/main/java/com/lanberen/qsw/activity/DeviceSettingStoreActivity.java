@@ -188,7 +188,7 @@ public class DeviceSettingStoreActivity extends BaseTitleActivity implements Vie
     public void onClick(View view) {
         int id = view.getId();
 
-        // Only formatText and storageModeSettingText get this listener in onCreate. Their raw IDs
+        // Only tvFormatLabel and tvModelLabel get this listener in onCreate. Their raw IDs
         // choose the action, and any other ID is ignored.
         if (id != 2131298320) {
             if (id != 2131298354) {

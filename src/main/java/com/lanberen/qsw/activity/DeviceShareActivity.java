@@ -58,7 +58,7 @@ import listener.CollectionPositionListener;
 
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
-import fileutil.FileDeleter;
+import v4.FileDeleter;
 
 import app.callbacks2.CallbackAdapter;
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e;
+import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.permissions.XXPermissions;
 import com.lanberen.qsw.adapter.FeedbackImageAdapter;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import app.listener.CollectionPositionListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import network.NetworkUtil;
 
@@ -51,7 +51,7 @@ import session.UserSession;
  * Feedback form with content, a contact phone number and a grid of picked images that are uploaded
  * before submitting.
  */
-public class FeedbackActivity extends BaseTitleActivity implements View.OnClickListener, CollectionPositionListener {
+public class FeedbackActivity extends BaseTitleActivity implements View.OnClickListener, OnItemChildClickListener {
     public static final int defaultValue;
     public ActivityFeedBackBinding binding;
     public FeedbackImageAdapter imageAdapter;
@@ -102,7 +102,7 @@ public class FeedbackActivity extends BaseTitleActivity implements View.OnClickL
                                 this.binding.rvImages.setLayoutManager(new GridLayoutManager(this, 3));
                                 this.binding.rvImages.setAdapter(this.imageAdapter);
                                 // Registers the two child view ids that onItemChildClick handles.
-                                this.imageAdapter.a(2131296852, 2131296883);
+                                this.imageAdapter.addChildClickViewIds(2131296852, 2131296883);
                                 this.imageAdapter.setOnItemChildClickListener(this);
                                 return;
                             }
@@ -136,7 +136,7 @@ public class FeedbackActivity extends BaseTitleActivity implements View.OnClickL
         super.onActivityResult(requestCode, resultCode, intent);
         // 10 is the picker request code; -1 is Activity.RESULT_OK.
         if (requestCode == 10 && resultCode == -1) {
-            String path = e.j(this, intent.getData());
+            String path = UriUtils.uri2File(intent.getData()).getAbsolutePath();
             FeedbackImgEntity feedbackImgEntity = new FeedbackImgEntity();
             feedbackImgEntity.setLocalPath(path);
             // Inserted at index 0 so the add tile stays at the end.

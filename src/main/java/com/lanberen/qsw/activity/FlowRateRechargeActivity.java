@@ -19,7 +19,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.bumptech.glide.e;
 import com.lxj.xpopup.XPopup;
 import com.lanberen.qsw.R;
 import com.lanberen.qsw.adapter.FlowRatePackageAdapter;
@@ -74,7 +73,7 @@ public class FlowRateRechargeActivity extends BaseActivity implements CloudTabCl
         setContentView(binding.getRoot());
         initBase();
 
-        e.c(this);
+        BarUtils.transparentStatusBar(this);
         // Extend the title bar by the status bar height
         View first = binding.rlTitle;
         int statusBarHeight = BarUtils.getStatusBarHeight();
@@ -147,7 +146,7 @@ public class FlowRateRechargeActivity extends BaseActivity implements CloudTabCl
     }
 
     @Override
-    public final void onPackageSelected(int index) {
+    public final void onItemClick(int index) {
         // index must lie within packages, or get throws.
         FlowRatePackageEntity flowPackage = packages.get(index);
         String amount = "￥"+flowPackage.getTerminalPackagePrice();

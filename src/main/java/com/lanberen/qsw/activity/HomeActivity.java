@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import com.bumptech.glide.e;
+import com.blankj.utilcode.util.BarUtils;
 import com.lxj.xpopup.XPopup;
 import com.lanberen.qsw.R;
 import com.lanberen.qsw.base.BaseActivity;
@@ -68,7 +68,7 @@ public class HomeActivity extends BaseActivity implements DeviceCallbackListener
         setContentView(binding.getRoot());
         initBase();
 
-        e.c(this);
+        BarUtils.transparentStatusBar(this);
         // Registered here and removed in onDestroy. Both sides must stay paired so the shared list
         // does not keep holding a finished activity.
         AppInitializer.instance.listeners.add(this);

@@ -18,9 +18,9 @@ import org.greenrobot.eventbus.Subscribe;
 import app.device.callback.CodeCountDownTimer;
 import app.device.callback.ResultObserver;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.e;
-import com.bumptech.glide.r;
+import com.bumptech.glide.Glide;
+import com.blankj.utilcode.util.BarUtils;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.hjq.permissions.XXPermissions;
 import com.lanberen.qsw.R;
 import com.lanberen.qsw.base.BaseActivity;
@@ -34,8 +34,6 @@ import app.util.Logger;
 import app.util.ModelConverter;
 import app.util.StringUtils;
 import app.util.ThreadPoolHolder;
-
-import image.GlideOptions;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -122,7 +120,7 @@ public class IncomingCallActivity extends BaseActivity implements View.OnClickLi
                         AppCompatTextView nicknameText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131298361);
                         if (nicknameText != null) {
                             this.binding = new ActivityIncomingCallBinding(rootLayout, answerButton, avatarImage, rejectButton, nicknameText);
-                            e.k(this, this.getResources().getColor(R.color.color_fcfcfc));
+                            BarUtils.setStatusBarColor(this, this.getResources().getColor(R.color.color_fcfcfc));
                             this.setContentView(this.binding.rootLayout);    //显示布局
                             AppState.isRunning = true;
                             // Only when the screen is locked are the window flags added and the
@@ -146,10 +144,10 @@ public class IncomingCallActivity extends BaseActivity implements View.OnClickLi
                                 String imagePath = FileDeleter.getStoragePath(this) + deviceNumber + ".jpg";
                                 AppCompatImageView avatarView = this.binding.avatarImage;
                                 int borderColor = Color.parseColor("#EAEBF2");
-                                ((r) ((r) ((r) ((r) b_2.c(this).k(imagePath)
-                                        .d(GlideOptions.options)).n())
-                                        .e(R.mipmap.img_default_head))
-                                        .o(new BorderTransform(ScreenUtils.dpToPx(this, 2), borderColor), true)).x(avatarView);
+                                Glide.with(this).load(imagePath)
+                                        .diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate()
+                                        .error(R.mipmap.img_default_head)
+                                        .transform(new BorderTransform(ScreenUtils.dpToPx(this, 2), borderColor)).into(avatarView);
                             }
                             // create() returns null if the sound cannot be prepared; the call then
                             // shows with no ringtone.

@@ -20,14 +20,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.google.android.material.R;
+import com.lanberen.qsw.R;
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
-import com.haibin.calendarview.BaseMonthView;
-import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.MonthViewPager;
-import com.haibin.calendarview.WeekViewPager;
-import com.haibin.calendarview.YearViewPager;
 import com.hjq.permissions.XXPermissions;
 import com.lxj.xpopup.XPopup;
 import com.lanberen.qsw.adapter.MsgDetectAdapter;
@@ -49,15 +44,13 @@ import app.device.callback.MsgDetectObserver;
 import app.device.callback.PermissionGrantCallback2;
 import app.device.callback.ResponseObserver;
 
-import click.LayoutClickCallback;
+import app.callback.DispatchingCallback;
 import app.callback3.MultiCallback;
-import picker.CalendarPickCallback;
+import app.callbacks2.CallbackAdapter;
 
-import app.support.o_2;
+import app.support.OnItemChildClickListener;
 
 import permission.PermissionRequester;
-import i9.a_2;
-import k9.b_2;
 import session.UserSession;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -71,14 +64,8 @@ import java.util.List;
 
 import listener.CloudTabClickListener;
 import listener.CollectionPositionListener;
-import listener.OnStatusLayoutClickListener;
 
-import w6.e;
-import w6.p;
-import w6.w_2;
-import w6.y_2;
-
-public class MsgDetectActivity extends BaseActivity implements View.OnClickListener, o_2, CloudTabClickListener, CollectionPositionListener, OnStatusLayoutClickListener {
+public class MsgDetectActivity extends BaseActivity implements View.OnClickListener, OnItemChildClickListener, CloudTabClickListener, CollectionPositionListener {
     public ActivityMsgDetectBinding binding;
     public MsgDetectAdapter adapter;
     public SelectAlarmMsgCalendarDialog calendarDialog;
@@ -171,11 +158,11 @@ public class MsgDetectActivity extends BaseActivity implements View.OnClickListe
                                                                     binding.tvSelectAll.setOnClickListener(this);
                                                                     binding.cbSelectAll.setOnClickListener(this);
                                                                     // A pull-to-refresh starts again from page 1.
-                                                                    binding.refreshLayout.t(refreshLayout -> {
+                                                                    binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
                                                                         page = 1;
                                                                         loadMessages();
                                                                     });
-                                                                    binding.status.setOnLayoutClickListener(new LayoutClickCallback(this, 11));
+                                                                    binding.status.setOnLayoutClickListener(new DispatchingCallback(this, 11));
 
                                                                     // Without the extra, deviceId is 0 and deviceName is
                                                                     // null. Both are passed on unchecked to the request
@@ -193,7 +180,7 @@ public class MsgDetectActivity extends BaseActivity implements View.OnClickListe
                                                                     binding.recyclerView.setAdapter(adapter);
                                                                     adapter.setOnItemChildClickListener(this);
                                                                     // 设置点击事件
-                                                                    adapter.a(2131296875, R.id.container, 2131296530, 2131296534);
+                                                                    adapter.addChildClickViewIds(2131296875, R.id.container, 2131296530, 2131296534);
 
                                                                     binding.status.showLoading();
                                                                     binding.tvTitle.setText(deviceName);
@@ -231,29 +218,8 @@ public class MsgDetectActivity extends BaseActivity implements View.OnClickListe
                 adapter.editMode = 0;
                 editMode =false;
                 binding.rlReadAndDelete.setVisibility(View.GONE);
-                SmartRefreshLayout refreshLayout = binding.refreshLayout;
-                int delay;
-                // The refresh runs at once when C0 is set, and otherwise is posted to run 400 ms
-                // later.
-                if (refreshLayout.C0) {
-                    delay = 0;
-                } else {
-                    delay = 400;
-                }
-                // The drag rate passed to the runnable is the mean of m0 and o0; for example m0 =
-                // 2.5 and o0 = 3.0 give 2.75.
-                float dragRate = (refreshLayout.m0 + refreshLayout.o0) / 2.0F;
-                // Leaving edit mode starts a refresh only when the layout's state is None and m(B)
-                // holds; otherwise nothing is scheduled and the list is not reloaded here.
-                if (refreshLayout.x0 == b_2.None && refreshLayout.m(refreshLayout.B)) {
-                    a_2 refreshRunnable = new a_2(dragRate, refreshLayout.f, refreshLayout);
-                    refreshLayout.setViceState(b_2.Refreshing);
-                    if (delay > 0) {
-                        refreshLayout.v0.postDelayed(refreshRunnable, delay);
-                    } else {
-                        refreshRunnable.run();
-                    }
-                }
+                // Leaving edit mode reloads the list through a refresh.
+                binding.refreshLayout.autoRefresh();
                 binding.tvCancelEdit.setVisibility(View.GONE);
                 binding.cbSelectAll.setChecked(false);
                 selectAll = false;
@@ -277,7 +243,7 @@ public class MsgDetectActivity extends BaseActivity implements View.OnClickListe
             // 选择日期
             if (calendarDialog == null) {
                 calendarDialog = new SelectAlarmMsgCalendarDialog(this);
-                calendarDialog.setOnCalendarDialogClickListener(new CalendarPickCallback(this, 12));
+                calendarDialog.setOnCalendarDialogClickListener(new CallbackAdapter(this, 12));
                 calendarDialog.endYear = currentYear;
                 calendarDialog.endMonth = currentMonth;
                 calendarDialog.endDay = currentDay;
@@ -286,26 +252,26 @@ public class MsgDetectActivity extends BaseActivity implements View.OnClickListe
             // map holds a single entry keyed by that day's string form.
             if (!StringUtils.isBlank(date)) {
                 // 标记已选中的日期
-                int[] selectedDate = calendarDialog.selectedDate;
+                int[] selectedDate = calendarDialog.dateParts;
                 int selectedYear = selectedDate[0];
                 int selectedMonth = selectedDate[1];
                 int selectedDay = selectedDate[2];
-                HashMap<String, e> schemeDates = new HashMap<>();
-                e keyDay = new e();
+                HashMap<String, com.haibin.calendarview.Calendar> schemeDates = new HashMap<>();
+                com.haibin.calendarview.Calendar keyDay = new com.haibin.calendarview.Calendar();
                 keyDay.setYear(selectedYear);
                 keyDay.setMonth(selectedMonth);
                 keyDay.setDay(selectedDay);
                 keyDay.setSchemeColor(-2362371);
                 keyDay.setScheme("无");
                 String key = keyDay.toString();
-                e schemeDay = new e();
+                com.haibin.calendarview.Calendar schemeDay = new com.haibin.calendarview.Calendar();
                 schemeDay.setYear(selectedYear);
                 schemeDay.setMonth(selectedMonth);
                 schemeDay.setDay(selectedDay);
                 schemeDay.setSchemeColor(-2362371);
                 schemeDay.setScheme("无");
                 schemeDates.put(key, schemeDay);
-                ((DialogSelectAlarmMsgCalendarBinding) calendarDialog.binding).b.setSchemeDate(schemeDates);
+                ((DialogSelectAlarmMsgCalendarBinding) calendarDialog.binding).calendarView.setSchemeDate(schemeDates);
             }
             ThreadLocalFactory threadLocalFactory = TimeUtil.ZERO_MODE;
             // 可选范围从 89 天前到今天
@@ -322,115 +288,19 @@ public class MsgDetectActivity extends BaseActivity implements View.OnClickListe
             int startYear = startDate[0];
             int startMonth = startDate[1];
             int startDay = startDate[2];
-            CalendarView calendarView = ((DialogSelectAlarmMsgCalendarBinding) calendarDialog.binding).b;
-            e minDay = new e();
+            CalendarView calendarView = ((DialogSelectAlarmMsgCalendarBinding) calendarDialog.binding).calendarView;
+            com.haibin.calendarview.Calendar minDay = new com.haibin.calendarview.Calendar();
             minDay.setYear(startYear);
             minDay.setMonth(startMonth);
             minDay.setDay(startDay);
-            e maxDay = new e();
+            com.haibin.calendarview.Calendar maxDay = new com.haibin.calendarview.Calendar();
             maxDay.setYear(currentYear);
             maxDay.setMonth(currentMonth);
             maxDay.setDay(currentDay);
             if (minDay.compareTo(maxDay) <= 0) {
-                w_2 delegate = calendarView.a;
-                delegate.Z = startYear;
-                delegate.b0 = startMonth;
-                delegate.d0 = startDay;
-                delegate.a0 = currentYear;
-                delegate.c0 = currentMonth;
-                delegate.e0 = currentDay;
-                if (currentDay == -1) {
-                    delegate.e0 = y_2.i(currentYear, currentMonth);
-                }
-                // The month pager index is the whole months from the start month to k0: (year − Z)
-                // × 12 + month − b0. For example, k0 in month 2 of the year after Z with b0 = 11
-                // gives 12 + 2 − 11 = 3.
-                int yearOffset = (delegate.k0.getYear() - delegate.Z) * 12;
-                delegate.o0 = delegate.k0.getMonth() + yearOffset - delegate.b0;
-                calendarView.c.a();
-                YearViewPager yearPager = calendarView.e;
-                w_2 yearDelegate = yearPager.c;
-                // The year count is inclusive. A range that starts in one year and ends in the
-                // next gives 2 pages.
-                yearPager.a = yearDelegate.a0 - yearDelegate.Z + 1;
-                if (yearPager.getAdapter() != null) {
-                    yearPager.getAdapter().notifyDataSetChanged();
-                }
-                calendarView.b.a();
-                // If the current selection u0 falls outside the new range, it is replaced by
-                // delegate.d(), and v0 is set to the same value.
-                if (!calendarView.a(delegate.u0)) {
-                    delegate.u0 = delegate.d();
-                    delegate.f();
-                    delegate.v0 = delegate.u0;
-                }
-                WeekViewPager weekPager = calendarView.c;
-                // The flag a is true only while a() runs and is cleared right after. The month
-                // pager below follows the same pattern.
-                weekPager.a = true;
-                weekPager.a();
-                weekPager.a = false;
-                if (weekPager.getVisibility() == View.VISIBLE) {
-                    weekPager.e = true;
-                    e selected = weekPager.c.u0;
-                    weekPager.b(selected);
-                    if (weekPager.c.s0 != null) {
-                        weekPager.c.s0.D(selected, false);
-                    }
-                    p selectListener = weekPager.c.r0;
-                    if (selectListener != null) {
-                        selectListener.f(selected);
-                    }
-                    int weekIndex = y_2.t(selected, weekPager.c.b);
-                    weekPager.d.h(weekIndex);
-                }
-                MonthViewPager monthPager = calendarView.b;
-                monthPager.a = true;
-                monthPager.a();
-                monthPager.a = false;
-                if (monthPager.getVisibility() == View.VISIBLE) {
-                    monthPager.j = false;
-                    e selected = monthPager.c.u0;
-                    // This uses the same offset formula as o0 above, so the pager shows the month
-                    // of the selected day.
-                    int monthOffset = (selected.getYear() - monthPager.c.Z) * 12;
-                    int item = selected.getMonth() + monthOffset - monthPager.c.b0;
-                    monthPager.setCurrentItem(item, false);
-                    BaseMonthView monthView = monthPager.findViewWithTag(item);
-                    if (monthView != null) {
-                        monthView.setSelectedCalendar(monthPager.c.v0);
-                        monthView.invalidate();
-                        CalendarLayout calendarLayout = monthPager.g;
-                        if (calendarLayout != null) {
-                            e selectedCalendar = monthPager.c.v0;
-                            calendarLayout.g(monthView.o.indexOf(selectedCalendar));
-                        }
-                    }
-                    if (monthPager.g != null) {
-                        int weekIndex = y_2.t(selected, monthPager.c.b);
-                        monthPager.g.h(weekIndex);
-                    }
-                    if (monthPager.c.s0 != null) {
-                        monthPager.c.s0.C(selected, false);
-                    }
-                    p selectListener = monthPager.c.r0;
-                    if (selectListener != null) {
-                        selectListener.f(selected);
-                    }
-                    monthPager.c();
-                }
-                YearViewPager yearViewPager = calendarView.e;
-                // The year list is recounted after the new range is set. Its flag b is true only
-                // while the adapter is notified.
-                yearViewPager.b = true;
-                w_2 yearViewDelegate = yearViewPager.c;
-                yearViewPager.a = yearViewDelegate.a0 - yearViewDelegate.Z + 1;
-                if (yearViewPager.getAdapter() != null) {
-                    yearViewPager.getAdapter().notifyDataSetChanged();
-                }
-                yearViewPager.b = false;
+                calendarView.setRange(startYear, startMonth, startDay, currentYear, currentMonth, currentDay);
             }
-            ((DialogSelectAlarmMsgCalendarBinding) calendarDialog.binding).b.c();
+            ((DialogSelectAlarmMsgCalendarBinding) calendarDialog.binding).calendarView.scrollToCurrent();
             calendarDialog.show();
         } else if (view.getId() == 2131296585 || view.getId() == 2131298436) {
             // 全选
@@ -452,7 +322,7 @@ public class MsgDetectActivity extends BaseActivity implements View.OnClickListe
             if (!selected) {
                 ToastUtil.showCustomToast("请选择消息");
             } else {
-                showLoadingDialog();
+                showLoading();
                 HttpClientManager.getRequestService().alarmMessageBatchRead(deviceAlarmMessageIds.toString())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -470,7 +340,7 @@ public class MsgDetectActivity extends BaseActivity implements View.OnClickListe
         } else if (view.getId() == 2131296530) {
             // 删除按钮点击事件
             CommonDialog commonDialog = new CommonDialog(this);
-            commonDialog.content = "确认删除吗";
+            commonDialog.contentText = "确认删除吗";
             commonDialog.setOnButtonClickListener(new MultiCallback(this, 11));
             commonDialog.show();
         }
@@ -500,16 +370,16 @@ public class MsgDetectActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public final void i(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.container) {
-            onMessageClick(position);
+            onItemClick(position);
         } else if (view.getId() == 2131296530) {
             // 删除单条消息
             EasySwipeMenuLayout easySwipeMenuLayout = ((BaseViewHolder) binding.recyclerView
                     .findViewHolderForAdapterPosition(position)).getView(2131298126);
-            easySwipeMenuLayout.b();
+            easySwipeMenuLayout.resetStatus();
             CommonDialog commonDialog = new CommonDialog(this);
-            commonDialog.content = "确认删除吗";
+            commonDialog.contentText = "确认删除吗";
             commonDialog.setOnButtonClickListener(new AlarmDeleteDialogListener(this, position));
             commonDialog.show();
         } else if (view.getId() == 2131296534) {
@@ -518,7 +388,7 @@ public class MsgDetectActivity extends BaseActivity implements View.OnClickListe
             // The instanceof check also covers a null holder when the row is not laid out.
             if (viewHolder instanceof BaseViewHolder) {
                 EasySwipeMenuLayout easySwipeMenuLayout = ((BaseViewHolder) viewHolder).getView(2131298126);
-                easySwipeMenuLayout.b();
+                easySwipeMenuLayout.resetStatus();
             }
             // The picture URL is stored before asking for permission, because only the activity is
             // handed to the callback.
@@ -537,7 +407,7 @@ public class MsgDetectActivity extends BaseActivity implements View.OnClickListe
      * 消息点击事件
      */
     @Override
-    public final void onMessageClick(int index) {
+    public final void onItemClick(int index) {
         // In edit mode or after select-all, a tap toggles selection instead of opening the detail
         // screen.
         if (!selectAll && !editMode) {

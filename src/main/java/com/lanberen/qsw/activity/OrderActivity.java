@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import navigation.IndicatorPageChangeListener;
+import indicator.IndicatorPageChangeListener;
 
 /**
  * Two-tab order list: a MagicIndicator over a ViewPager, with the "from" extra choosing which tab

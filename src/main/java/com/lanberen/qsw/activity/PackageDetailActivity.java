@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import navigation.IndicatorPageChangeListener;
+import indicator.IndicatorPageChangeListener;
 
 /**
  * Package detail for one device: three FragmentPackageDetail tabs, each given its own type

@@ -29,7 +29,7 @@ import listener.CloudTabClickListener;
 
 import result.PermissionResultCallback;
 
-import phone.PhoneStateUtils;
+import app.phone.PhoneStateUtils;
 
 import launcher.CallLauncher;
 
@@ -48,7 +48,7 @@ public class PermissionsSetActivity extends BaseTitleActivity implements CloudTa
     public final ArrayList<PermissionsEntity> permissionList = new ArrayList<>();
 
     @Override
-    public final void openPermissionSetting(int position) {
+    public final void onItemClick(int position) {
         if (position == 2) {
             try {
                 Intent intent =

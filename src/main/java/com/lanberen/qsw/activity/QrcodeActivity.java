@@ -51,6 +51,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.IOException;
 
 import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.UriUtils;
 
 import session.UserSession;
 
@@ -376,7 +377,7 @@ public class QrcodeActivity extends BaseActivity implements SurfaceHolder.Callba
         super.onActivityResult(requestCode, resultCode, data);
         // Handles only request code 10 with RESULT_OK; a cancelled pick does nothing.
         if (requestCode == 10 && resultCode == RESULT_OK) {
-            String path = com.bumptech.glide.e.j(this, data.getData());
+            String path = UriUtils.uri2File(data.getData()).getAbsolutePath();
             ImageScanTask zTask = new ImageScanTask(path, new CallbackHub(this, 12));
             zTask.run();
         }

@@ -19,7 +19,7 @@ import app.callback2.CallbackAdapter;
 import org.greenrobot.eventbus.Subscribe;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e;
+import com.blankj.utilcode.util.UriUtils;
 import com.hjq.permissions.XXPermissions;
 import com.lanberen.qsw.R;
 import com.lanberen.qsw.base.BaseTitleActivity;
@@ -117,7 +117,7 @@ public class UserActivity extends BaseTitleActivity implements View.OnClickListe
         // Only a successful result for request code 10 is handled, and data must be non-null here.
         // Any other request code or a cancelled result leaves the avatar unchanged.
         if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
-            String path = e.j(this, data.getData());
+            String path = UriUtils.uri2File(data.getData()).getAbsolutePath();
             Glide.with(this).load(path)
                     .apply(RequestOptions.circleCropTransform())
                     .error(2131231037)

@@ -1,7 +1,6 @@
 package com.lanberen.qsw.activity;
 
 import app.util.Logger;
-import app.util.AppPrefs;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -56,7 +55,8 @@ public class VideoTestActivity extends BaseActivity {
                             this.binding = new ActivityVideoTestBinding(layout, btnTest1, btnTest2, dragView);
                             setContentView(layout);
                             Logger.debug("initivew==========");
-                            this.binding.dragView.setOnDragViewClickListener(new AppPrefs(14));
+                            // A click on the drag view (not a drag) is only logged on this test screen.
+                            this.binding.dragView.setOnDragViewClickListener(() -> Logger.debug("onDragViewClick"));
                             this.binding.btnTest1.setOnClickListener(new ClickLogListener(0));
                             this.binding.btnTest2.setOnClickListener(new ClickLogListener(1));
                             Logger.debug("onCreate()-------");

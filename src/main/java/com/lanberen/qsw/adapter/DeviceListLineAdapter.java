@@ -21,7 +21,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import transform.CornerPosition;
 import transform.RoundedCornersTransform;
 
-import util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import com.bumptech.glide.signature.ObjectKey;
 
@@ -44,7 +44,7 @@ public class DeviceListLineAdapter extends MyBaseAdapter<DeviceInfoEntity, BaseV
         Glide.with(getContext())
                 .load(deviceDetailInfoEntity.getCoverPath())
                 .signature(new ObjectKey(System.currentTimeMillis()))
-                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransform(ScreenUtils.dp2px(getContext(), 15f), CornerPosition.TOP)))
+                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransform(SizeUtils.dp2px(15f), CornerPosition.TOP)))
                 .placeholder(((ImageView) helper.getView(R.id.iv_image)).getDrawable())
                 .error(R.drawable.default_cover)
                 .into(((ImageView) helper.getView(R.id.iv_image)));

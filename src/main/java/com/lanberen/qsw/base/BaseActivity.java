@@ -14,6 +14,9 @@ import com.lanberen.qsw.dialog.LoadingDialog;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.util.Logger;
 import app.util.ToastUtil;
 
@@ -22,21 +25,34 @@ import app.util.ToastUtil;
  * Subclasses set their own content after super.onCreate.
  */
 public class BaseActivity extends AppCompatActivity {
+    // The app's open screens, oldest first.
+    private static final List<BaseActivity> activities = new ArrayList<>();
     public LoadingDialog loadingDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        activities.add(this);
         registerEventBus();
     }
 
     @Override
     public void onDestroy() {
         dismissLoading();
+        activities.remove(this);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
+    }
+
+    // Closes every open screen (e.g. on logout).
+    public static void finishAll() {
+        for (BaseActivity activity : new ArrayList<>(activities)) {
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
     }
 
     // Hooks that subclasses call once their content is set.

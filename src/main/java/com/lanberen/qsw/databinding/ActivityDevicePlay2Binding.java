@@ -36,7 +36,7 @@ public final class ActivityDevicePlay2Binding implements ViewBinding {
 
   public final ConstraintLayout fullScreenControls;
 
-  public final ConstraintLayout sleepControls;
+  public final ConstraintLayout clOnlineDormancy;
 
   public final RelativeLayout dragView;
 
@@ -84,7 +84,7 @@ public final class ActivityDevicePlay2Binding implements ViewBinding {
 
   public final LinearLayout captureLayout;
 
-  public final LinearLayout llControl;
+  public final LinearLayout controlLayout;
 
   public final LinearLayout llOfflineTips;
 
@@ -120,13 +120,13 @@ public final class ActivityDevicePlay2Binding implements ViewBinding {
 
   public final PlayZoomView playZoomTwo;
 
-  public final RelativeLayout rlBottomAciton;
+  public final RelativeLayout topBar;
 
   public final RelativeLayout bottomSpace;
 
-  public final RelativeLayout signalLayout;
+  public final RelativeLayout rlOnLine;
 
-  public final RelativeLayout secondSignalLayout;
+  public final RelativeLayout rlOnLineLand;
 
   public final RelativeLayout flowLayout;
 
@@ -150,7 +150,7 @@ public final class ActivityDevicePlay2Binding implements ViewBinding {
 
   public final VerticalSeekBar seekBarVolume;
 
-  public final ConstraintLayout topVideoInfo;
+  public final ConstraintLayout bottomBar;
 
   public final AppCompatTextView switchCameraText;
 
@@ -201,8 +201,8 @@ public final class ActivityDevicePlay2Binding implements ViewBinding {
   public ActivityDevicePlay2Binding(RelativeLayout root, AppCompatButton settingButton,
       AppCompatButton exitFullScreenButton, AppCompatButton playbackButton,
       AppCompatImageView talkIcon, AppCompatImageView landscapeRecordButton,
-      ConstraintLayout fullScreenControls, ConstraintLayout sleepControls, RelativeLayout dragView,
-      ImageView backButton, AppCompatImageView exitFullScreenIcon,
+      ConstraintLayout fullScreenControls, ConstraintLayout clOnlineDormancy,
+      RelativeLayout dragView, ImageView backButton, AppCompatImageView exitFullScreenIcon,
       AppCompatImageView closeMainPlayer, AppCompatImageView closeThirdPlayer,
       AppCompatImageView closeSecondPlayer, AppCompatImageView fullScreenButton,
       AppCompatImageView ivOperator, AppCompatImageView ivOperatorDormancy,
@@ -212,28 +212,27 @@ public final class ActivityDevicePlay2Binding implements ViewBinding {
       AppCompatImageView recordButton, AppCompatImageView ivPlayVolume,
       AppCompatImageView moreIcon, AppCompatImageView callIcon, AppCompatImageView ivVolumeLand,
       ImageView zoomOutButton, AppCompatImageView zoomInButton, LinearLayout captureLayout,
-      LinearLayout llControl, LinearLayout llOfflineTips, LinearLayout talkLayout,
+      LinearLayout controlLayout, LinearLayout llOfflineTips, LinearLayout talkLayout,
       LinearLayout recordLayout, LinearLayout cloudPlaybackLayout, LinearLayout collectionLayout,
       LinearLayout moreLayout, LinearLayout dialLayout, LinearLayout fullTalkLayout,
       LoadingPlayView loadingPlay, View coverView, PlayZoomView palyZoomFackPin,
       ScaleTextureView playOne, ScrollView scrollView, ScaleTextureView thirdTextureView,
       ScaleTextureView playTwo, PlayZoomView playZoomThree, PlayZoomView playZoomTwo,
-      RelativeLayout rlBottomAciton, RelativeLayout bottomSpace, RelativeLayout signalLayout,
-      RelativeLayout secondSignalLayout, RelativeLayout flowLayout,
-      RelativeLayout secondFlowLayout, DragViewLayout mainPlayer, DragViewLayout thirdPlayer,
-      DragViewLayout secondPlayer, RelativeLayout callingLayout, RelativeLayout talkingLayout,
-      RelativeLayout bottomPanel, RockerView rockerView, RockerView floatingRockerView,
-      VerticalSeekBar seekBarVolume, ConstraintLayout topVideoInfo,
-      AppCompatTextView switchCameraText, AppCompatTextView resolutionText,
-      AppCompatTextView rockerToggleText, AppCompatTextView cameraLabel,
-      AppCompatTextView multiScreenTip, AppCompatTextView portraitText,
-      AppCompatTextView tvOfflineHelp, AppCompatTextView tvOfflineTime,
-      AppCompatTextView tvOfflineTitle, AppCompatTextView secondNetworkName,
-      AppCompatTextView thirdNetworkName, AppCompatTextView networkName,
-      AppCompatTextView tvRecoderTime, AppCompatTextView talkText, StableTextView tvTimeLiveThree,
-      StableTextView tvTimeLiveTwo, AppCompatTextView nameText, AppCompatTextView fullNameText,
-      AppCompatTextView recordIcon, AppCompatTextView moreText, AppCompatTextView callText,
-      AppCompatTextView tvVolume, TextView tvZoom) {
+      RelativeLayout topBar, RelativeLayout bottomSpace, RelativeLayout rlOnLine,
+      RelativeLayout rlOnLineLand, RelativeLayout flowLayout, RelativeLayout secondFlowLayout,
+      DragViewLayout mainPlayer, DragViewLayout thirdPlayer, DragViewLayout secondPlayer,
+      RelativeLayout callingLayout, RelativeLayout talkingLayout, RelativeLayout bottomPanel,
+      RockerView rockerView, RockerView floatingRockerView, VerticalSeekBar seekBarVolume,
+      ConstraintLayout bottomBar, AppCompatTextView switchCameraText,
+      AppCompatTextView resolutionText, AppCompatTextView rockerToggleText,
+      AppCompatTextView cameraLabel, AppCompatTextView multiScreenTip,
+      AppCompatTextView portraitText, AppCompatTextView tvOfflineHelp,
+      AppCompatTextView tvOfflineTime, AppCompatTextView tvOfflineTitle,
+      AppCompatTextView secondNetworkName, AppCompatTextView thirdNetworkName,
+      AppCompatTextView networkName, AppCompatTextView tvRecoderTime, AppCompatTextView talkText,
+      StableTextView tvTimeLiveThree, StableTextView tvTimeLiveTwo, AppCompatTextView nameText,
+      AppCompatTextView fullNameText, AppCompatTextView recordIcon, AppCompatTextView moreText,
+      AppCompatTextView callText, AppCompatTextView tvVolume, TextView tvZoom) {
     this.root = root;
     this.settingButton = settingButton;
     this.exitFullScreenButton = exitFullScreenButton;
@@ -241,7 +240,7 @@ public final class ActivityDevicePlay2Binding implements ViewBinding {
     this.talkIcon = talkIcon;
     this.landscapeRecordButton = landscapeRecordButton;
     this.fullScreenControls = fullScreenControls;
-    this.sleepControls = sleepControls;
+    this.clOnlineDormancy = clOnlineDormancy;
     this.dragView = dragView;
     this.backButton = backButton;
     this.exitFullScreenIcon = exitFullScreenIcon;
@@ -265,7 +264,7 @@ public final class ActivityDevicePlay2Binding implements ViewBinding {
     this.zoomOutButton = zoomOutButton;
     this.zoomInButton = zoomInButton;
     this.captureLayout = captureLayout;
-    this.llControl = llControl;
+    this.controlLayout = controlLayout;
     this.llOfflineTips = llOfflineTips;
     this.talkLayout = talkLayout;
     this.recordLayout = recordLayout;
@@ -283,10 +282,10 @@ public final class ActivityDevicePlay2Binding implements ViewBinding {
     this.playTwo = playTwo;
     this.playZoomThree = playZoomThree;
     this.playZoomTwo = playZoomTwo;
-    this.rlBottomAciton = rlBottomAciton;
+    this.topBar = topBar;
     this.bottomSpace = bottomSpace;
-    this.signalLayout = signalLayout;
-    this.secondSignalLayout = secondSignalLayout;
+    this.rlOnLine = rlOnLine;
+    this.rlOnLineLand = rlOnLineLand;
     this.flowLayout = flowLayout;
     this.secondFlowLayout = secondFlowLayout;
     this.mainPlayer = mainPlayer;
@@ -298,7 +297,7 @@ public final class ActivityDevicePlay2Binding implements ViewBinding {
     this.rockerView = rockerView;
     this.floatingRockerView = floatingRockerView;
     this.seekBarVolume = seekBarVolume;
-    this.topVideoInfo = topVideoInfo;
+    this.bottomBar = bottomBar;
     this.switchCameraText = switchCameraText;
     this.resolutionText = resolutionText;
     this.rockerToggleText = rockerToggleText;

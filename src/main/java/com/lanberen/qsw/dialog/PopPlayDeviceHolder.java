@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.callback2.CallbackAdapter;
 import app.support.PlayDeviceHolderListener;
-import support.RockerListener;
+import app.support.DeviceRockerListener;
 
 import com.lxj.xpopup.core.BottomPopupView;
 import com.lanberen.qsw.R;
@@ -62,7 +62,7 @@ public class PopPlayDeviceHolder extends BottomPopupView implements View.OnClick
         turnRightButton.setOnClickListener(this);
         turnLeftButton.setOnClickListener(this);
         rocker.setCallBackMode(RockerView.CallBackMode.CALL_BACK_MODE_STATE_CHANGE);
-        RockerListener rockerListener = new RockerListener(this);
+        DeviceRockerListener rockerListener = new DeviceRockerListener(this);
         rocker.directionMode = RockerView.DirectionMode.DIRECTION_4_ROTATE_45;
         rocker.onShakeListener = rockerListener;
         volumeSeekBar.setOnSeekBarChangeListener(new CallbackAdapter(this, 19));
@@ -82,17 +82,17 @@ public class PopPlayDeviceHolder extends BottomPopupView implements View.OnClick
             // must be a DevicePlayActivity2. Left passes false and right passes true.
             if (operationListener != null) {
                 DevicePlayActivity2 playDeviceActivity = (DevicePlayActivity2) operationListener;
-                if (!playDeviceActivity.isPtzLocked()
-                        && !playDeviceActivity.isPtzBusy()) {
-                    playDeviceActivity.turnPtz(false);
+                if (!playDeviceActivity.isSharedNoPermission()
+                        && !playDeviceActivity.checkBlocked()) {
+                    playDeviceActivity.changeZoom(false);
                 }
             }
         } else if (id == R.id.iv_turn_right) {
             if (operationListener != null) {
                 DevicePlayActivity2 playDeviceActivity = (DevicePlayActivity2) operationListener;
-                if (!playDeviceActivity.isPtzLocked()
-                        && !playDeviceActivity.isPtzBusy()) {
-                    playDeviceActivity.turnPtz(true);
+                if (!playDeviceActivity.isSharedNoPermission()
+                        && !playDeviceActivity.checkBlocked()) {
+                    playDeviceActivity.changeZoom(true);
                 }
             }
         }

@@ -66,7 +66,7 @@ public class FragmentChooseCoupon extends BaseFragment<FragmentChooseCouponBindi
     public long currentCouponId;
 
     @Override
-    public final ViewBinding createBinding(LayoutInflater inflater) {
+    public final ViewBinding inflateBinding(LayoutInflater inflater) {
         View view = inflater.inflate(2131493031, null, false);
         int id = 2131296551;
         AppCompatButton btnSure = (AppCompatButton) ViewBindings.findChildViewById(view, 2131296551);

@@ -317,7 +317,7 @@ public class FragmentCloudStorage extends BaseFragment<FragmentCloudStorageBindi
                 break;
             case 2131298227:
                 // 打开协议页面 (Open agreement page)
-                CallLauncher.openWebPage(getActivity(), "https://support.example/appFile/psa");
+                CallLauncher.openUrl(getActivity(), "https://support.example/appFile/psa");
                 break;
             case 2131296551:
                 // 购买 (Purchase)
@@ -356,11 +356,11 @@ public class FragmentCloudStorage extends BaseFragment<FragmentCloudStorageBindi
             case 2131297971:
                 // Tapping the device area without a selected device does nothing.
                 if (selectedDevice != null) {
-                    CallLauncher.openDeviceDetail(getActivity(), selectedDevice.getDeviceId(), selectedDevice.getIccid(), 1);
+                    CallLauncher.launch(getActivity(), selectedDevice.getDeviceId(), selectedDevice.getIccid(), 1);
                 }
                 break;
             case 2131297705:
-                CallLauncher.openCloudServices(getActivity(), 0);
+                CallLauncher.openOrders(getActivity(), 0);
                 break;
             case 2131297706:
                 // 优惠券 (Coupon)
@@ -403,7 +403,7 @@ public class FragmentCloudStorage extends BaseFragment<FragmentCloudStorageBindi
             // not throw.
             if ("9000".equals(payResult.getResultStatus())) {
                 // 支付成功 (Payment successful)
-                CallLauncher.openCloudServices(getActivity(), 0);
+                CallLauncher.openOrders(getActivity(), 0);
             }
             Logger.log("支付宝支付结果=" + payResult.getResultStatus());
         } else if (event.getAction() == 7) {
@@ -413,7 +413,7 @@ public class FragmentCloudStorage extends BaseFragment<FragmentCloudStorageBindi
             }
             // Action 7 always opens the cloud services page after closing the popup, with no
             // status check.
-            CallLauncher.openCloudServices(getActivity(), 0);
+            CallLauncher.openOrders(getActivity(), 0);
         } else if (event.getAction() == 4 || event.getAction() == 9) {
             // 重新加载设备列表 (Reload device list)
             skipRefresh = true;
@@ -446,7 +446,7 @@ public class FragmentCloudStorage extends BaseFragment<FragmentCloudStorageBindi
         // size, because adding to MATCH_PARENT (-1) or WRAP_CONTENT (-2) gives a meaningless
         // value.
         View statusBarView = binding.statusBarView;
-        int extraHeight = kotlin.collections.l_2.o();
+        int extraHeight = com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
         ViewGroup.LayoutParams layoutParams = statusBarView.getLayoutParams();
         layoutParams.height += extraHeight;
         // The params are set again so the view picks up the changed height.
@@ -502,7 +502,7 @@ public class FragmentCloudStorage extends BaseFragment<FragmentCloudStorageBindi
         binding.rvVsAdvantage.setNestedScrollingEnabled(false);
 
         // 设置默认价格 (Set default price)
-        binding.tvPrice.setText(StringUtils.sizeSpan("￥0.00", 0, 1,0.66f));
+        binding.tvPrice.setText(StringUtils.relativeSize("￥0.00", 0, 1,0.66f));
         // 加载设备列表 (Load device list)
         loadDeviceList();
 
@@ -572,7 +572,7 @@ public class FragmentCloudStorage extends BaseFragment<FragmentCloudStorageBindi
      * 显示默认价格 (Show default price)
      */
     public final void showDefaultPrice() {
-        binding.tvPrice.setText(StringUtils.sizeSpan("￥0.00", 0, 1,0.66f));
+        binding.tvPrice.setText(StringUtils.relativeSize("￥0.00", 0, 1,0.66f));
         binding.tvMonth.setText("云存储");
     }
 
@@ -690,7 +690,7 @@ public class FragmentCloudStorage extends BaseFragment<FragmentCloudStorageBindi
         // The price is joined to "￥" as returned, with no formatting; a value of 9.9 prints
         // "￥9.9", unlike the default "￥0.00".
         String price = "￥" + selectedPackage.getItemsPrice();
-        CharSequence spannableString = StringUtils.sizeSpan(price, 0, 1, 0.66f);
+        CharSequence spannableString = StringUtils.relativeSize(price, 0, 1, 0.66f);
         // 设置价格和套餐名称 (Set price and package name)
         binding.tvPrice.setText(spannableString);
         binding.tvMonth.setText(selectedPackage.getItemsName());

@@ -44,7 +44,7 @@ public class FragmentDeviceCoupon extends BaseFragment<FragmentDeviceCouponBindi
     public final ArrayList<CouponListEntity.CouponListBean> couponList = new ArrayList<>();
 
     @Override
-    public final ViewBinding createBinding(LayoutInflater inflater) {
+    public final ViewBinding inflateBinding(LayoutInflater inflater) {
         View view = inflater.inflate(2131493033, null, false);
         ConstraintLayout root = (ConstraintLayout) view;
         int id = 2131297938;

@@ -1,6 +1,6 @@
 package com.lanberen.qsw.fragment;
 
-import state.DeviceStateInfo;
+import app.state.DeviceStateInfo;
 
 import app.util.AppPrefs;
 import app.util.Logger;
@@ -60,7 +60,6 @@ import permission.PermissionRequester;
 
 import app.device.callback.ResultObserver;
 
-import layout.RecyclerMarginParams;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -71,7 +70,7 @@ import java.util.HashMap;
 import app.callback3.DispatchHandler;
 
 import device.DeviceDetailCallback;
-import device.DeviceDetailLoader;
+import loader.DeviceDetailLoader;
 
 import app.callbacks.DeviceListListener;
 
@@ -84,7 +83,7 @@ import session.UserSession;
 
 import launcher.CallLauncher;
 
-import xyz.adscope.amps.tool.util.AMPSScreenUtil;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Lists the user's devices as rows or as a two-column grid. Both adapters are built over the same
@@ -185,7 +184,7 @@ public class FragmentDeviceList extends BaseFragment<FragmentDeviceListBinding>
         super.onViewCreated(view, savedInstanceState);
 
         getContext();
-        kotlin.collections.l_2.w(binding.layoutContent);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(binding.layoutContent);
 
         binding.imgAddDevice.setOnClickListener(this);
         binding.btnAddDevice.setOnClickListener(this);
@@ -201,7 +200,7 @@ public class FragmentDeviceList extends BaseFragment<FragmentDeviceListBinding>
 
         // Both registrations are paired with the calls in onDestroyView, which stop callbacks once
         // the view is gone.
-        ListenerRegistry.getInstance().addListener(this);
+        ListenerRegistry.getInstance().register(this);
         EventBus.getDefault().register(this);
 
 
@@ -230,7 +229,7 @@ public class FragmentDeviceList extends BaseFragment<FragmentDeviceListBinding>
             binding.layoutEmpty.setVisibility(View.GONE);
         }
         binding.statusLayout.showLoading();
-        AMPSScreenUtil.getScreenWidth(getActivity());
+        ScreenUtils.getScreenWidth();
         getResources().getDimension(2131165464);
         getResources().getDimension(2131165430);
 
@@ -326,7 +325,7 @@ public class FragmentDeviceList extends BaseFragment<FragmentDeviceListBinding>
     public void onNetworkChanged(DeviceStateInfo networkState) {
         // Reloads only on status 1 and only while the list is empty, so a network change never
         // discards a list that has already loaded.
-        if (networkState.status == 1) {
+        if (networkState.state == 1) {
             if (dataList.size() == 0) {
                 loadDeviceList();
             }
@@ -349,10 +348,10 @@ public class FragmentDeviceList extends BaseFragment<FragmentDeviceListBinding>
                 if (gridLineMode == lineMode) {
                     binding.recyclerView.setLayoutManager(layoutManagerGrid);
                     gridLineMode = gridMode;
-                    // The cast requires the parent to supply RecyclerMarginParams; any other
+                    // The cast requires the parent to supply ViewGroup.MarginLayoutParams; any other
                     // params type throws ClassCastException.
-                    RecyclerMarginParams objGridParam =
-                            (RecyclerMarginParams) binding.recyclerView.getLayoutParams();
+                    ViewGroup.MarginLayoutParams objGridParam =
+                            (ViewGroup.MarginLayoutParams) binding.recyclerView.getLayoutParams();
                     objGridParam.rightMargin = 0;
                     // setAdapter requests a new layout, which applies the margin changed just
                     // above.
@@ -360,8 +359,8 @@ public class FragmentDeviceList extends BaseFragment<FragmentDeviceListBinding>
                 } else {
                     binding.recyclerView.setLayoutManager(layoutManagerLine);
                     gridLineMode = lineMode;
-                    RecyclerMarginParams objLineParam =
-                            (RecyclerMarginParams) binding.recyclerView.getLayoutParams();
+                    ViewGroup.MarginLayoutParams objLineParam =
+                            (ViewGroup.MarginLayoutParams) binding.recyclerView.getLayoutParams();
                     objLineParam.rightMargin = (int) getResources()
                             .getDimension(2131165374);
                     binding.recyclerView.setAdapter(listLineAdapter);

@@ -116,7 +116,7 @@ public class FragmentMine extends BaseFragment<FragmentMineBinding>
         super.onViewCreated(view, savedInstanceState);
 
         getContext();
-        kotlin.collections.l_2.w(binding.layoutTop);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(binding.layoutTop);
 
         binding.imgUser.setOnClickListener(this);
         binding.imgUserNext.setOnClickListener(this);

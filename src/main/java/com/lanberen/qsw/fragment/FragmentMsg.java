@@ -18,7 +18,7 @@ import com.lanberen.qsw.databinding.FragmentMsgBinding;
 
 import java.util.ArrayList;
 
-import kotlin.collections.l_2;
+import com.blankj.utilcode.util.BarUtils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -60,7 +60,7 @@ public class FragmentMsg extends BaseFragment<FragmentMsgBinding> {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         getContext();
-        l_2.w(binding.msgLayout);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.msgLayout);
 
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
         commonNavigator.setAdapter(new TabNavigatorAdapter(this, 4));

@@ -1,6 +1,6 @@
 package com.lanberen.qsw.fragment;
 
-import state.DeviceStateInfo;
+import app.state.DeviceStateInfo;
 
 import handlers.FragmentCallback;
 import org.greenrobot.eventbus.EventBus;

@@ -27,7 +27,8 @@ public class HttpClientManager {
     public static final String PRE_PATH = "cameraApi";
     private static RequestService requestService;
 
-    private static String baseUrl = "https://camera.example/";
+    // The setting qsw.backend.url points the client at another host (e.g. a loopback stand-in).
+    private static String baseUrl = System.getProperty("qsw.backend.url", "https://camera.example/");
 
     private static long readTimeout = 60;
     private static long connectTimeout = 60;

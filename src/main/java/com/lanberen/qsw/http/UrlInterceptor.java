@@ -2,12 +2,12 @@ package com.lanberen.qsw.http;
 
 import app.util.Logger;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.lanberen.qsw.model.MessageEventCode;
 
 import java.io.IOException;
 import java.util.Set;
 
-import kotlin.collections.a0_2;
 
 import okhttp3.Headers;
 import okhttp3.Interceptor;
@@ -56,7 +56,7 @@ public class UrlInterceptor implements Interceptor {
                     || subtype.contains("plain") || subtype.contains("html")) {
                 //根据content-type进行判断
                 String string = body.string();
-                BaseResponse baseResponse = a0_2.g().fromJson(string, BaseResponse.class);
+                BaseResponse baseResponse = GsonUtils.getGson().fromJson(string, BaseResponse.class);
                 if (baseResponse != null) {
                     // A code of 401 or 402 in the body is only announced as a bus event. The
                     // response still goes back to the caller unchanged.

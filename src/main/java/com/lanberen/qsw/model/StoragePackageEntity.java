@@ -1,12 +1,12 @@
 package com.lanberen.qsw.model;
 
-import section.SectionItem;
+import com.chad.library.adapter.base.entity.JSectionEntity;
 
 /**
  * A list item that is either a section header or a package row, read through isHeader. checked and
  * isSectionHeader are list state kept alongside the package fields.
  */
-public class StoragePackageEntity extends SectionItem {
+public class StoragePackageEntity extends JSectionEntity {
 
     /**
      * 代理商套餐项id

@@ -1,11 +1,11 @@
 package com.lanberen.qsw.model;
 
-import section.SectionItem;
+import com.chad.library.adapter.base.entity.JSectionEntity;
 
 /**
  * Section list item. isHeader returns the header field, which is false until setHeader(true).
  */
-public class TestNodeModel extends SectionItem {
+public class TestNodeModel extends JSectionEntity {
 
     private String name;
 

@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.os.Build;
 import android.os.IBinder;
 
@@ -75,7 +76,7 @@ public class CallService extends Service {
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            com.huawei.hms.framework.common.a_2.l(this, notification);
+            startForeground(1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MANIFEST);
             Logger.log("CallService onStartCommand");
         } else {
             // The id passed to startForeground must not be 0.

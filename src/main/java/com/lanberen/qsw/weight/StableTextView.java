@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 
-import v0.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Draws one line of text with its own Paint at a fixed baseline; it does no measuring, so the
@@ -38,7 +38,7 @@ public class StableTextView extends View {
         // whole pixel.
         paint.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 9, getContext().getResources().getDisplayMetrics()));
         // The y passed to drawText; glyphs sit above this line, so it is 12dp down from the top.
-        baseline = ScreenUtils.dpToPx(getContext(), 12);
+        baseline = SizeUtils.dp2px(12);
     }
 
     @Override

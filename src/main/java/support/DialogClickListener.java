@@ -1,0 +1,7 @@
+package support;
+
+/**
+ * Marker type of BaseDialog's button listener (the dialog keeps none).
+ */
+public interface DialogClickListener {
+}

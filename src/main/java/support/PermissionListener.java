@@ -1,0 +1,7 @@
+package support;
+
+/**
+ * Marker type of PopSharePermission's listener: a DispatchingCallback whose target is a DeviceShareActivity.
+ */
+public interface PermissionListener {
+}

@@ -1,0 +1,7 @@
+package support;
+
+/**
+ * Marker type of UpdateVersionDialog's listener: a download.Downloader.
+ */
+public interface UpdateClickListener {
+}

@@ -1,0 +1,67 @@
+// Stands in for yzq zxing's DecodeImgThread (com.yzq.zxinglibrary.decode): decodes a QR code or
+// barcode from a picture file and reports it to the DecodeImgCallback.
+package com.yzq.zxinglibrary.decode;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+public class DecodeImgThread extends Thread {
+    private final String imgPath;
+    private final DecodeImgCallback callback;
+
+    public DecodeImgThread(String imgPath, DecodeImgCallback callback) {
+        this.imgPath = imgPath;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        Result result = TextUtils.isEmpty(imgPath) ? null : decode(imgPath);
+        if (result != null) {
+            callback.onImageDecodeSuccess(result);
+        } else {
+            callback.onImageDecodeFailed();
+        }
+    }
+
+    private static Result decode(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int sample = 1;
+        while (options.outWidth / sample > 1024 || options.outHeight / sample > 1024) {
+            sample *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sample;
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        if (bitmap == null) {
+            return null;
+        }
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
+        hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+        hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");
+        try {
+            return new MultiFormatReader().decode(
+                    new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))), hints);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}
