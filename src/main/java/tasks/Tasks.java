@@ -44,7 +44,7 @@ public abstract class Tasks {
 
             TaskExecutor taskExecutor = TaskExecutors.instance.mainExecutor;
             mTaskResult.addListener(new TaskDispatcher(taskExecutor, orderActionTask, 0));
-            ((CountDownLatch) orderActionTask.latch).await();
+            ((CountDownLatch) orderActionTask.value).await();
 
             // Failure is wrapped in ExecutionException and rethrown through sneakyThrow.
             if (!task.isSuccessful()) {

@@ -24,7 +24,7 @@ public class WheelView extends View {
     private static final float LINE_SPACING = 2.0f;
 
     private WheelAdapter adapter;
-    private OnItemSelectedListener onItemSelectedListener;
+    public OnItemSelectedListener onItemSelectedListener;
     private boolean isLoop = true;
     private int initPosition;
     private float totalScrollY;

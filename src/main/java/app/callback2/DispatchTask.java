@@ -368,14 +368,14 @@ public final class DispatchTask implements Runnable {
             case 12:
                 synchronized (((TaskDispatcher) this.target).lock) {
                     OrderActionTask latchHolder = (OrderActionTask) ((TaskDispatcher) this.target).listener;
-                    ((TaskResult) this.payload).getResult();
+                    ((TaskResult) this.payload).getException();
                     ((CountDownLatch) latchHolder.value).countDown();
                 }
                 return;
             case 13:
                 synchronized (((TaskDispatcher) this.target).lock) {
                     OrderActionTask latchHolder = (OrderActionTask) ((TaskDispatcher) this.target).listener;
-                    ((TaskResult) this.payload).getException();
+                    ((TaskResult) this.payload).getResult();
                     ((CountDownLatch) latchHolder.value).countDown();
                 }
                 return;

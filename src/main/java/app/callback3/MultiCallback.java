@@ -2,6 +2,7 @@ package app.callback3;
 
 import android.animation.ValueAnimator;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.graphics.Paint;
@@ -11,10 +12,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import animation.TrimPathContent;
-import api.RefreshComponent;
-import api.RefreshFooter;
-import api.RefreshHeader;
 import app.callbacks2.CallbackAdapter;
 import app.device.callback.BleConnectCallback;
 import app.device.callback.BleSearchTask;
@@ -22,27 +19,14 @@ import app.device.callback.BleWifiTaskRunnable;
 import app.device.callback.MsgDetectObserver;
 import app.device.callback.SdFormatCallback;
 import app.support.DialogActionListener;
-import app.support.PagingCallback;
 import app.util.Logger;
 import app.util.ToastUtil;
 import appservice.AdCallback;
-import calendar.CalendarDay;
-import calendar.OnCalendarRangeListener;
-import calendar.OnCalendarSelectListener;
 import config.ConstantsHolder;
-import constant.RefreshState;
-import constant.SpinnerStyle;
-import impl.RefreshContent;
 import listener.ClickListener;
-import loader.LocalUriFetcherFactory;
-import loader.ModelLoader;
-import loader.ModelLoaderFactory;
-import loader.MultiModelLoaderFactory;
-import loader.ResourceLoader;
-import loader.UriLoader;
+import support.BleWriteCallback2;
 import timeshaft.ResultCallback;
 import timeshaft.TimeShaftItem;
-import utils.Utils;
 
 import com.pelvatix.library_ble.BleManagerPro;
 import com.pelvatix.library_ble.BleScanCallbackPro;
@@ -54,8 +38,16 @@ import com.pelvatix.library_core.manager.deviceControl.model.SoundAlertsConfigMo
 import com.pelvatix.library_core.platform.bean.response.GetDeviceListRes;
 import com.pelvatix.library_core.utils.CameraModelHelp;
 import com.pelvatix.library_player.NiceVideoPlayer;
+import com.airbnb.lottie.animation.content.TrimPathContent;
+import com.airbnb.lottie.utils.Utils;
+import com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher;
 import com.bumptech.glide.load.data.DataFetcher;
-import com.bytedance.sdk.openadsdk.api.plugin.yp_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UriLoader;
+import com.haibin.calendarview.CalendarView;
 import com.clj.fastble.data.BleDevice;
 import com.syrano.encoder.ActivityUiTask;
 import com.hjq.permissions.OnPermissionCallback;
@@ -71,7 +63,14 @@ import com.lanberen.qsw.dialog.SelectAlarmMsgCalendarDialog;
 import com.lanberen.qsw.fragment.FragmentOrderCloud;
 import com.lanberen.qsw.http.HttpClientManager;
 import com.lanberen.qsw.model.AlarmMessageEntity;
+import com.scwang.smart.refresh.layout.KernelAccess;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.scwang.smart.refresh.layout.api.RefreshContent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -90,9 +89,9 @@ import java.util.List;
 /**
  * Shared callback whose behaviour depends on {@code type}; {@code owner} holds the object it works on.
  */
-public final class MultiCallback implements BleScanCallbackPro, OnPermissionCallback, ResultCallback, PagingCallback,
-        ISoundAlertsConfigCallback, DialogActionListener, AdCallback, ModelLoaderFactory, LocalUriFetcherFactory,
-        OnCalendarSelectListener, ClickListener, OnCalendarRangeListener {
+public final class MultiCallback implements BleScanCallbackPro, OnPermissionCallback, ResultCallback, OnRefreshLoadMoreListener,
+        ISoundAlertsConfigCallback, DialogActionListener, AdCallback, ModelLoaderFactory, UriLoader.LocalUriFetcherFactory,
+        CalendarView.OnCalendarSelectListener, ClickListener, BleWriteCallback2 {
     /**
      * The type picks the behaviour in onConfirm, build(MultiModelLoaderFactory) and the
      * one-argument constructor. Every other method casts owner to one fixed class, so an owner of
@@ -127,7 +126,8 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
     public ValueAnimator animSpinner(int endSpinner) {
         // Owner must be a SmartRefreshLayout here.
         SmartRefreshLayout layout = (SmartRefreshLayout) this.owner;
-        return layout.g(endSpinner, 0, layout.z, layout.f);
+        return KernelAccess.animSpinner(layout, endSpinner, 0, KernelAccess.reboundInterpolator(layout),
+                KernelAccess.reboundDuration(layout));
     }
 
     /** Applies the trim paths in reverse order, skipping hidden ones. */
@@ -137,11 +137,11 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
         ArrayList contents = (ArrayList) this.owner;
         for (int i = contents.size() - 1; i >= 0; i--) {
             TrimPathContent trimPath = (TrimPathContent) contents.get(i);
-            if (trimPath != null && !trimPath.hidden) {
+            if (trimPath != null && !trimPath.isHidden()) {
                 // Start and end are percentages and offset is in degrees, so each is scaled to a
                 // fraction. For example, 25, 75 and 90 become 0.25, 0.75 and 0.25.
-                Utils.applyTrimPathIfNeeded(path, trimPath.startAnimation.getValue() / 100.0F,
-                        trimPath.endAnimation.getValue() / 100.0F, trimPath.offsetAnimation.getValue() / 360.0F);
+                Utils.applyTrimPathIfNeeded(path, trimPath.getStart().getValue() / 100.0F,
+                        trimPath.getEnd().getValue() / 100.0F, trimPath.getOffset().getValue() / 360.0F);
             }
         }
     }
@@ -149,11 +149,11 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
     @Override
     public DataFetcher build(Uri uri) {
         // Owner must be a ContentResolver for this factory.
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) this.owner, uri, 1);
+        return new AssetFileDescriptorLocalUriFetcher((ContentResolver) this.owner, uri);
     }
 
     @Override
-    public void onConfirm(BaseCenterDialog dialog) {
+    public void onDialogDismiss(BaseCenterDialog dialog) {
         // Type 10 formats the SD card from the store settings screen. Any other type treats owner
         // as a MsgDetectActivity and batch-deletes the selected messages.
         switch (this.type) {
@@ -177,7 +177,7 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                 // Selected ids are joined with a trailing comma, so messages 12 and 34 give
                 // "12,34,".
                 for (AlarmMessageEntity.AlarmMessage message
-                        : (ArrayList<AlarmMessageEntity.AlarmMessage>) activity.alarmMessages) {
+                        : (ArrayList<AlarmMessageEntity.AlarmMessage>) activity.messages) {
                     if (message.isSelected()) {
                         builder.append(message.getDeviceAlarmMessageId());
                         builder.append(",");
@@ -187,7 +187,7 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                 // The request is sent only when at least one message is selected; otherwise a
                 // message is shown and nothing is deleted.
                 if (!selected) {
-                    ToastUtil.showMessage("\u8bf7\u9009\u62e9\u8981\u5220\u9664\u7684\u6d88\u606f");
+                    ToastUtil.showToast("\u8bf7\u9009\u62e9\u8981\u5220\u9664\u7684\u6d88\u606f");
                 } else {
                     activity.showLoading();
                     String ids = builder.toString();
@@ -219,46 +219,46 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
     }
 
     @Override
-    public void onDateSelected(CalendarDay calendarDay) {
+    public void onCalendarSelect(com.haibin.calendarview.Calendar calendarDay, boolean isClick) {
         // The parts are not zero-padded, so month 3 and day 5 give "...-3-5".
         String date = calendarDay.getYear() + "-" + calendarDay.getMonth() + "-" + calendarDay.getDay();
         SelectAlarmMsgCalendarDialog selectAlarmMsgCalendarDialog = (SelectAlarmMsgCalendarDialog) this.owner;
-        selectAlarmMsgCalendarDialog.selectedDate = date;
-        selectAlarmMsgCalendarDialog.year = calendarDay.getYear();
-        selectAlarmMsgCalendarDialog.month = calendarDay.getMonth();
-        selectAlarmMsgCalendarDialog.day = calendarDay.getDay();
+        selectAlarmMsgCalendarDialog.dateText = date;
+        selectAlarmMsgCalendarDialog.startYear = calendarDay.getYear();
+        selectAlarmMsgCalendarDialog.startMonth = calendarDay.getMonth();
+        selectAlarmMsgCalendarDialog.startDay = calendarDay.getDay();
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         FragmentOrderCloud fragmentOrderCloud = (FragmentOrderCloud) this.owner;
         // The page is advanced before loadData, so the request reads the new page.
         fragmentOrderCloud.page++;
-        fragmentOrderCloud.loadData();
+        fragmentOrderCloud.loadOrders();
     }
 
     @Override
-    public void onCancel() {
+    public void onDialogConfirm() {
     }
 
     @Override
-    public void onCalendarOutOfRange() {
+    public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendar) {
         Log.d("TAG", "onCalendarOutOfRange: ");
     }
 
     @Override
-    public void onRefresh() {
+    public void onRefresh(RefreshLayout refreshLayout) {
         FragmentOrderCloud fragmentOrderCloud = (FragmentOrderCloud) this.owner;
         // The page goes back to 1 before loading, so a refresh always starts from the first page.
         fragmentOrderCloud.page = 1;
-        ((FragmentOrderCloudBinding) fragmentOrderCloud.binding).refreshLayout.r(true);
-        fragmentOrderCloud.loadData();
+        ((FragmentOrderCloudBinding) fragmentOrderCloud.binding).refreshLayout.setEnableLoadMore(true);
+        fragmentOrderCloud.loadOrders();
     }
 
     /** Returns the network cache directory, replacing a plain file of the same name. */
     public File parentDir() {
-        com.bytedance.adsdk.lottie.n provider = (com.bytedance.adsdk.lottie.n) this.owner;
-        File file = new File(yp_2.yp(provider.a), "lottie_network_cache");
+        Context provider = (Context) this.owner;
+        File file = new File(provider.getCacheDir(), "lottie_network_cache");
         // A plain file with this name would stop mkdirs from creating the directory, so it is
         // deleted first. The result of mkdirs is not checked.
         if (file.isFile()) {
@@ -352,11 +352,11 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
         DeviceBleConnectWifiActivity activity = (DeviceBleConnectWifiActivity) this.owner;
         if (activity.isActivityAlive()) {
             Logger.log("\u641c\u7d22\u5230\u8bbe\u5907 " + name);
-            // Only a device whose name exactly equals targetDeviceName gets connected; other
+            // Only a device whose name exactly equals uid gets connected; other
             // results are only logged.
-            if (name.equals(activity.targetDeviceName)) {
+            if (name.equals(activity.uid)) {
                 Logger.log("startScan onScanning --> \u641c\u7d22\u5230\u6307\u5b9a\u8bbe\u5907".concat(name));
-                activity.foundDevice = true;
+                activity.connecting = true;
                 Logger.log("\u542f\u52a8\u84dd\u7259\u8fde\u63a5");
                 BleManagerPro.getInstance().connect(device, new BleConnectCallback(activity, device));
                 activity.runOnUiThread(new BleSearchTask(this, 1));
@@ -388,48 +388,48 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
     /** Moves the spinner of the refresh layout, updating state, content, header and footer. */
     public void moveSpinner(int spinner, boolean isDragging) {
         SmartRefreshLayout layout = (SmartRefreshLayout) this.owner;
-        // An unchanged value is skipped, unless the header's or the footer's g() check passes.
-        if (layout.b == spinner) {
-            RefreshHeader header = layout.r0;
-            if (header == null || !((SimpleComponent) header).g()) {
-                RefreshFooter footer = layout.s0;
-                if (footer == null || !((SimpleComponent) footer).g()) {
+        // An unchanged value is skipped, unless the header's or the footer's isSupportHorizontalDrag() check passes.
+        if (KernelAccess.spinner(layout) == spinner) {
+            RefreshComponent header = KernelAccess.header(layout);
+            if (header == null || !((SimpleComponent) header).isSupportHorizontalDrag()) {
+                RefreshComponent footer = KernelAccess.footer(layout);
+                if (footer == null || !((SimpleComponent) footer).isSupportHorizontalDrag()) {
                     return;
                 }
             }
         }
         // The old value is kept for the comparisons below: state changes, content movement, and
         // whether the header or footer needs relayout.
-        int oldSpinner = layout.b;
-        layout.b = spinner;
+        int oldSpinner = KernelAccess.spinner(layout);
+        KernelAccess.setSpinner(layout, spinner);
         if (isDragging) {
-            RefreshState viceState = layout.y0;
+            RefreshState viceState = KernelAccess.viceState(layout);
             // State changes only while dragging, and only when the vice state is dragging or
             // opening.
             if (viceState.isDragging || viceState.isOpening) {
-                float headerTriggerRate = layout.o0;
+                float headerTriggerRate = KernelAccess.headerTriggerRate(layout);
                 // Rates below 10 multiply the header height; larger rates are absolute pixels.
                 // With height 100, rate 1.0 gives a threshold of 100, while rate 150 gives 150.
-                if (spinner > (headerTriggerRate < 10.0F ? headerTriggerRate * layout.g0 : headerTriggerRate)) {
-                    if (layout.x0 != RefreshState.ReleaseToTwoLevel) {
-                        layout.w0.setState(RefreshState.ReleaseToRefresh);
+                if (spinner > (headerTriggerRate < 10.0F ? headerTriggerRate * KernelAccess.headerHeight(layout) : headerTriggerRate)) {
+                    if (KernelAccess.state(layout) != RefreshState.ReleaseToTwoLevel) {
+                        KernelAccess.kernel(layout).setState(RefreshState.ReleaseToRefresh);
                     }
                 } else {
-                    float footerTriggerRate = layout.p0;
+                    float footerTriggerRate = KernelAccess.footerTriggerRate(layout);
                     // The footer side compares the negated value. For example, -130 with footer
                     // height 100 and rate 1.2 gives 130 > 120, so ReleaseToLoad.
-                    if (-spinner > (footerTriggerRate < 10.0F ? footerTriggerRate * layout.i0 : footerTriggerRate)
-                            && !layout.T) {
-                        layout.w0.setState(RefreshState.ReleaseToLoad);
-                    } else if (spinner < 0 && !layout.T) {
-                        layout.w0.setState(RefreshState.PullUpToLoad);
+                    if (-spinner > (footerTriggerRate < 10.0F ? footerTriggerRate * KernelAccess.footerHeight(layout) : footerTriggerRate)
+                            && !KernelAccess.footerNoMoreData(layout)) {
+                        KernelAccess.kernel(layout).setState(RefreshState.ReleaseToLoad);
+                    } else if (spinner < 0 && !KernelAccess.footerNoMoreData(layout)) {
+                        KernelAccess.kernel(layout).setState(RefreshState.PullUpToLoad);
                     } else if (spinner > 0) {
-                        layout.w0.setState(RefreshState.PullDownToRefresh);
+                        KernelAccess.kernel(layout).setState(RefreshState.PullDownToRefresh);
                     }
                 }
             }
         }
-        RefreshContent content = layout.t0;
+        RefreshContent content = KernelAccess.content(layout);
         SpinnerStyle translate = SpinnerStyle.Translate;
         if (content != null) {
             int contentSpinner;
@@ -437,7 +437,8 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
             // The header side decides first. The footer block below may override it for values of
             // 0 or less, since 0 enters both blocks.
             if (spinner >= 0) {
-                if (layout.n(layout.F, layout.r0)) {
+                if (KernelAccess.isEnableTranslationContent(layout,
+                        KernelAccess.enableHeaderTranslationContent(layout), KernelAccess.header(layout))) {
                     contentSpinner = spinner;
                     moveContent = true;
                 } else if (oldSpinner >= 0) {
@@ -452,7 +453,8 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                 moveContent = false;
             }
             if (spinner <= 0) {
-                if (layout.n(layout.G, layout.s0)) {
+                if (KernelAccess.isEnableTranslationContent(layout,
+                        KernelAccess.enableFooterTranslationContent(layout), KernelAccess.footer(layout))) {
                     contentSpinner = spinner;
                     moveContent = true;
                 } else if (oldSpinner > 0) {
@@ -460,138 +462,159 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                 }
             }
             if (moveContent) {
-                layout.t0.moveSpinner(contentSpinner, layout.s, layout.t);
-                if (layout.T && layout.U && layout.H) {
-                    RefreshComponent footer = layout.s0;
-                    if (footer != null && footer.getSpinnerStyle() == translate && layout.m(layout.C)) {
+                KernelAccess.content(layout).moveSpinner(contentSpinner,
+                        KernelAccess.headerTranslationViewId(layout), KernelAccess.footerTranslationViewId(layout));
+                if (KernelAccess.footerNoMoreData(layout) && KernelAccess.footerNoMoreDataEffective(layout)
+                        && KernelAccess.enableFooterFollowWhenNoMoreData(layout)) {
+                    RefreshComponent footer = KernelAccess.footer(layout);
+                    if (footer != null && footer.getSpinnerStyle() == translate
+                            && KernelAccess.isEnableRefreshOrLoadMore(layout, KernelAccess.enableLoadMore(layout))) {
                         // Clamping at 0 keeps the footer from being translated upward.
-                        layout.s0.getView().setTranslationY(Math.max(0, contentSpinner));
+                        KernelAccess.footer(layout).getView().setTranslationY(Math.max(0, contentSpinner));
                     }
                 }
                 SpinnerStyle fixedBehind = SpinnerStyle.FixedBehind;
                 // A redraw is requested only when a side that is behind, or has a colour from
                 // requestDrawBackground, is touched by this move.
-                boolean headerBehind = layout.D && layout.r0 != null && layout.r0.getSpinnerStyle() == fixedBehind
-                        || layout.A0 != 0;
-                boolean footerBehind = layout.E && layout.s0 != null && layout.s0.getSpinnerStyle() == fixedBehind
-                        || layout.B0 != 0;
+                boolean headerBehind = KernelAccess.enableClipHeaderWhenFixedBehind(layout)
+                        && KernelAccess.header(layout) != null
+                        && KernelAccess.header(layout).getSpinnerStyle() == fixedBehind
+                        || KernelAccess.headerBackgroundColor(layout) != 0;
+                boolean footerBehind = KernelAccess.enableClipFooterWhenFixedBehind(layout)
+                        && KernelAccess.footer(layout) != null
+                        && KernelAccess.footer(layout).getSpinnerStyle() == fixedBehind
+                        || KernelAccess.footerBackgroundColor(layout) != 0;
                 if (headerBehind && (contentSpinner >= 0 || oldSpinner > 0)
                         || footerBehind && (contentSpinner <= 0 || oldSpinner < 0)) {
                     layout.invalidate();
                 }
             }
         }
-        if ((spinner >= 0 || oldSpinner > 0) && layout.r0 != null) {
+        if ((spinner >= 0 || oldSpinner > 0) && KernelAccess.header(layout) != null) {
             // The header offset is clamped at 0, because negative values belong to the footer.
             int offset = Math.max(spinner, 0);
-            int headerHeight = layout.g0;
-            float headerMaxDragRate = layout.m0;
+            int headerHeight = KernelAccess.headerHeight(layout);
+            float headerMaxDragRate = KernelAccess.headerMaxDragRate(layout);
             // The same rate rule applies: rate 2.5 with height 100 gives a maximum drag of 250.
             int maxDragHeight = (int) (headerMaxDragRate < 10.0F ? headerMaxDragRate * headerHeight : headerMaxDragRate);
-            float headerTriggerRate = layout.o0;
+            float headerTriggerRate = KernelAccess.headerTriggerRate(layout);
             // A percent of 1.0 means the trigger point is reached. Offset 50 with trigger 100
             // gives 0.5, and the value may exceed 1.
             float percent = offset * 1.0F
                     / (headerTriggerRate < 10.0F ? headerTriggerRate * headerHeight : headerTriggerRate);
-            // The header is updated when m(B) passes, or after a finished refresh when not
+            // The header is updated when refresh is enabled, or after a finished refresh when not
             // dragging.
-            if (layout.m(layout.B) || layout.x0 == RefreshState.RefreshFinish && !isDragging) {
-                // layout.b already holds the new value, so this is a change test against
+            if (KernelAccess.isEnableRefreshOrLoadMore(layout, KernelAccess.enableRefresh(layout))
+                    || KernelAccess.state(layout) == RefreshState.RefreshFinish && !isDragging) {
+                // mSpinner already holds the new value, so this is a change test against
                 // oldSpinner.
-                if (oldSpinner != layout.b) {
-                    if (layout.r0.getSpinnerStyle() == translate) {
-                        layout.r0.getView().setTranslationY(layout.b);
-                        if (layout.A0 != 0 && layout.u0 != null && !layout.n(layout.F, layout.r0)) {
+                if (oldSpinner != KernelAccess.spinner(layout)) {
+                    if (KernelAccess.header(layout).getSpinnerStyle() == translate) {
+                        KernelAccess.header(layout).getView().setTranslationY(KernelAccess.spinner(layout));
+                        if (KernelAccess.headerBackgroundColor(layout) != 0 && KernelAccess.paint(layout) != null
+                                && !KernelAccess.isEnableTranslationContent(layout,
+                                KernelAccess.enableHeaderTranslationContent(layout), KernelAccess.header(layout))) {
                             layout.invalidate();
                         }
-                    } else if (layout.r0.getSpinnerStyle().scale) {
-                        View view = layout.r0.getView();
+                    } else if (KernelAccess.header(layout).getSpinnerStyle().scale) {
+                        View view = KernelAccess.header(layout).getView();
                         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                         ViewGroup.MarginLayoutParams params;
                         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
                             params = (ViewGroup.MarginLayoutParams) layoutParams;
                         } else {
                             // This fallback is used when the view carries no margin parameters.
-                            params = SmartRefreshLayout.L0;
+                            params = KernelAccess.defaultMarginLP();
                         }
                         // The height is the value minus the vertical margins, never below 0. For
                         // example, 120 with margins of 10 and 10 gives 100.
                         view.measure(View.MeasureSpec.makeMeasureSpec(view.getMeasuredWidth(), View.MeasureSpec.EXACTLY),
-                                View.MeasureSpec.makeMeasureSpec(Math.max(layout.b - params.bottomMargin
+                                View.MeasureSpec.makeMeasureSpec(Math.max(KernelAccess.spinner(layout) - params.bottomMargin
                                         - params.topMargin, 0), View.MeasureSpec.EXACTLY));
                         int leftMargin = params.leftMargin;
-                        int top = params.topMargin + layout.k0;
+                        int top = params.topMargin + KernelAccess.headerInsetStart(layout);
                         view.layout(leftMargin, top, view.getMeasuredWidth() + leftMargin,
                                 view.getMeasuredHeight() + top);
                     }
-                    ((SimpleComponent) layout.r0).onMoving(isDragging, percent, offset, headerHeight, maxDragHeight);
+                    ((SimpleComponent) KernelAccess.header(layout)).onMoving(isDragging, percent, offset, headerHeight, maxDragHeight);
                 }
-                if (isDragging && ((SimpleComponent) layout.r0).g()) {
-                    int offsetX = (int) layout.j;
+                if (isDragging && ((SimpleComponent) KernelAccess.header(layout)).isSupportHorizontalDrag()) {
+                    int offsetX = (int) KernelAccess.lastTouchX(layout);
                     int width = layout.getWidth();
                     // A width of 0 is replaced by 1 so percentX stays finite.
-                    float percentX = layout.j / (width == 0 ? 1 : width);
-                    ((SimpleComponent) layout.r0).h(offsetX, percentX, width);
+                    float percentX = KernelAccess.lastTouchX(layout) / (width == 0 ? 1 : width);
+                    ((SimpleComponent) KernelAccess.header(layout)).onHorizontalDrag(percentX, offsetX, width);
                 }
             }
         }
-        if ((spinner <= 0 || oldSpinner < 0) && layout.s0 != null) {
+        if ((spinner <= 0 || oldSpinner < 0) && KernelAccess.footer(layout) != null) {
             // The footer offset is the positive distance pulled up, so -80 gives 80.
             int offset = -Math.min(spinner, 0);
-            int footerHeight = layout.i0;
-            float footerMaxDragRate = layout.n0;
+            int footerHeight = KernelAccess.footerHeight(layout);
+            float footerMaxDragRate = KernelAccess.footerMaxDragRate(layout);
             int maxDragHeight = (int) (footerMaxDragRate < 10.0F ? footerMaxDragRate * footerHeight : footerMaxDragRate);
-            float footerTriggerRate = layout.p0;
+            float footerTriggerRate = KernelAccess.footerTriggerRate(layout);
             float percent = offset * 1.0F
                     / (footerTriggerRate < 10.0F ? footerTriggerRate * footerHeight : footerTriggerRate);
-            // The footer is updated when m(C) passes, or after a finished load when not dragging.
-            if (layout.m(layout.C) || layout.x0 == RefreshState.LoadFinish && !isDragging) {
-                if (oldSpinner != layout.b) {
-                    if (layout.s0.getSpinnerStyle() == translate) {
-                        layout.s0.getView().setTranslationY(layout.b);
-                        if (layout.B0 != 0 && layout.u0 != null && !layout.n(layout.G, layout.s0)) {
+            // The footer is updated when load-more is enabled, or after a finished load when not dragging.
+            if (KernelAccess.isEnableRefreshOrLoadMore(layout, KernelAccess.enableLoadMore(layout))
+                    || KernelAccess.state(layout) == RefreshState.LoadFinish && !isDragging) {
+                if (oldSpinner != KernelAccess.spinner(layout)) {
+                    if (KernelAccess.footer(layout).getSpinnerStyle() == translate) {
+                        KernelAccess.footer(layout).getView().setTranslationY(KernelAccess.spinner(layout));
+                        if (KernelAccess.footerBackgroundColor(layout) != 0 && KernelAccess.paint(layout) != null
+                                && !KernelAccess.isEnableTranslationContent(layout,
+                                KernelAccess.enableFooterTranslationContent(layout), KernelAccess.footer(layout))) {
                             layout.invalidate();
                         }
-                    } else if (layout.s0.getSpinnerStyle().scale) {
-                        View view = layout.s0.getView();
+                    } else if (KernelAccess.footer(layout).getSpinnerStyle().scale) {
+                        View view = KernelAccess.footer(layout).getView();
                         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                         ViewGroup.MarginLayoutParams params;
                         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
                             params = (ViewGroup.MarginLayoutParams) layoutParams;
                         } else {
-                            params = SmartRefreshLayout.L0;
+                            params = KernelAccess.defaultMarginLP();
                         }
                         // Same height rule as the header, using the negated value.
                         view.measure(View.MeasureSpec.makeMeasureSpec(view.getMeasuredWidth(), View.MeasureSpec.EXACTLY),
-                                View.MeasureSpec.makeMeasureSpec(Math.max(-layout.b - params.bottomMargin
+                                View.MeasureSpec.makeMeasureSpec(Math.max(-KernelAccess.spinner(layout) - params.bottomMargin
                                         - params.topMargin, 0), View.MeasureSpec.EXACTLY));
                         int leftMargin = params.leftMargin;
                         int topMargin = params.topMargin;
                         // The footer's bottom edge stays fixed, so its top rises as its height
                         // grows.
-                        int bottom = layout.getMeasuredHeight() + topMargin - layout.l0;
+                        int bottom = layout.getMeasuredHeight() + topMargin - KernelAccess.footerInsetStart(layout);
                         view.layout(leftMargin, bottom - view.getMeasuredHeight(), view.getMeasuredWidth() + leftMargin,
                                 bottom);
                     }
-                    ((SimpleComponent) layout.s0).onMoving(isDragging, percent, offset, footerHeight, maxDragHeight);
+                    ((SimpleComponent) KernelAccess.footer(layout)).onMoving(isDragging, percent, offset, footerHeight, maxDragHeight);
                 }
-                if (isDragging && ((SimpleComponent) layout.s0).g()) {
-                    int offsetX = (int) layout.j;
+                if (isDragging && ((SimpleComponent) KernelAccess.footer(layout)).isSupportHorizontalDrag()) {
+                    int offsetX = (int) KernelAccess.lastTouchX(layout);
                     int width = layout.getWidth();
-                    float percentX = layout.j / (width == 0 ? 1 : width);
-                    ((SimpleComponent) layout.s0).h(offsetX, percentX, width);
+                    float percentX = KernelAccess.lastTouchX(layout) / (width == 0 ? 1 : width);
+                    ((SimpleComponent) KernelAccess.footer(layout)).onHorizontalDrag(percentX, offsetX, width);
                 }
             }
         }
     }
 
     @Override
-    public void onTimerShaftBarStart() {
-        ((DevicePlayBackCloudActivity) this.owner).dragging = true;
+    public void onTouchDown() {
+        ((DevicePlayBackCloudActivity) this.owner).isPaused = true;
     }
 
     @Override
-    public void onTimerShaftBarMove(long from, long to) {
+    public void onRangeChanged(long from, long to) {
+    }
+
+    @Override
+    public void onTouchUp() {
+    }
+
+    @Override
+    public void onScrollIdle() {
     }
 
     /**
@@ -601,36 +624,36 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
      */
     public void requestDrawBackground(SimpleComponent component, int color) {
         SmartRefreshLayout layout = (SmartRefreshLayout) this.owner;
-        if (layout.u0 == null && color != 0) {
-            layout.u0 = new Paint();
+        if (KernelAccess.paint(layout) == null && color != 0) {
+            KernelAccess.setPaint(layout, new Paint());
         }
         // The header is checked first, so a component equal to both only updates the header
         // colour.
-        if (component.equals(layout.r0)) {
-            layout.A0 = color;
+        if (component.equals(KernelAccess.header(layout))) {
+            KernelAccess.setHeaderBackgroundColor(layout, color);
             return;
         }
-        if (component.equals(layout.s0)) {
-            layout.B0 = color;
+        if (component.equals(KernelAccess.footer(layout))) {
+            KernelAccess.setFooterBackgroundColor(layout, color);
         }
     }
 
     /** Plays the recording at the time where the time shaft bar stopped, or the nearest one after it. */
     @Override
-    public void onTimerShaftBarStop(Calendar calendar) {
+    public void onPlayTimeSelected(Calendar calendar) {
         // The calendar is cloned so later changes to the passed instance do not move
-        // currentCalendar.
+        // playCalendar.
         Calendar stopCalendar = (Calendar) calendar.clone();
         DevicePlayBackCloudActivity activity = (DevicePlayBackCloudActivity) this.owner;
-        activity.currentCalendar = stopCalendar;
-        Logger.log("onTimerShaftBarStop()\u5f53\u524d\u65f6\u95f4=" + activity.currentCalendar.getTime());
-        List<CloudRecordFileModel> recordFiles = activity.taskRecordFileModels;
+        activity.playCalendar = stopCalendar;
+        Logger.log("onTimerShaftBarStop()\u5f53\u524d\u65f6\u95f4=" + activity.playCalendar.getTime());
+        List<CloudRecordFileModel> recordFiles = activity.taskRecordFileModels0;
         // With no records, the position becomes -1 and a message is shown.
         if (recordFiles.size() > 0) {
             ArrayList<TimeShaftItem> items = activity.binding.timeShaftBar.getmTimeShaftItems();
             // With no bar items, only the dragging flag is reset below.
             if (items != null && items.size() > 0) {
-                Calendar current = activity.currentCalendar;
+                Calendar current = activity.playCalendar;
                 int index = com.bumptech.glide.d.j(items, current);
                 Calendar startCalendar = items.get(index).startCalendar;
                 Calendar endCalendar = items.get(index).endCalendar;
@@ -644,28 +667,28 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                 // branch. Inside this branch totalTime is therefore positive.
                 if (current.getTimeInMillis() < endCalendar.getTimeInMillis()
                         && current.getTimeInMillis() > startCalendar.getTimeInMillis()) {
-                    int prePosition = activity.currentPosition;
-                    activity.currentPosition = com.bumptech.glide.d.j(items, activity.currentCalendar);
-                    Calendar start = items.get(activity.currentPosition).startCalendar;
-                    Calendar end = items.get(activity.currentPosition).endCalendar;
+                    int prePosition = activity.selectedPosition;
+                    activity.selectedPosition = com.bumptech.glide.d.j(items, activity.playCalendar);
+                    Calendar start = items.get(activity.selectedPosition).startCalendar;
+                    Calendar end = items.get(activity.selectedPosition).endCalendar;
                     long begTime = start.getTimeInMillis();
                     long endTime = end.getTimeInMillis();
                     long totalTime = end.getTimeInMillis() - start.getTimeInMillis();
-                    long currentTime = activity.currentCalendar.getTimeInMillis() - start.getTimeInMillis();
+                    long currentTime = activity.playCalendar.getTimeInMillis() - start.getTimeInMillis();
                     // Progress is a whole percentage: currentTime 30 000 of totalTime 120 000
                     // gives 25.
-                    activity.progress = (int) (100L * currentTime / totalTime);
+                    activity.playProgress = (int) (100L * currentTime / totalTime);
                     Logger.log(androidx.activity.a_2.w(prePosition, "onCardActionStop prePosition = ",
-                            ", currentPosition = ").append(activity.currentPosition).toString());
+                            ", currentPosition = ").append(activity.selectedPosition).toString());
                     // In the same clip the player seeks in place instead of reloading, unless
                     // playback has completed.
-                    if (activity.currentPosition == prePosition) {
+                    if (activity.selectedPosition == prePosition) {
                         Logger.log("onCardActionStop \u540c\u4e00\u4e2a\u7247\u6bb5\u76f4\u63a5,\u8ba1\u7b97\u8fdb\u5ea6\u503c\u76f4\u63a5seek");
                         if (!activity.binding.videoPlayer.isBufferingPaused() && !activity.binding.videoPlayer.isPaused()) {
                             if (activity.binding.videoPlayer.isCompleted()) {
                                 Logger.log("onCardActionStop \u540c\u4e00\u4e2a\u7247\u6bb5\u76f4\u63a5,\u8ba1\u7b97\u8fdb\u5ea6\u503c\u76f4\u63a5seek \u64ad\u653e\u5b8c\u6210\u72b6\u6001");
                                 activity.binding.videoPlayer.releasePlayer();
-                                activity.binding.videoPlayer.setUp(recordFiles.get(activity.currentPosition).getM3u8Path(),
+                                activity.binding.videoPlayer.setUp(recordFiles.get(activity.selectedPosition).getM3u8Path(),
                                         null);
                                 StringBuilder builder = new StringBuilder("onCardActionStop isCompleted begTime = ");
                                 builder.append(begTime);
@@ -676,10 +699,10 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                                 activity.binding.ivPlayPause.setSelected(false);
                                 if ((CameraModelHelp.isDoubleScreenWithFlow(activity.cameraModel)
                                         || CameraModelHelp.isRealThreeScreen(activity.cameraModel))
-                                        && recordFiles1.size() > activity.currentPosition) {
+                                        && recordFiles1.size() > activity.selectedPosition) {
                                     activity.binding.videoPlayer2.releasePlayer();
                                     activity.binding.videoPlayer2.setUp(
-                                            recordFiles1.get(activity.currentPosition).getM3u8Path(), null);
+                                            recordFiles1.get(activity.selectedPosition).getM3u8Path(), null);
                                     StringBuilder builder2 = new StringBuilder("onCardActionStop isCompleted 2 begTime = ");
                                     builder2.append(begTime);
                                     androidx.exifinterface.media.a_2.B(builder2, ",endTime = ", endTime,
@@ -689,7 +712,7 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                                     activity.binding.videoPlayer2.start();
                                 }
                                 if (CameraModelHelp.isRealThreeScreen(activity.cameraModel)
-                                        && recordFiles2.size() > activity.currentPosition) {
+                                        && recordFiles2.size() > activity.selectedPosition) {
                                     StringBuilder builder2 = androidx.exifinterface.media.a_2.r(begTime,
                                             "onCardActionStop isCompleted 3 begTime = ", ",endTime = ");
                                     builder2.append(endTime);
@@ -721,7 +744,7 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                             activity.binding.ivPlayPause.setSelected(false);
                             if ((CameraModelHelp.isDoubleScreenWithFlow(activity.cameraModel)
                                     || CameraModelHelp.isRealThreeScreen(activity.cameraModel))
-                                    && recordFiles1.size() > activity.currentPosition) {
+                                    && recordFiles1.size() > activity.selectedPosition) {
                                 StringBuilder builder = androidx.exifinterface.media.a_2.r(begTime,
                                         "onCardActionStop isPaused 2 begTime = ", ",endTime = ");
                                 builder.append(endTime);
@@ -730,7 +753,7 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                                 activity.binding.videoPlayer2.start();
                             }
                             if (CameraModelHelp.isRealThreeScreen(activity.cameraModel)
-                                    && recordFiles2.size() > activity.currentPosition) {
+                                    && recordFiles2.size() > activity.selectedPosition) {
                                 StringBuilder builder = androidx.exifinterface.media.a_2.r(begTime,
                                         "onCardActionStop isPaused 3 begTime = ", ",endTime = ");
                                 builder.append(endTime);
@@ -741,13 +764,13 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                     } else {
                         Logger.log("onCardActionStop \u4e0d\u540c\u7247\u6bb5,start(position)\u5e26\u8fdb\u5ea6\u503c\u64ad\u653e");
                         // A clip is loaded only when a record exists at the new position.
-                        if (recordFiles.size() > activity.currentPosition) {
+                        if (recordFiles.size() > activity.selectedPosition) {
                             activity.binding.videoPlayer.releasePlayer();
                             // A missing path is loaded before setUp reads it.
-                            if (!recordFiles.get(activity.currentPosition).isHasM3u8Path()) {
-                                activity.loadM3u8Path(recordFiles.get(activity.currentPosition));
+                            if (!recordFiles.get(activity.selectedPosition).isHasM3u8Path()) {
+                                activity.prepareM3u8(recordFiles.get(activity.selectedPosition));
                             }
-                            activity.binding.videoPlayer.setUp(recordFiles.get(activity.currentPosition).getM3u8Path(),
+                            activity.binding.videoPlayer.setUp(recordFiles.get(activity.selectedPosition).getM3u8Path(),
                                     null);
                             StringBuilder builder = new StringBuilder("onCardActionStop begTime = ");
                             builder.append(begTime);
@@ -757,41 +780,41 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                             activity.binding.ivPlayPause.setSelected(false);
                             // No seek happens here for a new clip; the needSeek flags are set
                             // instead.
-                            activity.needSeek = true;
+                            activity.isTimeAxisReady = true;
                             if (CameraModelHelp.isDoubleScreenWithFlow(activity.cameraModel)
                                     || CameraModelHelp.isRealThreeScreen(activity.cameraModel)) {
-                                if (recordFiles1.size() > activity.currentPosition) {
+                                if (recordFiles1.size() > activity.selectedPosition) {
                                     Logger.log("onCardActionStop \u4e0d\u540c\u7247\u6bb5,taskRecordFileModels1.size() > currentPosition");
                                     activity.binding.videoPlayer2.releasePlayer();
-                                    if (!recordFiles1.get(activity.currentPosition).isHasM3u8Path()) {
-                                        activity.loadM3u8Path(recordFiles1.get(activity.currentPosition));
+                                    if (!recordFiles1.get(activity.selectedPosition).isHasM3u8Path()) {
+                                        activity.prepareM3u8(recordFiles1.get(activity.selectedPosition));
                                     }
                                     Logger.log("onCardActionStop \u4e0d\u540c\u7247\u6bb5,url = "
-                                            + recordFiles1.get(activity.currentPosition).getM3u8Path());
+                                            + recordFiles1.get(activity.selectedPosition).getM3u8Path());
                                     activity.binding.videoPlayer2.setUp(
-                                            recordFiles1.get(activity.currentPosition).getM3u8Path(), null);
+                                            recordFiles1.get(activity.selectedPosition).getM3u8Path(), null);
                                     activity.binding.videoPlayer2.start();
-                                    activity.needSeek1 = true;
+                                    activity.isChannel2Ready = true;
                                 } else {
                                     Logger.log("onCardActionStop \u4e0d\u540c\u7247\u6bb5,taskRecordFileModels1.size() <= currentPosition");
                                 }
                             }
                             if (CameraModelHelp.isRealThreeScreen(activity.cameraModel)) {
                                 int size = recordFiles2.size();
-                                int position = activity.currentPosition;
+                                int position = activity.selectedPosition;
                                 if (size > position) {
                                     if (!recordFiles2.get(position).isHasM3u8Path()) {
-                                        activity.loadM3u8Path(recordFiles2.get(activity.currentPosition));
+                                        activity.prepareM3u8(recordFiles2.get(activity.selectedPosition));
                                     }
-                                    activity.needSeek2 = true;
+                                    activity.isChannel3Ready = true;
                                 }
                             }
                         }
                     }
                 } else {
                     // The stop time lies outside every clip, so the nearest clip is chosen.
-                    int prePosition = activity.currentPosition;
-                    Calendar target = activity.currentCalendar;
+                    int prePosition = activity.selectedPosition;
+                    Calendar target = activity.playCalendar;
                     int position;
                     if (items.size() == 0) {
                         position = -1;
@@ -809,34 +832,34 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                         position = lastBefore == -1 ? 0
                                 : lastBefore == items.size() - 1 ? items.size() - 1 : lastBefore + 1;
                     }
-                    activity.currentPosition = position;
+                    activity.selectedPosition = position;
                     Logger.log(androidx.activity.a_2.w(prePosition,
                             "onCardActionStop \u5bfb\u627e\u6700\u8fd1\u4e00\u6761 prePosition = ",
-                            ", currentPosition = ").append(activity.currentPosition).toString());
+                            ", currentPosition = ").append(activity.selectedPosition).toString());
                     // Records and bar items are indexed in parallel, so both sizes are checked
                     // before indexing.
-                    if (recordFiles.size() > activity.currentPosition) {
-                        if (activity.binding.timeShaftBar.getmTimeShaftItems().size() > activity.currentPosition) {
+                    if (recordFiles.size() > activity.selectedPosition) {
+                        if (activity.binding.timeShaftBar.getmTimeShaftItems().size() > activity.selectedPosition) {
                             // The item start is cloned so snapping does not alter the bar's item.
-                            // currentCalendar moves to the clip start, which makes currentTime and
+                            // playCalendar moves to the clip start, which makes currentTime and
                             // progress 0 below when the bar item exists.
                             Calendar itemStart = (Calendar) activity.binding.timeShaftBar.getmTimeShaftItems()
-                                    .get(activity.currentPosition).startCalendar.clone();
+                                    .get(activity.selectedPosition).startCalendar.clone();
                             itemStart.set(Calendar.SECOND, Math.toIntExact(itemStart.get(Calendar.SECOND)));
                             Logger.log("calendar:" + itemStart.getTimeInMillis());
                             activity.binding.timeShaftBar.setPlayCalendarDirect(itemStart);
-                            activity.currentCalendar = itemStart;
+                            activity.playCalendar = itemStart;
                         }
-                        Calendar start = items.get(activity.currentPosition).startCalendar;
-                        Calendar end = items.get(activity.currentPosition).endCalendar;
+                        Calendar start = items.get(activity.selectedPosition).startCalendar;
+                        Calendar end = items.get(activity.selectedPosition).endCalendar;
                         long begTime = start.getTimeInMillis();
                         long endTime = end.getTimeInMillis();
                         long totalTime = end.getTimeInMillis() - start.getTimeInMillis();
-                        long currentTime = activity.currentCalendar.getTimeInMillis() - start.getTimeInMillis();
-                        activity.progress = (int) (100L * currentTime / totalTime);
+                        long currentTime = activity.playCalendar.getTimeInMillis() - start.getTimeInMillis();
+                        activity.playProgress = (int) (100L * currentTime / totalTime);
                         Logger.log(androidx.activity.a_2.w(prePosition, "onCardActionStop prePosition = ",
-                                ", currentPosition = ").append(activity.currentPosition).toString());
-                        if (activity.currentPosition == prePosition) {
+                                ", currentPosition = ").append(activity.selectedPosition).toString());
+                        if (activity.selectedPosition == prePosition) {
                             Logger.log("onCardActionStop \u4e0d\u5728\u64ad\u653e\u533a\u57df \u540c\u4e00\u4e2a\u7247\u6bb5,\u8ba1\u7b97\u8fdb\u5ea6\u503c\u76f4\u63a5seek");
                             if (!activity.binding.videoPlayer.isBufferingPaused()
                                     && !activity.binding.videoPlayer.isPaused()) {
@@ -844,7 +867,7 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                                     Logger.log("onCardActionStop \u4e0d\u5728\u64ad\u653e\u533a\u57df \u540c\u4e00\u4e2a\u7247\u6bb5,\u8ba1\u7b97\u8fdb\u5ea6\u503c\u76f4\u63a5seek \u64ad\u653e\u5b8c\u6210\u72b6\u6001");
                                     activity.binding.videoPlayer.releasePlayer();
                                     activity.binding.videoPlayer.setUp(
-                                            recordFiles.get(activity.currentPosition).getM3u8Path(), null);
+                                            recordFiles.get(activity.selectedPosition).getM3u8Path(), null);
                                     StringBuilder builder = new StringBuilder("onCardActionStop isCompleted begTime = ");
                                     builder.append(begTime);
                                     androidx.exifinterface.media.a_2.B(builder, ",endTime = ", endTime,
@@ -855,10 +878,10 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                                     activity.binding.ivPlayPause.setSelected(false);
                                     if ((CameraModelHelp.isDoubleScreenWithFlow(activity.cameraModel)
                                             || CameraModelHelp.isRealThreeScreen(activity.cameraModel))
-                                            && recordFiles1.size() > activity.currentPosition) {
+                                            && recordFiles1.size() > activity.selectedPosition) {
                                         activity.binding.videoPlayer2.releasePlayer();
                                         activity.binding.videoPlayer2.setUp(
-                                                recordFiles1.get(activity.currentPosition).getM3u8Path(), null);
+                                                recordFiles1.get(activity.selectedPosition).getM3u8Path(), null);
                                         StringBuilder builder2 = new StringBuilder(
                                                 "onCardActionStop isCompleted 2 begTime = ");
                                         builder2.append(begTime);
@@ -869,7 +892,7 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                                         activity.binding.videoPlayer2.start();
                                     }
                                     if (CameraModelHelp.isRealThreeScreen(activity.cameraModel)
-                                            && recordFiles2.size() > activity.currentPosition) {
+                                            && recordFiles2.size() > activity.selectedPosition) {
                                         StringBuilder builder2 = androidx.exifinterface.media.a_2.r(begTime,
                                                 "onCardActionStop isCompleted 3 begTime = ", ",endTime = ");
                                         builder2.append(endTime);
@@ -896,7 +919,7 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                                 activity.binding.ivPlayPause.setSelected(false);
                                 if ((CameraModelHelp.isDoubleScreenWithFlow(activity.cameraModel)
                                         || CameraModelHelp.isRealThreeScreen(activity.cameraModel))
-                                        && recordFiles1.size() > activity.currentPosition) {
+                                        && recordFiles1.size() > activity.selectedPosition) {
                                     StringBuilder builder = androidx.exifinterface.media.a_2.r(begTime,
                                             "onCardActionStop isPaused 2 begTime = ", ",endTime = ");
                                     builder.append(endTime);
@@ -906,7 +929,7 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                                     activity.binding.videoPlayer2.restart();
                                 }
                                 if (CameraModelHelp.isRealThreeScreen(activity.cameraModel)
-                                        && recordFiles2.size() > activity.currentPosition) {
+                                        && recordFiles2.size() > activity.selectedPosition) {
                                     StringBuilder builder = androidx.exifinterface.media.a_2.r(begTime,
                                             "onCardActionStop isPaused 3 begTime = ", ",endTime = ");
                                     builder.append(endTime);
@@ -917,13 +940,13 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                             }
                         } else {
                             Logger.log("onCardActionStop \u4e0d\u5728\u64ad\u653e\u533a\u57df \u4e0d\u540c\u7247\u6bb5,start(position)\u5e26\u8fdb\u5ea6\u503c\u64ad\u653e");
-                            if (recordFiles.size() > activity.currentPosition) {
+                            if (recordFiles.size() > activity.selectedPosition) {
                                 activity.binding.videoPlayer.releasePlayer();
-                                if (!recordFiles.get(activity.currentPosition).isHasM3u8Path()) {
-                                    activity.loadM3u8Path(recordFiles.get(activity.currentPosition));
+                                if (!recordFiles.get(activity.selectedPosition).isHasM3u8Path()) {
+                                    activity.prepareM3u8(recordFiles.get(activity.selectedPosition));
                                 }
                                 activity.binding.videoPlayer.setUp(
-                                        recordFiles.get(activity.currentPosition).getM3u8Path(), null);
+                                        recordFiles.get(activity.selectedPosition).getM3u8Path(), null);
                                 StringBuilder builder = new StringBuilder("onCardActionStop begTime = ");
                                 builder.append(begTime);
                                 androidx.exifinterface.media.a_2.B(builder, ",endTime = ", endTime, ",totalTime = ");
@@ -931,43 +954,43 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                                         .toString());
                                 activity.binding.videoPlayer.start();
                                 activity.binding.ivPlayPause.setSelected(false);
-                                activity.needSeek = true;
+                                activity.isTimeAxisReady = true;
                                 if ((CameraModelHelp.isDoubleScreenWithFlow(activity.cameraModel)
                                         || CameraModelHelp.isRealThreeScreen(activity.cameraModel))
-                                        && recordFiles1.size() > activity.currentPosition) {
+                                        && recordFiles1.size() > activity.selectedPosition) {
                                     activity.binding.videoPlayer2.releasePlayer();
-                                    if (!recordFiles1.get(activity.currentPosition).isHasM3u8Path()) {
-                                        activity.loadM3u8Path(recordFiles1.get(activity.currentPosition));
+                                    if (!recordFiles1.get(activity.selectedPosition).isHasM3u8Path()) {
+                                        activity.prepareM3u8(recordFiles1.get(activity.selectedPosition));
                                     }
                                     activity.binding.videoPlayer2.setUp(
-                                            recordFiles1.get(activity.currentPosition).getM3u8Path(), null);
+                                            recordFiles1.get(activity.selectedPosition).getM3u8Path(), null);
                                     activity.binding.videoPlayer2.start();
-                                    activity.needSeek1 = true;
+                                    activity.isChannel2Ready = true;
                                 }
                                 if (CameraModelHelp.isRealThreeScreen(activity.cameraModel)) {
                                     int size = recordFiles2.size();
-                                    int currentPosition = activity.currentPosition;
+                                    int currentPosition = activity.selectedPosition;
                                     if (size > currentPosition) {
                                         if (!recordFiles2.get(currentPosition).isHasM3u8Path()) {
-                                            activity.loadM3u8Path(recordFiles2.get(activity.currentPosition));
+                                            activity.prepareM3u8(recordFiles2.get(activity.selectedPosition));
                                         }
-                                        activity.needSeek2 = true;
+                                        activity.isChannel3Ready = true;
                                     }
                                 }
                             }
                         }
                     } else {
                         // This is reached only when no record exists at the chosen position.
-                        ToastUtil.show("\u8be5\u65f6\u95f4\u70b9\u6ca1\u6709\u5f55\u50cf");
+                        ToastUtil.showToast("\u8be5\u65f6\u95f4\u70b9\u6ca1\u6709\u5f55\u50cf");
                     }
                 }
             }
         } else {
-            activity.currentPosition = -1;
-            ToastUtil.show("\u8be5\u65f6\u95f4\u70b9\u6ca1\u6709\u5f55\u50cf");
+            activity.selectedPosition = -1;
+            ToastUtil.showToast("\u8be5\u65f6\u95f4\u70b9\u6ca1\u6709\u5f55\u50cf");
         }
-        // Cleared on every path, pairing with onTimerShaftBarStart setting it.
-        activity.dragging = false;
+        // Cleared on every path, pairing with onTouchDown setting it.
+        activity.isPaused = false;
     }
 
     /** Switches the refresh layout to the given state, keeping it as vice state where it may not apply yet. */
@@ -978,105 +1001,121 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
         SmartRefreshLayout layout = (SmartRefreshLayout) this.owner;
         switch (ordinal) {
             case 0: {
-                RefreshState currentState = layout.x0;
+                RefreshState currentState = KernelAccess.state(layout);
                 RefreshState none = RefreshState.None;
                 // At offset 0, None is applied now. Otherwise the offset is animated back to 0 and
                 // no state is set here.
-                if (currentState != none && layout.b == 0) {
-                    layout.p(none);
+                if (currentState != none && KernelAccess.spinner(layout) == 0) {
+                    KernelAccess.notifyStateChanged(layout, none);
                     break;
                 }
-                if (layout.b != 0) {
+                if (KernelAccess.spinner(layout) != 0) {
                     animSpinner(0);
                 }
                 break;
             }
             case 1:
-                // Header states apply at once only when the current state is not opening and m(B)
-                // passes; otherwise they are kept as the vice state.
-                if (!layout.x0.isOpening && layout.m(layout.B)) {
-                    layout.p(RefreshState.PullDownToRefresh);
+                // Header states apply at once only when the current state is not opening and refresh
+                // is enabled; otherwise they are kept as the vice state.
+                if (!KernelAccess.state(layout).isOpening
+                        && KernelAccess.isEnableRefreshOrLoadMore(layout, KernelAccess.enableRefresh(layout))) {
+                    KernelAccess.notifyStateChanged(layout, RefreshState.PullDownToRefresh);
                     break;
                 }
-                layout.setViceState(RefreshState.PullDownToRefresh);
+                KernelAccess.setViceState(layout, RefreshState.PullDownToRefresh);
                 break;
             case 2:
-                if (layout.m(layout.C)) {
-                    RefreshState currentState = layout.x0;
-                    // Footer states are also held back while finishing, and whenever T, H and U
-                    // are all set.
-                    if (!currentState.isOpening && !currentState.isFinishing && (!layout.T || !layout.H || !layout.U)) {
-                        layout.p(RefreshState.PullUpToLoad);
+                if (KernelAccess.isEnableRefreshOrLoadMore(layout, KernelAccess.enableLoadMore(layout))) {
+                    RefreshState currentState = KernelAccess.state(layout);
+                    // Footer states are also held back while finishing, and whenever no-more-data, its
+                    // effect and footer-follow are all set.
+                    if (!currentState.isOpening && !currentState.isFinishing
+                            && (!KernelAccess.footerNoMoreData(layout)
+                            || !KernelAccess.enableFooterFollowWhenNoMoreData(layout)
+                            || !KernelAccess.footerNoMoreDataEffective(layout))) {
+                        KernelAccess.notifyStateChanged(layout, RefreshState.PullUpToLoad);
                         break;
                     }
                 }
-                layout.setViceState(RefreshState.PullUpToLoad);
+                KernelAccess.setViceState(layout, RefreshState.PullUpToLoad);
                 break;
             case 3:
-                if (!layout.x0.isOpening && layout.m(layout.B)) {
+                if (!KernelAccess.state(layout).isOpening
+                        && KernelAccess.isEnableRefreshOrLoadMore(layout, KernelAccess.enableRefresh(layout))) {
                     // Canceled states are passed through at once: they are applied, then
                     // setState(None) sets None or animates back.
-                    layout.p(RefreshState.PullDownCanceled);
+                    KernelAccess.notifyStateChanged(layout, RefreshState.PullDownCanceled);
                     setState(RefreshState.None);
                     break;
                 }
-                layout.setViceState(RefreshState.PullDownCanceled);
+                KernelAccess.setViceState(layout, RefreshState.PullDownCanceled);
                 break;
             case 4:
-                if (layout.m(layout.C) && !layout.x0.isOpening && (!layout.T || !layout.H || !layout.U)) {
-                    layout.p(RefreshState.PullUpCanceled);
+                if (KernelAccess.isEnableRefreshOrLoadMore(layout, KernelAccess.enableLoadMore(layout))
+                        && !KernelAccess.state(layout).isOpening
+                        && (!KernelAccess.footerNoMoreData(layout)
+                        || !KernelAccess.enableFooterFollowWhenNoMoreData(layout)
+                        || !KernelAccess.footerNoMoreDataEffective(layout))) {
+                    KernelAccess.notifyStateChanged(layout, RefreshState.PullUpCanceled);
                     setState(RefreshState.None);
                     break;
                 }
-                layout.setViceState(RefreshState.PullUpCanceled);
+                KernelAccess.setViceState(layout, RefreshState.PullUpCanceled);
                 break;
             case 5:
-                if (!layout.x0.isOpening && layout.m(layout.B)) {
-                    layout.p(RefreshState.ReleaseToRefresh);
+                if (!KernelAccess.state(layout).isOpening
+                        && KernelAccess.isEnableRefreshOrLoadMore(layout, KernelAccess.enableRefresh(layout))) {
+                    KernelAccess.notifyStateChanged(layout, RefreshState.ReleaseToRefresh);
                     break;
                 }
-                layout.setViceState(RefreshState.ReleaseToRefresh);
+                KernelAccess.setViceState(layout, RefreshState.ReleaseToRefresh);
                 break;
             case 6:
-                if (layout.m(layout.C)) {
-                    RefreshState currentState = layout.x0;
-                    if (!currentState.isOpening && !currentState.isFinishing && (!layout.T || !layout.H || !layout.U)) {
-                        layout.p(RefreshState.ReleaseToLoad);
+                if (KernelAccess.isEnableRefreshOrLoadMore(layout, KernelAccess.enableLoadMore(layout))) {
+                    RefreshState currentState = KernelAccess.state(layout);
+                    if (!currentState.isOpening && !currentState.isFinishing
+                            && (!KernelAccess.footerNoMoreData(layout)
+                            || !KernelAccess.enableFooterFollowWhenNoMoreData(layout)
+                            || !KernelAccess.footerNoMoreDataEffective(layout))) {
+                        KernelAccess.notifyStateChanged(layout, RefreshState.ReleaseToLoad);
                         break;
                     }
                 }
-                layout.setViceState(RefreshState.ReleaseToLoad);
+                KernelAccess.setViceState(layout, RefreshState.ReleaseToLoad);
                 break;
             case 7:
-                if (!layout.x0.isOpening && layout.m(layout.B)) {
-                    layout.p(RefreshState.ReleaseToTwoLevel);
+                if (!KernelAccess.state(layout).isOpening
+                        && KernelAccess.isEnableRefreshOrLoadMore(layout, KernelAccess.enableRefresh(layout))) {
+                    KernelAccess.notifyStateChanged(layout, RefreshState.ReleaseToTwoLevel);
                     break;
                 }
-                layout.setViceState(RefreshState.ReleaseToTwoLevel);
+                KernelAccess.setViceState(layout, RefreshState.ReleaseToTwoLevel);
                 break;
             case 9:
-                if (!layout.x0.isOpening && layout.m(layout.B)) {
-                    layout.p(RefreshState.RefreshReleased);
+                if (!KernelAccess.state(layout).isOpening
+                        && KernelAccess.isEnableRefreshOrLoadMore(layout, KernelAccess.enableRefresh(layout))) {
+                    KernelAccess.notifyStateChanged(layout, RefreshState.RefreshReleased);
                     break;
                 }
-                layout.setViceState(RefreshState.RefreshReleased);
+                KernelAccess.setViceState(layout, RefreshState.RefreshReleased);
                 break;
             case 10:
-                if (!layout.x0.isOpening && layout.m(layout.C)) {
-                    layout.p(RefreshState.LoadReleased);
+                if (!KernelAccess.state(layout).isOpening
+                        && KernelAccess.isEnableRefreshOrLoadMore(layout, KernelAccess.enableLoadMore(layout))) {
+                    KernelAccess.notifyStateChanged(layout, RefreshState.LoadReleased);
                     break;
                 }
-                layout.setViceState(RefreshState.LoadReleased);
+                KernelAccess.setViceState(layout, RefreshState.LoadReleased);
                 break;
             case 11:
-                // Refreshing and loading are delegated with true instead of going through p.
-                layout.setStateRefreshing(true);
+                // Refreshing and loading are delegated with true instead of going through notifyStateChanged.
+                KernelAccess.setStateRefreshing(layout, true);
                 break;
             case 12:
-                layout.setStateLoading(true);
+                KernelAccess.setStateLoading(layout, true);
                 break;
             default:
-                layout.p(state);
+                KernelAccess.notifyStateChanged(layout, state);
                 break;
         }
     }

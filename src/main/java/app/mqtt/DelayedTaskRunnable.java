@@ -47,7 +47,7 @@ public final class DelayedTaskRunnable implements Runnable {
                 return;
             case 1:
                 WheelView wheelView = (WheelView) owner;
-                wheelView.e.a(wheelView.getCurrentItem());
+                wheelView.onItemSelectedListener.onItemSelected(wheelView.getCurrentItem());
                 return;
             case 2:
                 TimerController timerController = ((TimerHolder) owner).controller;

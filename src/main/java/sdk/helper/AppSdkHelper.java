@@ -8,22 +8,17 @@ import android.graphics.BitmapFactory;
 
 import popup.motion.ViewRegion;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
-import com.bumptech.glide.load.data.n;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import config.ConfigReader;
 import crypto.KeyDecryptor;
 
-import image.HeaderParser;
-import image.HeaderParserUtils;
-import image.ImageSource;
-import image.StreamRewinder;
-
-import loader.LibraryLoader;
-
-import pool.DeviceListCallback;
+import pl.droidsonroids.gif.LibraryLoader;
 
 import app.registry.StringDecryptor;
 
@@ -33,7 +28,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import bitmap.BufferedImageStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import bitmap.ImageReader;
 
 /**
@@ -49,7 +44,7 @@ public final class AppSdkHelper implements StringDecryptor, ImageReader {
     public AppSdkHelper() {
     }
 
-    public AppSdkHelper(ImageSource imageSource, Object obj, StreamRewinder rewinder) {
+    public AppSdkHelper(ArrayPool imageSource, Object obj, ParcelFileDescriptorRewinder rewinder) {
         this.primary = imageSource;
         this.context = obj;
         this.source = rewinder;
@@ -60,8 +55,8 @@ public final class AppSdkHelper implements StringDecryptor, ImageReader {
     }
 
     @Override
-    public final Bitmap decodeBitmap(BitmapFactory.Options options) {
-        return BitmapFactory.decodeFileDescriptor(((n) this.source).c().getFileDescriptor(), null, options);
+    public final Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException {
+        return BitmapFactory.decodeFileDescriptor(((ParcelFileDescriptorRewinder) this.source).rewindAndGet().getFileDescriptor(), null, options);
     }
 
     @Override
@@ -70,19 +65,19 @@ public final class AppSdkHelper implements StringDecryptor, ImageReader {
 
     // Asks each header parser in turn; the first result other than -1 wins.
     @Override
-    public final int getOrientation() {
-        n nVar = (n) this.source;
-        DeviceListCallback deviceListCallback = (DeviceListCallback) this.primary;
+    public final int getOrientation() throws IOException {
+        ParcelFileDescriptorRewinder nVar = (ParcelFileDescriptorRewinder) this.source;
+        ArrayPool deviceListCallback = (ArrayPool) this.primary;
         ArrayList arrayList = (ArrayList) this.context;
         int size = arrayList.size();
         // Each parser gets a fresh stream on the same file descriptor, so a stream one parser has
         // read cannot affect the next. An empty list returns -1.
         for (int i = 0; i < size; i++) {
-            HeaderParser parser = (HeaderParser) arrayList.get(i);
-            BufferedImageStream stream = null;
+            ImageHeaderParser parser = (ImageHeaderParser) arrayList.get(i);
+            RecyclableBufferedInputStream stream = null;
             int orientation;
             try {
-                stream = new BufferedImageStream(new FileInputStream(nVar.c().getFileDescriptor()), deviceListCallback);
+                stream = new RecyclableBufferedInputStream(new FileInputStream(nVar.rewindAndGet().getFileDescriptor()), deviceListCallback);
                 orientation = parser.getOrientation(stream, deviceListCallback);
             } catch (Throwable th) {
                 // On failure the stream is closed and the original throwable is rethrown. A failed
@@ -93,14 +88,14 @@ public final class AppSdkHelper implements StringDecryptor, ImageReader {
                     } catch (IOException ignored) {
                     }
                 }
-                nVar.c();
+                nVar.rewindAndGet();
                 throw th;
             }
             try {
                 stream.close();
             } catch (IOException ignored) {
             }
-            nVar.c();
+            nVar.rewindAndGet();
             if (orientation != -1) {
                 return orientation;
             }
@@ -109,10 +104,10 @@ public final class AppSdkHelper implements StringDecryptor, ImageReader {
     }
 
     @Override
-    public final ImageHeaderParser$ImageType getImageType() throws IOException {
-        n nVar = (n) this.source;
-        DeviceListCallback deviceListCallback = (DeviceListCallback) this.primary;
-        return HeaderParserUtils.getType((ArrayList) this.context, nVar, deviceListCallback);
+    public final ImageHeaderParser.ImageType getImageType() throws IOException {
+        ParcelFileDescriptorRewinder nVar = (ParcelFileDescriptorRewinder) this.source;
+        ArrayPool deviceListCallback = (ArrayPool) this.primary;
+        return ImageHeaderParserUtils.getType((ArrayList) this.context, nVar, deviceListCallback);
     }
 
     // The decryptor is built lazily from four key parts read from the config.

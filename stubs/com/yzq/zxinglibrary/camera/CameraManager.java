@@ -11,7 +11,6 @@ import android.os.Handler;
 import android.view.SurfaceHolder;
 
 import com.google.zxing.PlanarYUVLuminanceSource;
-import com.yzq.zxinglibrary.android.CaptureActivityHandler;
 import com.yzq.zxinglibrary.bean.ZxingConfig;
 import com.yzq.zxinglibrary.common.Constant;
 
@@ -107,7 +106,7 @@ public final class CameraManager {
     }
 
     /** Turns the torch on or off and tells the handler which (FLASH_OPEN / FLASH_CLOSE). */
-    public synchronized void switchFlashLight(CaptureActivityHandler handler) {
+    public synchronized void switchFlashLight(Handler handler) {
         if (camera == null) {
             return;
         }

@@ -8,7 +8,7 @@ import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
 import com.lanberen.qsw.activity.DeviceBleConnectWifiActivity;
 
-import popup.motion.ActivityUiTask;
+import com.syrano.encoder.ActivityUiTask;
 import app.util.Logger;
 
 /**

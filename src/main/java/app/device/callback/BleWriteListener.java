@@ -5,7 +5,7 @@ import app.util.Logger;
 import com.clj.fastble.callback.BleWriteCallback;
 import com.clj.fastble.exception.BleException;
 import com.lanberen.qsw.activity.DeviceBleConnectWifiActivity;
-import popup.motion.ActivityUiTask;
+import com.syrano.encoder.ActivityUiTask;
 
 /**
  * 蓝牙写数据监听器

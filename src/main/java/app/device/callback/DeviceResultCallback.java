@@ -6,7 +6,7 @@ import com.lanberen.qsw.activity.DevicePlayBackActivity;
 import com.lanberen.qsw.base.BaseActivity;
 
 import app.util.Logger;
-import popup.motion.ActivityUiTask;
+import com.syrano.encoder.ActivityUiTask;
 
 public final class DeviceResultCallback implements IResultCallback {
     public final int mode;

@@ -60,10 +60,10 @@ public final class DeviceVolumeCallback implements IndexCallback, VolumeChangeCa
     public final void onVolumeChanged(int i) {
         int i2 = DeviceSettingBaseActivity.DEFAULT_CODE;
         DeviceSettingBaseActivity deviceSettingBaseActivity = this.activity;
-        // The manager is looked up for this camera on every change. VolumeCallback receives the
+        // The manager is looked up for this camera on every change. SettingValueCallback receives the
         // requested value i.
         IDeviceControlManager deviceControlManager = ZtAppSdk.getInstance().getDeviceControlManager(deviceSettingBaseActivity.camera);
         GetDeviceListRes.CameraModel cameraModel = deviceSettingBaseActivity.camera;
-        deviceControlManager.setCameraVolume(cameraModel.ddnsHost, cameraModel.uid, i, new VolumeCallback(deviceSettingBaseActivity, i));
+        deviceControlManager.setCameraVolume(cameraModel.ddnsHost, cameraModel.uid, i, new SettingValueCallback(deviceSettingBaseActivity, i));
     }
 }

@@ -23,7 +23,7 @@ public final class PlaybackProgressTask implements Runnable {
         Calendar calendar;
         switch (this.mode) {
             case 0:
-                this.activity.binding.timeShaftBar.ready = true;
+                this.activity.binding.timeShaftBar.seekRequested = true;
                 return;
             default:
                 DevicePlayback2Activity activity = this.activity;
@@ -38,7 +38,7 @@ public final class PlaybackProgressTask implements Runnable {
                         ArrayList<TimeShaftItem> timeShaftRecordsList = DevicePlayback2Activity.buildTimeShaftItems(activity.recordList);
                         int i = activity.currentIndex;
                         if (i >= 0 && i < timeShaftRecordsList.size() && currentTimeStamp >= 0) {
-                            calendar = (Calendar) timeShaftRecordsList.get(activity.currentIndex).startTime.clone();
+                            calendar = (Calendar) timeShaftRecordsList.get(activity.currentIndex).startCalendar.clone();
                             calendar.set(13, calendar.get(13) + currentTimeStamp);
                             activity.setPlayCalendar(calendar);
                         }

@@ -3,7 +3,7 @@ package app.device.callback;
 import com.pelvatix.library_core.callback.IResultCallback;
 import com.lanberen.qsw.activity.DevicePlayLandscapeActivity;
 
-import popup.motion.ActivityUiTask;
+import com.syrano.encoder.ActivityUiTask;
 import app.util.Logger;
 
 /**

@@ -23,12 +23,12 @@ public final class PlaybackStatusListener implements ResultCallback, ICameraSDSt
     }
 
     @Override
-    public final void onRecordStart() {
+    public final void onTouchDown() {
         this.activity.isPlaying = true;
     }
 
     @Override
-    public final void onRecordStop() {
+    public final void onTouchUp() {
         this.activity.isPlaying = false;
     }
 
@@ -36,7 +36,7 @@ public final class PlaybackStatusListener implements ResultCallback, ICameraSDSt
      * Progress updates are ignored.
      */
     @Override
-    public final void onProgress(long j, long j2) {
+    public final void onRangeChanged(long j, long j2) {
     }
 
     @Override
@@ -54,14 +54,14 @@ public final class PlaybackStatusListener implements ResultCallback, ICameraSDSt
     }
 
     @Override
-    public final void onSeekStart() {
+    public final void onScrollIdle() {
         // seekPending is set here and cleared by PlaybackCallback2 when the seek or play result
         // arrives.
         this.activity.seekPending = true;
     }
 
     @Override
-    public final void onTimeSelected(Calendar calendar) {
+    public final void onPlayTimeSelected(Calendar calendar) {
         // The Calendar is cloned so later changes by the caller do not shift currentCalendar,
         // which seekToSelectedTime reads.
         Calendar calendar2 = (Calendar) calendar.clone();

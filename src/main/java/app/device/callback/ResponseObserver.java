@@ -17,7 +17,7 @@ import session.UserSession;
 import app.util.AppPrefs;
 import app.util.Logger;
 import app.util.ToastUtil;
-import popup.motion.ActivityUiTask;
+import com.syrano.encoder.ActivityUiTask;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -61,7 +61,7 @@ public final class VodRecordCallback implements IVodRecordListCallback {
               host.selectedPosition = 0;
               TimeShaftItem timeShaftItem = (TimeShaftItem) arrayList.get(0);
               //设置录像时间显示为录像第一个片段的开始时间
-              Calendar calendar = (Calendar) timeShaftItem.startTime.clone();
+              Calendar calendar = (Calendar) timeShaftItem.startCalendar.clone();
               calendar.set(13, calendar.get(13));
               host.binding.timeShaftBar.setPlayCalendarDirect(calendar);
               host.calendar = calendar;

@@ -53,7 +53,7 @@ public final class VodRecordRunnable implements Runnable {
                         activity.currentIndex = 0;
                         TimeShaftItem timeShaftItem = arrayList.get(0);
                         //设置录像时间显示为录像第一个片段的开始时间
-                        Calendar calendar = (Calendar) timeShaftItem.startTime.clone();
+                        Calendar calendar = (Calendar) timeShaftItem.startCalendar.clone();
                         calendar.set(Calendar.SECOND, calendar.get(Calendar.SECOND));
                         activity.setPlayCalendar(calendar);
                     }

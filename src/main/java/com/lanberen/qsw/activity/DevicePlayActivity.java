@@ -99,7 +99,7 @@ public class DevicePlayActivity extends BaseActivity implements View.OnClickList
         //设置摇杆方向模式与方向回调
         RockerView rocker = binding.mRocker;
         rocker.directionMode = RockerView.DirectionMode.DIRECTION_4_ROTATE_45;
-        rocker.rockerListener = new RockerListener3(this);
+        rocker.onShakeListener = new RockerListener3(this);
         // Requires the "data" extra. Without it, getDeviceNumber throws a NullPointerException.
         // onCreate never sets cameraModel itself, so every path that checks cameraModel for null
         // does nothing until it is assigned.

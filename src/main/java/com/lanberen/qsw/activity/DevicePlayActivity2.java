@@ -15,7 +15,7 @@ import app.device.callback.PlayMoreSwitchCallback;
 import app.device.callback.RealPlayCallback2;
 import app.device.callback.ResolutionCycleCallback;
 import app.device.callback.ResolutionSwitchCallback;
-import app.device.callback.RockerListener;
+import app.device.callback.PlayRockerListener;
 import app.device.callback.RockerListener2;
 import app.device.callback.SoundToggleCallback;
 import app.device.callback.ToastResultCallback;
@@ -146,12 +146,32 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
     public boolean isSingleScreen = false;
     public int bottomBarHeight = 100;
     public int resolutionLevel = 2;
+    // State the play callbacks and tasks set and read.
+    public boolean isPlaying, isStopped, loading, isResumed, isSwitchingLens, isFlowExpired, isWatermarkOpen, sleepingShown;
+    public int floatWindowOffsetY, flowDialogCount, recordSeconds;
+    public String recordPath;
     public final Handler handler = new Handler(new MessageHandler(this, 1));
     public final DevicePlayTask refreshUploadParamsWhenPaused = new DevicePlayTask(this, 4);
 
     /**
      * Live play starts only for a device that is neither offline, unreachable nor asleep.
      */
+    public final boolean isFullScreen() {
+        return getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    // A stopped stream is started again only while the screen is in front.
+    public final boolean needReplay() {
+        return isResumed;
+    }
+
+    // The OSD time views follow the watermark switch.
+    public static void setPlaybackState(DevicePlayActivity2 activity, boolean show) {
+        int visibility = show ? View.VISIBLE : View.GONE;
+        activity.binding.tvTimeLiveTwo.setVisibility(visibility);
+        activity.binding.tvTimeLiveThree.setVisibility(visibility);
+    }
+
     public final boolean canPlay() {
         return !checkOffline(false) && !checkUnreachable(false) && !checkSleeping(false);
     }
@@ -796,7 +816,7 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
             // 云台摇杆
             binding.rockerView.setCallBackMode(RockerView.CallBackMode.CALL_BACK_MODE_STATE_CHANGE);
             binding.rockerView.directionMode = RockerView.DirectionMode.DIRECTION_4_ROTATE_45;
-            binding.rockerView.onShakeListener = new RockerListener(this);
+            binding.rockerView.onShakeListener = new PlayRockerListener(this);
             binding.floatingRockerView.setCallBackMode(RockerView.CallBackMode.CALL_BACK_MODE_STATE_CHANGE);
             binding.floatingRockerView.directionMode = RockerView.DirectionMode.DIRECTION_4_ROTATE_45;
             binding.floatingRockerView.onShakeListener = new RockerListener2(this);
@@ -2031,6 +2051,7 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
     public final void onPause() {
         // Leaving the screen ends any talk and stops live play whenever a camera model is known.
         super.onPause();
+        isResumed = false;
         if (cameraModel != null) {
             ZtAppSdk.getInstance().getDeviceControlManager(cameraModel).endTalk(new DevicePlayCallback(this, 4));
         }
@@ -2043,6 +2064,7 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
     @Override
     public final void onResume() {
         super.onResume();
+        isResumed = true;
 
         // An immediate refresh happens only after the recharge action was used.
         if (cameraModel != null && isRecharge) {

@@ -102,6 +102,10 @@ public class DevicePlayCallActivity
         hangUp();
     }
 
+    public final boolean isForeground() {
+        return getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED);
+    }
+
     @Override
     public final void onBackPressed() {
         // hangUp() already calls finish() when cameraModel is set; super then finishes again, and
@@ -189,7 +193,7 @@ public class DevicePlayCallActivity
         binding.rockerView.setCallBackMode(RockerView.CallBackMode.CALL_BACK_MODE_STATE_CHANGE);
         RockerView rockerView = binding.rockerView;
         rockerView.directionMode = RockerView.DirectionMode.DIRECTION_4_ROTATE_45;
-        rockerView.shakeListener = new RockerMoveListener(this);
+        rockerView.onShakeListener = new RockerMoveListener(this);
         AppInitializer
                 .instance
                 .listeners.add(this);

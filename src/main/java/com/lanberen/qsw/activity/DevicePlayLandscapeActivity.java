@@ -233,7 +233,7 @@ public class DevicePlayLandscapeActivity extends BaseActivity implements View.On
         binding.rockerView.setCallBackMode(RockerView.CallBackMode.CALL_BACK_MODE_STATE_CHANGE);
         // The rocker reports only state changes, in four directions rotated by 45 degrees.
         binding.rockerView.directionMode = RockerView.DirectionMode.DIRECTION_4_ROTATE_45;
-        binding.rockerView.shakeListener = new DevicePlayRockerListener(this);
+        binding.rockerView.onShakeListener = new DevicePlayRockerListener(this);
 
         Intent intent = getIntent();
         cameraModel = (GetDeviceListRes.CameraModel) intent.getSerializableExtra("cameraModel");

@@ -41,7 +41,7 @@ import network.NetworkUtil;
 
 import permission.PermissionRequester;
 
-import app.push.ReedSolomonEncoder;
+import appservice.FeedbackImageUploadCallback;
 
 import appservice.FileUploader;
 
@@ -182,7 +182,7 @@ public class FeedbackActivity extends BaseTitleActivity implements View.OnClickL
                 // Status is set to 1 before the upload starts, so the same entry is not picked
                 // again on the next call.
                 feedbackImgEntity.setStatus(1);
-                FileUploader.upload2(feedbackImgEntity.getLocalPath(), new ReedSolomonEncoder(this, feedbackImgEntity, 7));
+                FileUploader.upload2(feedbackImgEntity.getLocalPath(), new FeedbackImageUploadCallback(this, feedbackImgEntity));
                 return;
             }
         }

@@ -204,7 +204,7 @@ public class FlowRateRechargeActivity extends BaseActivity implements CloudTabCl
             case R.id.iv_question_mark:
             case R.id.cl_help:
                 CommonDialog commonDialog = new CommonDialog(this);
-                commonDialog.contentText = getResources().getString(R.string.flow_one);
+                commonDialog.contentText = getResources().getString(R.string.flow_recharge_reason);
                 commonDialog.hideCancelButton = true;
                 commonDialog.contentGravity = Gravity.TOP | Gravity.START;
                 commonDialog.show();
@@ -230,7 +230,7 @@ public class FlowRateRechargeActivity extends BaseActivity implements CloudTabCl
         // leads to the main page and the action 22 event. The status is logged in every case.
         if(event.getAction()== 6){
             if(payPopup!=null){
-                payPopup.c();
+                payPopup.dismiss();
             }
             PayResult payResult=(PayResult)event.getData();
             if ("9000".equals(payResult.getResultStatus())) {
@@ -243,7 +243,7 @@ public class FlowRateRechargeActivity extends BaseActivity implements CloudTabCl
             Logger.log("支付宝支付结果="+payResult.getResultStatus());
         }else if(event.getAction()== 8){
             if(payPopup!=null){
-                payPopup.c();
+                payPopup.dismiss();
             }
             CallLauncher.openMainPage(this,1);
             MessageEvent ev = new MessageEvent(22);

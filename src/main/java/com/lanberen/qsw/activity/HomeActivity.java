@@ -76,10 +76,10 @@ public class HomeActivity extends BaseActivity implements DeviceCallbackListener
         boolean running = AppState.isRunning;
         from = getIntent().getIntExtra("from",0);
 
-        NormalItemView tab_device = createTabItem(R.mipmap.icon_tab_device_normal,R.mipmap.icon_tab_device_selected,"设备");
-        NormalItemView tab_cloud = createTabItem(R.mipmap.icon_tab_cloud_normal,R.mipmap.icon_tab_cloud_selected,"云存储");
-        NormalItemView tab_message = createTabItem(R.mipmap.icon_tab_message_normal,R.mipmap.icon_tab_message_selected,"消息");
-        NormalItemView tab_mine = createTabItem(R.mipmap.icon_tab_mine_normal,R.mipmap.icon_tab_mine_selected,"我的");
+        NormalItemView tab_device = createTabItem(R.drawable.tab_device_uncheck,R.drawable.tab_device_check,"设备");
+        NormalItemView tab_cloud = createTabItem(R.drawable.tab_cloud_uncheck,R.drawable.tab_cloud_check,"云存储");
+        NormalItemView tab_message = createTabItem(R.drawable.tab_msg_uncheck,R.drawable.tab_msg_check,"消息");
+        NormalItemView tab_mine = createTabItem(R.drawable.tab_me_uncheck,R.drawable.tab_me_check,"我的");
 
         // Build the bottom navigation from the four tab items; tab 0 starts checked.
         PageNavigationView navigationView = binding.navigationView;
@@ -144,9 +144,9 @@ public class HomeActivity extends BaseActivity implements DeviceCallbackListener
             || event.getAction() == 40) {
             finish();
         }else if (event.getAction() == 13) {
-            // Only Integer data updates lastClickTime. Other data still switches to tab 1.
+            // Only Integer data updates the cloud tab's device id (timestamp). Other data still switches to tab 1.
             if (event.getData() != null && event.getData() instanceof Integer) {
-                FragmentCloudStorage.lastClickTime = (Integer) event.getData();
+                FragmentCloudStorage.timestamp = (Integer) event.getData();
             }
             if (tabController != null) {
                 tabController.setSelect(1);

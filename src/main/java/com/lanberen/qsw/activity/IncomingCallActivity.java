@@ -51,7 +51,7 @@ import permission.PermissionRequester;
 
 import transform.BorderTransform;
 
-import util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import v4.FileDeleter;
 
@@ -146,8 +146,8 @@ public class IncomingCallActivity extends BaseActivity implements View.OnClickLi
                                 int borderColor = Color.parseColor("#EAEBF2");
                                 Glide.with(this).load(imagePath)
                                         .diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate()
-                                        .error(R.mipmap.img_default_head)
-                                        .transform(new BorderTransform(ScreenUtils.dpToPx(this, 2), borderColor)).into(avatarView);
+                                        .error(R.drawable.incoming_header)
+                                        .transform(new BorderTransform(SizeUtils.dp2px(2), borderColor)).into(avatarView);
                             }
                             // create() returns null if the sound cannot be prepared; the call then
                             // shows with no ringtone.

@@ -376,6 +376,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     }
 
+    // Called by the login observers once token, user id and prefs are stored: the session's
+    // login flag.
+    public final void saveLoginState() {
+        UserSession.isLoggedIn = true;
+    }
+
     public final void showLoginTipDialog(){
         LoginTipDialog loginTipDialog = new LoginTipDialog(this);
         loginTipDialog.setOnButtonClickListener(new CallbackAdapter(this, 13));

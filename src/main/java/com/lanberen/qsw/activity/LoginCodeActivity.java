@@ -203,6 +203,12 @@ public class LoginCodeActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
+    // Called by the login observers once token, user id and prefs are stored: the session's
+    // login flag.
+    public final void saveLoginState() {
+        UserSession.isLoggedIn = true;
+    }
+
     /**
      * The phone must be non-blank and pass isPhoneNumber. On failure only a toast is shown and no
      * request is made.

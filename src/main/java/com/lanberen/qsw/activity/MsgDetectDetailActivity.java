@@ -57,7 +57,7 @@ public class MsgDetectDetailActivity extends BaseTitleActivity implements View.O
                     }
 
                     binding.tvTime.setText(alarmMessage.getAlarmTime());
-                    ImageLoader.load(this, alarmMessage.getAlarmPicture(), binding.ivCover);
+                    ImageLoader.loadImage(this, alarmMessage.getAlarmPicture(), binding.ivCover);
                     return;
                 }
             }

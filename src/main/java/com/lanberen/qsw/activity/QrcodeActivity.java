@@ -3,7 +3,7 @@ package com.lanberen.qsw.activity;
 import app.util.StringUtils;
 import app.util.ToastUtil;
 
-import config.ScanConfig;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -23,14 +23,14 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBindings;
 
-import timer.IdleTimer;
+import com.yzq.zxinglibrary.android.InactivityTimer;
 
-import camera.CameraController;
+import com.yzq.zxinglibrary.camera.CameraManager;
 
 import app.callback2.CallbackAdapter;
 
 import com.google.gson.Gson;
-import com.google.zxing.n;
+import com.google.zxing.Result;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.lanberen.qsw.base.BaseActivity;
@@ -40,7 +40,7 @@ import com.lanberen.qsw.model.BindSharedReq;
 import com.lanberen.qsw.model.QrShareEntity;
 import com.yzq.zxinglibrary.view.ViewfinderView;
 
-import decode.ImageScanTask;
+import com.yzq.zxinglibrary.decode.DecodeImgThread;
 
 import app.device.callback.ResultObserver;
 import app.device.callback.PermissionGrantCallback2;
@@ -59,7 +59,7 @@ import app.devicecontrol.CallbackHub;
 
 import permission.PermissionRequester;
 
-import scan.BeepController;
+import com.yzq.zxinglibrary.android.BeepManager;
 import scan.ErrorDialogListener;
 import scan.ScanCallback;
 import scan.ScanHandler;
@@ -74,11 +74,11 @@ public class QrcodeActivity extends BaseActivity implements SurfaceHolder.Callba
     public final String TAG = "qrcode";
     public ActivityQrcodeBinding binding;
     public boolean hasSurface;
-    public IdleTimer inactivityTimer;
-    public BeepController beepManager;
+    public InactivityTimer inactivityTimer;
+    public BeepManager beepManager;
 
-    public ScanConfig zxingConfig;
-    public CameraController cameraManager;
+    public ZxingConfig zxingConfig;
+    public CameraManager cameraManager;
     public ScanHandler decodeTask;
     public SurfaceHolder surfaceHolder;
 
@@ -147,12 +147,12 @@ public class QrcodeActivity extends BaseActivity implements SurfaceHolder.Callba
             // below is used.
             try {
                 Bundle bundle = getIntent().getExtras();
-                zxingConfig = (ScanConfig) bundle.get("zxingConfig");
+                zxingConfig = (ZxingConfig) bundle.get("zxingConfig");
             } catch (Exception e) {
                 Log.i("config", e.toString());
             }
             if (zxingConfig == null) {
-                zxingConfig = new ScanConfig();
+                zxingConfig = new ZxingConfig();
             }
             // The flash button is shown only when the system reports FEATURE_CAMERA_FLASH.
             PackageManager pm = getPackageManager();
@@ -179,10 +179,10 @@ public class QrcodeActivity extends BaseActivity implements SurfaceHolder.Callba
             binding.flashButton.setOnClickListener(this);
             binding.bindButton.setOnClickListener(this);
             hasSurface = false;
-            inactivityTimer = new IdleTimer(this);
-            beepManager = new BeepController(this);
-            beepManager.playBeep = (zxingConfig.isPlayBeep());
-            beepManager.vibrate = (zxingConfig.isShake());
+            inactivityTimer = new InactivityTimer(this);
+            beepManager = new BeepManager(this);
+            beepManager.setPlayBeep(zxingConfig.isPlayBeep());
+            beepManager.setVibrate(zxingConfig.isShake());
             return;
         }
         String resourceName = view.getResources().getResourceName(id);
@@ -193,7 +193,7 @@ public class QrcodeActivity extends BaseActivity implements SurfaceHolder.Callba
     public final void onResume() {
         super.onResume();
         // A new controller on every resume, because onPause closes the previous one.
-        cameraManager = new CameraController(getApplication(), zxingConfig);
+        cameraManager = new CameraManager(getApplication(), zxingConfig);
         binding.viewfinderView.setCameraManager(cameraManager);
         decodeTask = null;
         surfaceHolder = binding.surfaceView.getHolder();
@@ -204,7 +204,7 @@ public class QrcodeActivity extends BaseActivity implements SurfaceHolder.Callba
         } else {
             surfaceHolder.addCallback(this);
         }
-        beepManager.refresh();
+        beepManager.updatePrefs();
         inactivityTimer.onResume();
     }
 
@@ -218,7 +218,7 @@ public class QrcodeActivity extends BaseActivity implements SurfaceHolder.Callba
         }
         inactivityTimer.onPause();
         beepManager.close();
-        cameraManager.close();
+        cameraManager.closeDriver();
         // The callback is removed only when no surface was created. Once created it stays, so
         // surfaceDestroyed can reset hasSurface.
         if (!hasSurface) {
@@ -230,12 +230,7 @@ public class QrcodeActivity extends BaseActivity implements SurfaceHolder.Callba
     @Override
     public final void onDestroy() {
         inactivityTimer.shutdown();
-        final ViewfinderView v = binding.viewfinderView;
-        if (v.m != null) {
-            v.m.end();
-            v.m.cancel();
-            v.m = null;
-        }
+        binding.viewfinderView.stopAnimator();
         super.onDestroy();
     }
 
@@ -260,11 +255,11 @@ public class QrcodeActivity extends BaseActivity implements SurfaceHolder.Callba
     }
 
     @Override
-    public final void handleDecodeResult(n result) {
+    public final void handleDecodeResult(Result result) {
         inactivityTimer.onActivity();
-        beepManager.playFeedback();
-        Log.d("info", "text=" + result.a);
-        String text = result.a;
+        beepManager.playBeepSoundAndVibrate();
+        Log.d("info", "text=" + result.getText());
+        String text = result.getText();
         // Only text that is non-blank, starts with "{" and contains "type" is read as a share
         // code. Everything else, blank text included, goes to the bind info page.
         if (!StringUtils.isBlank(text) && text.contains("type") && text.startsWith("{")) {
@@ -332,13 +327,13 @@ public class QrcodeActivity extends BaseActivity implements SurfaceHolder.Callba
         // The camera field is read under the controller's lock, so a camera opened elsewhere is
         // not opened again.
         synchronized (cameraManager) {
-            isOpen = cameraManager.camera != null;
+            isOpen = cameraManager.isOpen();
         }
         if (isOpen) {
             return;
         }
         try {
-            cameraManager.open(surfaceHolder);
+            cameraManager.openDriver(surfaceHolder);
             // At most one decode handler per resume; onResume clears it.
             if (decodeTask == null) {
                 decodeTask = new ScanHandler(binding.viewfinderView, zxingConfig, cameraManager, this);
@@ -378,7 +373,7 @@ public class QrcodeActivity extends BaseActivity implements SurfaceHolder.Callba
         // Handles only request code 10 with RESULT_OK; a cancelled pick does nothing.
         if (requestCode == 10 && resultCode == RESULT_OK) {
             String path = UriUtils.uri2File(data.getData()).getAbsolutePath();
-            ImageScanTask zTask = new ImageScanTask(path, new CallbackHub(this, 12));
+            DecodeImgThread zTask = new DecodeImgThread(path, new CallbackHub(this, 12));
             zTask.run();
         }
     }
@@ -391,7 +386,7 @@ public class QrcodeActivity extends BaseActivity implements SurfaceHolder.Callba
             finish();
         } else if (id == 2131296905) {
             // flash
-            cameraManager.toggleFlash(decodeTask);
+            cameraManager.switchFlashLight(decodeTask);
         } else if (id == 2131296856) {
             // album
             PermissionRequester.prepare(XXPermissions.with(this)

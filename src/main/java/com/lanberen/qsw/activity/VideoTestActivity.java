@@ -22,8 +22,6 @@ import com.lanberen.qsw.weight.DragViewLayout;
 
 import app.device.callback.ClickLogListener;
 
-import section.SectionItem;
-
 public class VideoTestActivity extends BaseActivity {
     public ActivityVideoTestBinding binding;
 
@@ -70,20 +68,26 @@ public class VideoTestActivity extends BaseActivity {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public static class MyAdapter extends BaseNodeAdapter {}
+    // Nothing creates it; abstract, as it gives no getItemType.
+    public abstract static class MyAdapter extends BaseNodeAdapter {
+        protected MyAdapter() {
+            super(null);
+        }
+    }
 
     public static class MySectionAdapter extends BaseSectionQuickAdapter<TestNodeModel, BaseViewHolder> {
         protected MySectionAdapter() {
-            super(null);
+            // The header layout id is not known; nothing creates this test adapter.
+            super(0, null);
         }
 
         @Override
-        public final void d(BaseViewHolder baseViewHolder, Object item) {
+        public final void convert(BaseViewHolder baseViewHolder, TestNodeModel item) {
             baseViewHolder.setText(R.id.tv_name, ((TestNodeModel) item).getName());
         }
 
         @Override
-        public final void p(BaseViewHolder baseViewHolder, SectionItem section) {
+        public final void convertHeader(BaseViewHolder baseViewHolder, TestNodeModel section) {
             baseViewHolder.setText(R.id.tv_name, ((TestNodeModel) section).getName());
         }
     }

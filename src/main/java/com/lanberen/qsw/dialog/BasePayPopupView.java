@@ -103,12 +103,12 @@ public abstract class BasePayPopupView extends BottomPopupView {
         AppSdkHelper sdkHelper = AppSdkHelper.getInstance(getContext());
         // Set before sendReq so the callback is in place when the pay result comes back; each call
         // replaces the previous callback on the helper.
-        sdkHelper.wxPayResultCallback = new CallbackHub(this, 17);
+        sdkHelper.source = new CallbackHub(this, 17);
         // 微信接口未初始化时先初始化
-        if (sdkHelper.wxApi == null) {
-            sdkHelper.initWxApi();
+        if (sdkHelper.primary == null) {
+            sdkHelper.registerWxApp();
         }
-        ((IWXAPI) sdkHelper.wxApi).sendReq(payReq);
+        ((IWXAPI) sdkHelper.primary).sendReq(payReq);
     }
 
     public final void showLoading() {

@@ -33,6 +33,7 @@ public class CouponNotifyDialog extends BaseCenterDialog<DialogCouponNotifyBindi
 
     @Override
     public final void bindListeners() {
+        DialogCouponNotifyBinding binding = (DialogCouponNotifyBinding) this.binding;
         adapter = new DeviceCouponNotifyAdapter(2131493047, items);
         binding.contentList.setLayoutManager(new LinearLayoutManager(getContext()));
         // A zero fade duration with fading disabled keeps the scrollbar on screen, so a capped

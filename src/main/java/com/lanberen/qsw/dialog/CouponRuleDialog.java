@@ -19,6 +19,7 @@ public class CouponRuleDialog extends BaseCenterDialog<DialogCouponRuleBinding> 
 
     @Override
     public final void bindListeners() {
+        DialogCouponRuleBinding binding = (DialogCouponRuleBinding) this.binding;
         // The rule text itself is the dismiss target; its id is the one onClick matches.
         binding.ruleText.setOnClickListener(this);
     }

@@ -30,11 +30,12 @@ public class FlowExpiredDialog extends BaseCenterDialog<DialogFlowExpiredBinding
 
     @Override
     public final void bindListeners() {
+        DialogFlowExpiredBinding binding = (DialogFlowExpiredBinding) this.binding;
         binding.firstButton.setOnClickListener(this);
         binding.secondButton.setOnClickListener(this);
         binding.content.setGravity(gravity);
 
-        Pattern pattern = StringUtils.PATTERN;
+        Pattern pattern = StringUtils.phonePattern;
     }
 
     @Override

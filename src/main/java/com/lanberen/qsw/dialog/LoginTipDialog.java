@@ -25,6 +25,7 @@ public class LoginTipDialog extends BaseCenterDialog<DialogLoginTipsBinding> imp
 
     @Override
     public final void bindListeners() {
+        DialogLoginTipsBinding binding = (DialogLoginTipsBinding) this.binding;
         binding.firstButton.setOnClickListener(this);
         binding.secondButton.setOnClickListener(this);
         CharSequence text = "为了更好的保障你的合法权益，请你阅读以下条款:《用户协议》、《隐私政策》点击同意后继续登录";

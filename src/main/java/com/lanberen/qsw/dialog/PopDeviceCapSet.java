@@ -118,19 +118,19 @@ public class PopDeviceCapSet extends BottomPopupView implements View.OnClickList
         switch (v.getId()) {
             case 2131298255:
                 if (listener != null)
-                    listener.onOptionSelected(1);
+                    listener.onIndexSelected(1);
                 break;
             case 2131298256:
                 if (listener != null)
-                    listener.onOptionSelected(2);
+                    listener.onIndexSelected(2);
                 break;
             case 2131298257:
                 if (listener != null)
-                    listener.onOptionSelected(3);
+                    listener.onIndexSelected(3);
                 break;
             case 2131298258:
                 if (listener != null)
-                    listener.onOptionSelected(4);
+                    listener.onIndexSelected(4);
                 break;
         }
         dismiss();

@@ -1,6 +1,6 @@
 package com.lanberen.qsw.dialog;
 
-import wheel.ArrayWheelAdapter;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
 import app.util.StringUtils;
 import app.util.ToastUtil;
@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.callback3.MultiCallback;
-import observer.CruiseTimeCallback;
+import app.device.callback.CruiseNameCallback;
 import support.BleWriteCallback2;
 import app.support.HourPickListener;
 
@@ -66,14 +66,14 @@ public class PopHourPick extends BottomPopupView implements View.OnClickListener
                 String startTimeStr = startHour + ":" + startMinute;
                 String endTimeStr = endHour + ":" + endMinute;
                 // The listener wraps the cruise settings screen, which sends the new cruise time to the camera
-                DeviceSettingCruiseActivity activity = (DeviceSettingCruiseActivity) ((MultiCallback) timeSelectListener).target;
-                // No cruise time is sent without a camera model, but the flow still reaches c()
+                DeviceSettingCruiseActivity activity = (DeviceSettingCruiseActivity) ((MultiCallback) timeSelectListener).owner;
+                // No cruise time is sent without a camera model, but the flow still reaches dismiss()
                 // below.
                 if (activity.cameraModel != null) {
                     IDeviceControlManager deviceControlManager = ZtAppSdk.getInstance().getDeviceControlManager(activity.cameraModel);
                     GetDeviceListRes.CameraModel cameraModel = activity.cameraModel;
                     deviceControlManager.setCameraCruiseTime(cameraModel.ddnsHost, cameraModel.uid, startTimeStr, endTimeStr,
-                            new CruiseTimeCallback(activity, startTimeStr, endTimeStr));
+                            new CruiseNameCallback(activity, startTimeStr, endTimeStr));
                 }
             }
             dismiss();
@@ -81,7 +81,7 @@ public class PopHourPick extends BottomPopupView implements View.OnClickListener
     }
 
     /**
-     * These start at "00", which matches item 0 that each wheel is set to in n().
+     * These start at "00", which matches item 0 that each wheel is set to in onCreate().
      */
     public String startHour = "00", endHour = "00", startMinute = "00", endMinute = "00";
     public BleWriteCallback2 timeSelectListener;

@@ -92,7 +92,7 @@ public class PrivacyAgreementDialog extends BaseCenterDialog<DialogPrivacyAgreem
     @Override
     public final void show() {
         super.show();
-        configureWindow();
+        resizeWindow();
     }
 
     /**

@@ -104,6 +104,7 @@ public class SelectCalendarDialog extends BaseDialog<DialogSelectCalendarBinding
     @Override
     public final void bindListeners() {
         setCanceledOnTouchOutside(true);
+        DialogSelectCalendarBinding binding = (DialogSelectCalendarBinding) this.binding;
         // Read once here. Later month scrolling does not update these fields or the header text.
         curYear = binding.calendarView.getCurYear();
         curMonth = binding.calendarView.getCurMonth();
@@ -126,7 +127,7 @@ public class SelectCalendarDialog extends BaseDialog<DialogSelectCalendarBinding
         // sends "0-0-0".
         binding.tvConfirm.setOnClickListener(v -> {
             if (calendarDialogClickListener != null) {
-                calendarDialogClickListener.onConfirmClick(String.valueOf(selectedYear)
+                calendarDialogClickListener.onTextConfirm(String.valueOf(selectedYear)
                         .concat("-")
                         .concat(String.valueOf(selectedMonth))
                         .concat("-")
@@ -201,7 +202,7 @@ public class SelectCalendarDialog extends BaseDialog<DialogSelectCalendarBinding
             }
 
         }
-        binding.calendarView.setSchemeDate(map);
+        ((DialogSelectCalendarBinding) binding).calendarView.setSchemeDate(map);
 
     }
 

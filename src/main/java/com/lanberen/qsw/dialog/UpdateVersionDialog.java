@@ -79,6 +79,7 @@ public class UpdateVersionDialog extends BaseCenterDialog<DialogUpdateVersionBin
      */
     @Override
     public final void bindListeners() {
+        DialogUpdateVersionBinding binding = (DialogUpdateVersionBinding) this.binding;
         binding.btnUpdate.setOnClickListener(this);
         binding.btnCancel.setOnClickListener(this);
 
@@ -124,8 +125,8 @@ public class UpdateVersionDialog extends BaseCenterDialog<DialogUpdateVersionBin
                     ApkDownloader apkDownloader = new ApkDownloader();
                     String url = ((UpdateEntity) downloader.entity).getUrl();
                     HomeActivity activity = (HomeActivity) downloader.activity;
-                    apkDownloader.download(activity, url);
-                    ToastUtil.show(activity.getResources().getString(2131755280));
+                    apkDownloader.startDownload(activity, url);
+                    ToastUtil.showToast(activity.getResources().getString(2131755280));
                     // While forced, the dialog stays up after the download starts.
                     if (!force) {
                         dismiss();

@@ -6,8 +6,6 @@ import app.util.StringUtils;
 
 import android.app.ActivityManager;
 import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Build;
 
 import com.heytap.msp.push.HeytapPushManager;
@@ -17,17 +15,9 @@ import com.lanberen.qsw.http.HttpClientManager;
 import com.vivo.push.PushClient;
 import com.vivo.push.PushConfig;
 import com.vivo.push.util.VivoPushException;
-import com.xiaomi.push.g_2;
-import com.xiaomi.push.k6_2;
-import com.xiaomi.push.l4;
-import com.xiaomi.push.n6_2;
-import com.xiaomi.push.service.o0;
-import com.xiaomi.push.service.receivers.NetworkStatusReceiver;
-import com.xiaomi.push.t_2;
-import com.xiaomi.push.x0_2;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import app.device.callback.DeviceModelObserver;
-import app.device.callback.PushStartupTask;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -40,18 +30,9 @@ import app.support.AppHelper;
 
 import brand.PhoneBrand;
 
-import mipushlog.PushLog;
-
 import session.UserSession;
 
 import app.pushhandler.HuaWeiTokenThread;
-
-import app.push.MessengerPushClient;
-import mipush.MiPushOptions;
-import mipush.PushContext;
-import mipush.PushSettings;
-
-import pushregion.Region;
 
 /**
  * Registers with one vendor push service chosen from Build.BRAND; at most one branch runs per
@@ -158,44 +139,7 @@ public class MyPush {
                     // only register from the app's main process
                     if (next.pid == pid && packageName.equals(next.processName)) {
 
-                        Context context = App.instance;
-                        MiPushOptions options = new MiPushOptions(2);
-                        options.region = Region.China;
-                        PushContext.checkNotNull(context, "context");
-                        // Falls back to the passed context when getApplicationContext() returns
-                        // null.
-                        if ((PushContext.context = context.getApplicationContext()) == null) {
-                            PushContext.context = context;
-                        }
-                        Context pushContext = PushContext.context;
-                        n6_2.a = pushContext.getApplicationContext();
-                        if (!NetworkStatusReceiver.a()) {
-                            Context receiverContext = PushContext.context;
-                            // A failure here is logged and swallowed; the steps after it still
-                            // run.
-                            try {
-                                IntentFilter filter = new IntentFilter();
-                                filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-                                filter.addCategory("android.intent.category.DEFAULT");
-                                k6_2.e(receiverContext.getApplicationContext(), new NetworkStatusReceiver(null), filter);
-                            } catch (Throwable throwable) {
-                                PushLog.log("dynamic register network status receiver failed:" + throwable);
-                            }
-                            t_2.b(PushContext.context);
-                        }
-                        PushSettings settings = PushSettings.get(PushContext.context);
-                        settings.options = options;
-                        o0.f(settings.context).i(l4.AggregatePushSwitch.a(), true);
-                        g_2.a(pushContext).e(0, new PushStartupTask(3));
-                        MessengerPushClient messengerPushClient = MessengerPushClient.getInstance(appContext);
-                        Intent intent = messengerPushClient.createIntent();
-                        intent.setAction("com.xiaomi.mipush.SET_NOTIFICATION_TYPE");
-                        intent.putExtra("ext_pkg_name", messengerPushClient.context.getPackageName());
-                        intent.putExtra("ext_notify_type", 1);
-                        // The signed string is the package name with "1" appended, so
-                        // "com.example" becomes "com.example1".
-                        intent.putExtra("sig", x0_2.E(messengerPushClient.context.getPackageName() + "1"));
-                        messengerPushClient.sendIntent(intent);
+                        MiPushClient.registerPush(App.instance, "YOUR_XIAOMI_APP_ID", "YOUR_XIAOMI_APP_KEY");
                         return;
                     }
                 }

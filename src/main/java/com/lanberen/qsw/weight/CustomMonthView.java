@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.haibin.calendarview.MonthView;
 
-import calendar.CalendarDay;
+import com.haibin.calendarview.Calendar;
 
 public class CustomMonthView extends MonthView {
     /**
@@ -52,11 +52,11 @@ public class CustomMonthView extends MonthView {
     }
 
     @Override
-    public final void f() {
-        solarTermPaint.setTextSize(d.getTextSize());
+    public final void onPreviewHook() {
+        solarTermPaint.setTextSize(mCurMonthLunarTextPaint.getTextSize());
         // The division happens before the multiply: a minimum of 100 gives 100 / 11 = 9, then 45,
         // not 45.45.
-        mRadius = Math.min(q, p) / 11 * 5;
+        mRadius = Math.min(mItemWidth, mItemHeight) / 11 * 5;
     }
 
     /**
@@ -68,15 +68,15 @@ public class CustomMonthView extends MonthView {
      * @param y
      */
     @Override
-    public final void g(Canvas canvas, CalendarDay calendar, int x, int y) {
+    public final void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         // The shared paint is recoloured on every call, since otherwise it keeps whatever colour
         // the previous cell left.
-        if (o != null && o.indexOf(calendar) == v) {
+        if (isSelected(calendar)) {
             schemePaint.setColor(0xffffffff);
         } else {
             schemePaint.setColor(Color.GRAY);
         }
-        canvas.drawCircle(x + (q) / 2, y + p
+        canvas.drawCircle(x + (mItemWidth) / 2, y + mItemHeight
                 - 3 * schemeMargin, dotRadius, schemePaint);
 
     }
@@ -91,10 +91,10 @@ public class CustomMonthView extends MonthView {
      * @return 始终为 true
      */
     @Override
-    public final boolean h(Canvas canvas, int x, int y) {
-        int centX = x + (q) / 2;
-        int cy = p / 2 + y;
-        canvas.drawCircle(centX, cy, mRadius, i);
+    public final boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        int centX = x + (mItemWidth) / 2;
+        int cy = mItemHeight / 2 + y;
+        canvas.drawCircle(centX, cy, mRadius, mSelectedPaint);
         return true;
     }
 
@@ -109,12 +109,12 @@ public class CustomMonthView extends MonthView {
      * @param isSelected    日期是否选中
      */
     @Override
-    public final void i(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + (q) / 2;
-        int cy = y + p / 2;
-        // The day number's baseline sits p / 6 above r + y and the lunar line p / 10 below it.
-        // With p = 60 that is 10 px above and 6 px below.
-        int top = y - p / 6;
+    public final void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + (mItemWidth) / 2;
+        int cy = y + mItemHeight / 2;
+        // The day number's baseline sits mItemHeight / 6 above mTextBaseLine + y and the lunar line
+        // mItemHeight / 10 below it. With mItemHeight = 60 that is 10 px above and 6 px below.
+        int top = y - mItemHeight / 6;
         //当天且未选中时绘制圆圈
         if (calendar.isCurrentDay() && !isSelected) {
             canvas.drawCircle(cx, cy, mRadius, todayCirclePaint);
@@ -122,58 +122,59 @@ public class CustomMonthView extends MonthView {
         if (hasScheme) {
             //处理标记的样式
             //绘制顺序：圆圈->标记文字
-            int right = x + q;
+            int right = x + mItemWidth;
             // The circle is centred schemeRadius / 2 in from the margin, while the text starts a
-            // full schemeRadius in. With x + q = 100, margin 6 and radius 14, the centre is at 87
-            // and the text starts at 80.
+            // full schemeRadius in. With x + mItemWidth = 100, margin 6 and radius 14, the centre is
+            // at 87 and the text starts at 80.
             canvas.drawCircle(right - schemeMargin - schemeRadius / 2, y + schemeMargin + schemeRadius, schemeRadius, schemeTextPaint);
             // dayTextPaint is shared, so its colour is reset from each day's scheme.
             dayTextPaint.setColor(calendar.getSchemeColor());
-            canvas.drawText(calendar.getScheme(), x + q - schemeMargin - schemeRadius, y + schemeMargin + schemeTextBaseline, dayTextPaint);
+            canvas.drawText(calendar.getScheme(), x + mItemWidth - schemeMargin - schemeRadius, y + schemeMargin + schemeTextBaseline, dayTextPaint);
         }
 
         //绘制日期数字
         if (calendar.isWeekend() && calendar.isCurrentMonth()) {
-            b.setColor(0xff489DFF);
-            d.setColor(0xff489DFF);
-            j.setColor(0xff489DFF);
-            g.setColor(0xff489DFF);
-            f.setColor(0xff489DFF);
-            c.setColor(0xff489DFF);
+            mCurMonthTextPaint.setColor(0xff489DFF);
+            mCurMonthLunarTextPaint.setColor(0xff489DFF);
+            mSchemeTextPaint.setColor(0xff489DFF);
+            mSchemeLunarTextPaint.setColor(0xff489DFF);
+            mOtherMonthLunarTextPaint.setColor(0xff489DFF);
+            mOtherMonthTextPaint.setColor(0xff489DFF);
         } else {
-            b.setColor(0xff333333);
-            d.setColor(0xffCFCFCF);
-            j.setColor(0xff333333);
-            g.setColor(0xffCFCFCF);
-            c.setColor(0xffE1E1E1);
-            f.setColor(0xffE1E1E1);
+            mCurMonthTextPaint.setColor(0xff333333);
+            mCurMonthLunarTextPaint.setColor(0xffCFCFCF);
+            mSchemeTextPaint.setColor(0xff333333);
+            mSchemeLunarTextPaint.setColor(0xffCFCFCF);
+            mOtherMonthTextPaint.setColor(0xffE1E1E1);
+            mOtherMonthLunarTextPaint.setColor(0xffE1E1E1);
         }
-        // Paint choice: selected days use k and e. Marked days pick c or j by month, and use the
-        // solar-term paint only when a term exists. Plain days check today first, then the current
-        // month, then other months.
+        // Paint choice: selected days use mSelectTextPaint and mSelectedLunarTextPaint. Marked days
+        // pick mOtherMonthTextPaint or mSchemeTextPaint by month, and use the solar-term paint only
+        // when a term exists. Plain days check today first, then the current month, then other
+        // months.
         if (isSelected) {
-            //x + (q) / 2表示日期数字x轴居中显示
+            //x + (mItemWidth) / 2表示日期数字x轴居中显示
             canvas.drawText(String.valueOf(calendar.getDay()), cx,
-                    r + top, k);
+                    mTextBaseLine + top, mSelectTextPaint);
             canvas.drawText(calendar.getLunar(), cx,
-                    r + y + p / 10
-                    , e);
+                    mTextBaseLine + y + mItemHeight / 10
+                    , mSelectedLunarTextPaint);
         } else if (hasScheme) {
             canvas.drawText(String.valueOf(calendar.getDay()), cx,
-                    r + top,
-                    !calendar.isCurrentMonth() ? c :  j);
+                    mTextBaseLine + top,
+                    !calendar.isCurrentMonth() ? mOtherMonthTextPaint :  mSchemeTextPaint);
             canvas.drawText(calendar.getLunar(), cx,
-                    r + y + p / 10,
-                    !TextUtils.isEmpty(calendar.getSolarTerm()) ? solarTermPaint : g);
+                    mTextBaseLine + y + mItemHeight / 10,
+                    !TextUtils.isEmpty(calendar.getSolarTerm()) ? solarTermPaint : mSchemeLunarTextPaint);
 
         } else {
             canvas.drawText(String.valueOf(calendar.getDay()), cx,
-                    r + top,
-                    calendar.isCurrentDay() ? l : calendar.isCurrentMonth() ? b : c);
+                    mTextBaseLine + top,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
 
             canvas.drawText(calendar.getLunar(), cx,
-                    r + y + p / 10,
-                    calendar.isCurrentDay() ? m : calendar.isCurrentMonth() ? !TextUtils.isEmpty(calendar.getSolarTerm()) ? solarTermPaint : d : f);
+                    mTextBaseLine + y + mItemHeight / 10,
+                    calendar.isCurrentDay() ? mCurDayLunarTextPaint : calendar.isCurrentMonth() ? !TextUtils.isEmpty(calendar.getSolarTerm()) ? solarTermPaint : mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint);
 
         }
     }

@@ -16,7 +16,6 @@ import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
 import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
-import com.xiaomi.push.h_2;
 
 import org.greenrobot.eventbus.EventBus;
 import app.devicecontrol.CallbackHub;
@@ -36,11 +35,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         AppSdkHelper.getInstance(this).registerWxApp();
         AppSdkHelper sdkHelper = AppSdkHelper.getInstance(this);
         // Register again if no API instance is available yet
-        if (sdkHelper.api == null) {
+        if (sdkHelper.primary == null) {
             sdkHelper.registerWxApp();
         }
-        wxApi = (IWXAPI) sdkHelper.api;
-        new h_2(2);
+        wxApi = (IWXAPI) sdkHelper.primary;
         WeakReference<Activity> weakReference = new WeakReference<>(this);
         try {
             wxApi.handleIntent(getIntent(), this);
@@ -82,9 +80,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         } else if(baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             Logger.log("wx=" + baseResp.errCode + ",error=" + baseResp.errStr);
             if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
-                CallbackHub callbackHub = (CallbackHub) AppSdkHelper.getInstance(this).payCallback;
+                CallbackHub callbackHub = (CallbackHub) AppSdkHelper.getInstance(this).source;
                 MessageEvent event = new MessageEvent();
-                event.setAction(((BasePayPopupView) callbackHub.popupView).action);
+                event.setAction(((BasePayPopupView) callbackHub.target).payType);
                 EventBus.getDefault().post(event);
             }
         }

@@ -13,9 +13,9 @@ import com.lanberen.qsw.model.DeviceInfoEntity;
 import com.lanberen.qsw.model.PushEntity;
 import com.lanberen.qsw.push.PushBaseActivity;
 
-import kotlin.collections.a0_2;
+import com.blankj.utilcode.util.GsonUtils;
 
-import call.CallLauncher;
+import launcher.CallLauncher;
 
 /**
  * Entry screen opened from a push tap. It parses the JSON in the "context" extra, starts the
@@ -41,14 +41,14 @@ public class HWEnterActivity extends PushBaseActivity {
             Logger.info("push data=" + data);
             // A missing or blank payload, or a null parse result, skips straight to finish().
             if (!StringUtils.isBlank(data)) {
-                PushEntity entity = a0_2.f(data
+                PushEntity entity = GsonUtils.fromJson(data
                         , PushEntity.class);
                 if (null != entity) {
                     // msgType 1 starts an intercom call. msgType 2 goes on only when callStatus is
                     // "start"; every other type or status is ignored.
                     if (1 == entity.getMsgType()) {//呼叫对讲
                         long deviceId = entity.getDeviceId();
-                        CallLauncher.startCall(this, entity.getDeviceNickName(), deviceId);
+                        CallLauncher.launch(this, entity.getDeviceNickName(), deviceId);
                     } else if (2 == entity.getMsgType() && "start".equals(entity.getCallStatus())) {//视频通话请求
                         DeviceInfoEntity deviceInfoEntity = new DeviceInfoEntity();
                         deviceInfoEntity.setDeviceId(entity.getDeviceId());

@@ -14,9 +14,9 @@ import com.lanberen.qsw.model.DeviceInfoEntity;
 import com.lanberen.qsw.model.PushEntity;
 import com.lanberen.qsw.push.PushBaseActivity;
 
-import kotlin.collections.a0_2;
+import com.blankj.utilcode.util.GsonUtils;
 
-import call.CallLauncher;
+import launcher.CallLauncher;
 
 /**
  * Same payload flow as the Huawei entry screen, reading the "context" extra. It also routes to
@@ -50,12 +50,12 @@ public class XiaoMiEnterActivity extends PushBaseActivity {
             // A null or blank payload, or a null parse result, falls through to finish() without
             // starting anything.
             if (!StringUtils.isBlank(data)) {
-                PushEntity entity = a0_2.f(data
+                PushEntity entity = GsonUtils.fromJson(data
                         , PushEntity.class);
                 if (null != entity) {
                     if (1 == entity.getMsgType()) {//呼叫对讲
                         long deviceId = entity.getDeviceId();
-                        CallLauncher.startCall(this, entity.getDeviceNickName(), deviceId);
+                        CallLauncher.launch(this, entity.getDeviceNickName(), deviceId);
                     } else if (2 == entity.getMsgType() && "start".equals(entity.getCallStatus())) {//视频通话请求
                         DeviceInfoEntity deviceInfoEntity = new DeviceInfoEntity();
                         deviceInfoEntity.setDeviceId(entity.getDeviceId());

@@ -12,7 +12,7 @@ import com.bumptech.glide.d;
 import com.lanberen.qsw.model.DeviceInfoEntity;
 import com.lanberen.qsw.push.PushBaseActivity;
 
-import call.CallLauncher;
+import launcher.CallLauncher;
 
 /**
  * Entry screen for Heytap pushes. Like the Meizu screen, it reads separate string extras rather
@@ -45,7 +45,7 @@ public class HeytapEnterActivity extends PushBaseActivity {
                 // msgType and callStatus are compared as strings. Type "1" starts an intercom
                 // call, and type "2" needs callStatus "start".
                 if ("1".equals(msgType)) {
-                    CallLauncher.startCall(this, deviceName, StringUtils.parseIntOrZero(deviceId));
+                    CallLauncher.launch(this, deviceName, StringUtils.parseIntOrZero(deviceId));
                 } else if ("2".equals(msgType) && "start".equals(callStatus)) {// 呼叫设备
                     DeviceInfoEntity deviceInfoEntity = new DeviceInfoEntity();
                     deviceInfoEntity.setDeviceId(StringUtils.parseLongOrZero(deviceId));

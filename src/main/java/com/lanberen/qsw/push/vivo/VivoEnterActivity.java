@@ -11,7 +11,7 @@ import com.lanberen.qsw.model.DeviceInfoEntity;
 import com.lanberen.qsw.model.PushEntity;
 import com.lanberen.qsw.push.PushBaseActivity;
 
-import kotlin.collections.a0_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import app.pushhandler.PushEnterHandler;
 
@@ -31,7 +31,7 @@ public class VivoEnterActivity extends PushBaseActivity {
 
 
         // Every path ends in finish(), including a missing intent, a blank "context" extra or a
-        // null result from a0_2.f, so this activity never stays on screen.
+        // null result from GsonUtils.fromJson, so this activity never stays on screen.
         Intent intent = getIntent();
         Logger.log("push= VivoEnterActivity onCreate");
 
@@ -40,14 +40,14 @@ public class VivoEnterActivity extends PushBaseActivity {
             String path = intent.getStringExtra("context");
             Logger.log("push data=" + path);
             if (!StringUtils.isBlank(path)) {
-                PushEntity dataBean = (PushEntity) a0_2.f(path, PushEntity.class);
+                PushEntity dataBean = (PushEntity) GsonUtils.fromJson(path, PushEntity.class);
                 if (dataBean != null) {
                     int msgType = dataBean.getMsgType();
                     // Type 1 starts a call at once. Type 2 acts only when callStatus is "start",
                     // and "start".equals also covers a null status. Any other type is ignored.
                     if (1 == msgType) {
                         long deviceId = dataBean.getDeviceId();
-                        CallLauncher.start(this, dataBean.getDeviceNickName(), deviceId);
+                        CallLauncher.launch(this, dataBean.getDeviceNickName(), deviceId);
                     } else if (2 == msgType) {
                         if ("start".equals(dataBean.getCallStatus())) {
                             DeviceInfoEntity deviceInfo = new DeviceInfoEntity();

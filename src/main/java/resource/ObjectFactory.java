@@ -1,0 +1,5 @@
+package resource;
+
+// The object AppHelper.create() hands out.
+public final class ObjectFactory {
+}
