@@ -59,7 +59,7 @@ import app.loader.LruModelCache;
 import app.loader.Request2;
 import app.play.PlayCallback;
 import app.pool.ArrayBufferPool;
-import app.scan.ScanCallback;
+import com.yzq.zxinglibrary.decode.DecodeImgCallback;
 import session.UserSession;
 import app.stream.UrlStreamLoader;
 import app.support.CalendarCallback;
@@ -93,7 +93,7 @@ import java.util.List;
  * branch where a method serves several callers. An adapter built for one callback and invoked
  * through another fails with ClassCastException.
  */
-public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPermissionCallback, ICameraSDStatusAndSdStorageModelCallback, CalendarCallback, ISoundAlertsConfigCallback, IndexCallback, DialogActionListener, SimpleCallback, UploadCallback, DataEncoder, CompletionCallback, OnSeekBarListener, TaskCallback, ScanCallback {
+public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPermissionCallback, ICameraSDStatusAndSdStorageModelCallback, CalendarCallback, ISoundAlertsConfigCallback, IndexCallback, DialogActionListener, SimpleCallback, UploadCallback, DataEncoder, CompletionCallback, OnSeekBarListener, TaskCallback, DecodeImgCallback {
    public final int kind;
    public final Object target;
 
@@ -130,12 +130,12 @@ public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPerm
    }
 
    @Override
-   public void onScanResult(com.google.zxing.n result) {
-      ((CaptureActivity)this.target).e(result);
+   public void onImageDecodeSuccess(com.google.zxing.Result result) {
+      ((CaptureActivity)this.target).handleDecode(result);
    }
 
    @Override
-   public void onScanFailed() {
+   public void onImageDecodeFailed() {
       // 0 is Toast.LENGTH_SHORT.
       Toast.makeText((CaptureActivity)this.target, R.string.scan_failed_tip, 0).show();
    }

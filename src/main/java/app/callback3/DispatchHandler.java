@@ -70,11 +70,12 @@ import app.device.callback.UserLogoutObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import app.loader.ErrorCallback;
-import app.loader.CompletionCallback;
-import app.loader.Request2;
-import app.loader.Options;
-import app.loader.PlayCallback;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.UriLoader;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -93,26 +94,24 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
-import app.click.ClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import app.lottie.LottieConfig;
 import app.lottie.LottieLog;
 import app.lottie.LottieLogSink;
 
-import app.calendar.CalendarDay;
 import app.calendar.CalendarConfig;
-import app.calendar.SelectionCallback;
 
 import app.dialog.Dialog2;
 
-import app.reedsolomon.ReedSolomonException;
-import app.reedsolomon.GaloisField;
+import app.codec.DecodeFailureException;
+import app.codec.GaloisField;
 
 import app.wheel.ArrayWheelAdapter;
 
-import app.result.ResultCallback;
+import timeshaft.ResultCallback;
 
-import app.collection.CollectionPositionListener;
+import listener.CollectionPositionListener;
 
 import app.permission.PermissionRequest;
 import app.permission.PermissionHelper;
@@ -127,7 +126,7 @@ import appservice.ToggleCallback;
  * a handler must only receive the callbacks that match the target it was built with; any other
  * call throws ClassCastException.
  */
-public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekBarListener, IIntArrayListCallback, OnPermissionCallback, ResultCallback, DialogActionListener, IMotionAndPersonDetectStatusCallback, IScrSaverOptStatusCallback, ClickListener, CompletionCallback, ErrorCallback, CollectionPositionListener, SelectionCallback, ToggleCallback, OnPermissionPageCallback {
+public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekBarListener, IIntArrayListCallback, OnPermissionCallback, ResultCallback, DialogActionListener, IMotionAndPersonDetectStatusCallback, IScrSaverOptStatusCallback, OnItemChildClickListener, UriLoader.LocalUriFetcherFactory<InputStream>, ModelLoaderFactory<Uri, InputStream>, CollectionPositionListener, CalendarView.OnCalendarInterceptListener, ToggleCallback, OnPermissionPageCallback {
     /**
      * Selects the role where one method serves several. Shown values: 20 is a String[] (header
      * pairs or wheel items), 22 is a File for zipFiles, 4 is a CallbackAdapter, 0 is a
@@ -240,7 +239,7 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
      * currentMonthViewItem. selectedDay moves only in selectMode 0 or on a click, but indexDay
      * always follows.
      */
-    public final void onDateChanged(CalendarDay calendarDay, boolean isClick) {
+    public final void onDateChanged(com.haibin.calendarview.Calendar calendarDay, boolean isClick) {
         int year = calendarDay.getYear();
         CalendarView calendarView = (CalendarView) this.target;
 
@@ -265,7 +264,7 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
     }
 
 
-    public final void onDateSelectedAndScroll(CalendarDay calendarDay, boolean isClick) {
+    public final void onDateSelectedAndScroll(com.haibin.calendarview.Calendar calendarDay, boolean isClick) {
 
 
         CalendarView calendarView = (CalendarView) this.target;
@@ -324,16 +323,16 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
         // grid otherwise.
         if (changed) {
             FragmentDeviceList fragmentDeviceList = (FragmentDeviceList) this.target;
-            if (fragmentDeviceList.viewMode == 0) {
-                fragmentDeviceList.listAdapter.notifyDataSetChanged();
+            if (fragmentDeviceList.gridLineMode == 0) {
+                fragmentDeviceList.listLineAdapter.notifyDataSetChanged();
             } else {
-                fragmentDeviceList.gridAdapter.notifyDataSetChanged();
+                fragmentDeviceList.listGridAdapter.notifyDataSetChanged();
             }
         }
     }
     @Override
-    public com.bumptech.glide.load.data.e buildFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) this.target, uri, 0);
+    public DataFetcher<InputStream> build(Uri uri) {
+        return new StreamLocalUriFetcher((ContentResolver) this.target, uri);
     }
 
     @Override
@@ -361,12 +360,19 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
                 break;
         }
     }
+    // The cancel button: nothing to do.
     @Override
-    public Request2 buildLoader(Options options) {
-        return new PlayCallback(this);
+    public void onDialogConfirm() {
     }
     @Override
-    public final void onInterceptClick(CalendarDay calendarDay) {
+    public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory options) {
+        return new UriLoader<>(this);
+    }
+    @Override
+    public void teardown() {
+    }
+    @Override
+    public final void onCalendarInterceptClick(com.haibin.calendarview.Calendar calendarDay, boolean isClick) {
         int year = calendarDay.getYear();
         Calendar calendar = Calendar.getInstance();
         // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH (hence the +1) and DAY_OF_MONTH.
@@ -387,18 +393,16 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
     }
 
     @Override
-    public void onFullscreenEnter() {
+    public void onTouchDown() {
         ((DevicePlayback2Activity) this.target).fullscreen = true;
     }
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         final PopSelectDevice popSelectDevice = (PopSelectDevice) this.target;
         DeviceSelectListener onDeviceItemClickListener = popSelectDevice.listener;
         if (onDeviceItemClickListener != null) {
-            // The listener is expected to be a DispatchingCallback whose target is a
-            // FragmentCloudStorage.
-            DeviceInfoEntity bean = popSelectDevice.deviceList.get(i);
-            ((FragmentCloudStorage) ((DispatchingCallback) onDeviceItemClickListener).target).bindDeviceInfo(bean);
+            DeviceInfoEntity bean = (DeviceInfoEntity) popSelectDevice.deviceList.get(i);
+            onDeviceItemClickListener.onDeviceSelected(bean);
         }
         // The popup is dismissed whether or not a listener is set.
         popSelectDevice.dismiss();
@@ -417,7 +421,7 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
         int i = this.kind;
     }
     @Override
-    public boolean shouldIntercept(CalendarDay calendarDay) {
+    public boolean onCalendarIntercept(com.haibin.calendarview.Calendar calendarDay) {
         // Today and the currently selected day are never intercepted. Any other day is intercepted
         // only when it has no scheme.
         if (calendarDay.isCurrentDay()) {
@@ -431,7 +435,7 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
     }
 
     @Override
-    public void onFullscreenExit() {
+    public void onTouchUp() {
         ((DevicePlayback2Activity) this.target).fullscreen = false;
     }
     @Override
@@ -452,23 +456,23 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
         // errors. Any other kind treats target as the standby screen activity.
         if (i2 != 7) {
             if (i2 != 11) {
-                ((DeviceSettingStandbyScreenActivity) this.target).hideLoading();
-                ToastUtil.show(str);
+                ((DeviceSettingStandbyScreenActivity) this.target).dismissLoading();
+                ToastUtil.showToast(str);
                 return;
             }
             return;
         }
 
-        if (((DevicePlayBackCloudActivity) this.target).isAlive()) {
+        if (((DevicePlayBackCloudActivity) this.target).isActivityAlive()) {
             StringBuilder sb2 = new StringBuilder("getIsHaveVideo error code = ");
             sb2.append(i);
-            ToastUtil.show(sb2.toString());
+            ToastUtil.showToast(sb2.toString());
         }
 
     }
     @Override
     public void onFail(String str) {
-        ToastUtil.show(str);
+        ToastUtil.showToast(str);
     }
     @Override
     public final void onGranted(List list, boolean allGranted) {
@@ -512,20 +516,20 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
         StringBuilder sb2 = new StringBuilder("getTheDataOfCalendar = ");
         sb2.append(devicePlayBackCloudActivity.recordDays.toString());
         Logger.debug(sb2.toString());
-        devicePlayBackCloudActivity.calendarAdapter.updateRecords(devicePlayBackCloudActivity.year, devicePlayBackCloudActivity.month, devicePlayBackCloudActivity.recordDays);
+        devicePlayBackCloudActivity.calendarDialog.setSchemeDates(devicePlayBackCloudActivity.currentYear, devicePlayBackCloudActivity.currentMonth, devicePlayBackCloudActivity.recordDays);
 
     }
 
     @Override
     public final void onSeekBarAttached(VerticalSeekBar verticalSeekBar) {
-        int i = DevicePlayActivity2.STATE_CODE;
+        int i = DevicePlayActivity2.DEFAULT_FLAG;
         DevicePlayActivity2 devicePlayActivity2 = (DevicePlayActivity2) this.target;
-        // While the volume is locked or talkback is on, the bar snaps back to lastVolume instead
+        // While the volume is locked or talkback is on, the bar snaps back to volume instead
         // of applying the new level.
-        if (devicePlayActivity2.isVolumeLocked()) {
-            devicePlayActivity2.binding.seekBarVolume.setProgress(devicePlayActivity2.lastVolume);
-        } else if (devicePlayActivity2.isTalkbackOn()) {
-            devicePlayActivity2.binding.seekBarVolume.setProgress(devicePlayActivity2.lastVolume);
+        if (devicePlayActivity2.checkBlocked()) {
+            devicePlayActivity2.binding.seekBarVolume.setProgress(devicePlayActivity2.volume);
+        } else if (devicePlayActivity2.checkTalking()) {
+            devicePlayActivity2.binding.seekBarVolume.setProgress(devicePlayActivity2.volume);
         } else {
             devicePlayActivity2.setVolume(verticalSeekBar.getProgress());
         }
@@ -556,7 +560,7 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
         }
     }
     @Override
-    public void onPlaybackStart() {
+    public void onScrollIdle() {
         ((DevicePlayback2Activity) this.target).playbackActive = true;
     }
 
@@ -588,7 +592,7 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
     }
 
     @Override
-    public final void updateClipDuration(long startMillis, long endMillis) {
+    public final void onRangeChanged(long startMillis, long endMillis) {
 
         DevicePlayback2Activity devicePlayback2Activity = (DevicePlayback2Activity) this.target;
         TextView textView = devicePlayback2Activity.binding.clipDurationText;
@@ -645,21 +649,21 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
                     bArr[index + start] = (byte) iArr[index / (mode == 0 ? 1 : 2)];
                 }
             }
-        } catch (ReedSolomonException unused) {
+        } catch (DecodeFailureException unused) {
             // Any decoding failure surfaces as the shared checksum exception.
             throw ChecksumException.getChecksumInstance();
         }
     }
 
     @Override
-    public final void onTimeShaftStop(Calendar calendar) {
+    public final void onPlayTimeSelected(Calendar calendar) {
         // Cloned so that later changes to the caller's Calendar do not move the stored playback
         // time.
         Calendar calendar2 = (Calendar) calendar.clone();
 
         DevicePlayback2Activity devicePlayback2Activity = (DevicePlayback2Activity) this.target;
         devicePlayback2Activity.currentCalendar = calendar2;
-        DevicePlayback2Activity.reloadPlayback(devicePlayback2Activity);
+        DevicePlayback2Activity.playAtCurrentTime(devicePlayback2Activity);
 
 
     }
@@ -748,13 +752,13 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
 
         DeviceSettingStandbyScreenActivity deviceSettingStandbyScreenActivity = (DeviceSettingStandbyScreenActivity) this.target;
         // Loading is hidden and requesting is cleared even when the response carries no data.
-        deviceSettingStandbyScreenActivity.hideLoading();
+        deviceSettingStandbyScreenActivity.dismissLoading();
         if (scrSaverOptStatusModel.getScrSaverOptData() != null) {
-            deviceSettingStandbyScreenActivity.mode = scrSaverOptStatusModel.getScrSaverOptData().getMode();
-            deviceSettingStandbyScreenActivity.standbyTime = scrSaverOptStatusModel.getScrSaverOptData().getTime();
-            deviceSettingStandbyScreenActivity.optId = scrSaverOptStatusModel.getScrSaverOptData().getId();
+            deviceSettingStandbyScreenActivity.autoSwitchMode = scrSaverOptStatusModel.getScrSaverOptData().getMode();
+            deviceSettingStandbyScreenActivity.durationSeconds = scrSaverOptStatusModel.getScrSaverOptData().getTime();
+            deviceSettingStandbyScreenActivity.selectedId = scrSaverOptStatusModel.getScrSaverOptData().getId();
             // Mode 1 shows the off label. Any other mode shows the standby duration.
-            if (deviceSettingStandbyScreenActivity.mode == 1) {
+            if (deviceSettingStandbyScreenActivity.autoSwitchMode == 1) {
                 deviceSettingStandbyScreenActivity.binding.tvAutoScreen.setText("关闭");
             } else {
                 DeviceSettingStandbyScreenActivity.updateDurationText(deviceSettingStandbyScreenActivity);
@@ -778,7 +782,7 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
         ((DeviceSettingDetectActivity) this.target).motionSensitivity = motionAndPersonDetectStatusModel.getMotionSensitivity();
         // Each label helper reads the field assigned just before it, so the assignment must come
         // first.
-        DeviceSettingDetectActivity.updateMotionSensitivityLabel((DeviceSettingDetectActivity) this.target);
+        DeviceSettingDetectActivity.updateMotionSensitivityText((DeviceSettingDetectActivity) this.target);
         if (motionAndPersonDetectStatusModel.getPersonDetect() == 1) {
             ((DeviceSettingDetectActivity) this.target).binding.switchPeople.setChecked(true);
             ((DeviceSettingDetectActivity) this.target).binding.clPeopleDetect.setVisibility(0);
@@ -787,23 +791,23 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
             ((DeviceSettingDetectActivity) this.target).binding.clPeopleDetect.setVisibility(8);
         }
         ((DeviceSettingDetectActivity) this.target).personSensitivity = motionAndPersonDetectStatusModel.getPersonDetectSensitivity();
-        DeviceSettingDetectActivity.updatePersonSensitivityLabel((DeviceSettingDetectActivity) this.target);
+        DeviceSettingDetectActivity.updatePersonSensitivityText((DeviceSettingDetectActivity) this.target);
         if (motionAndPersonDetectStatusModel.getMotionTrack() == 1) {
             ((DeviceSettingDetectActivity) this.target).binding.switchPeopleTrace.setChecked(true);
         } else {
             ((DeviceSettingDetectActivity) this.target).binding.switchPeopleTrace.setChecked(false);
         }
         ((DeviceSettingDetectActivity) this.target).alertDuration = motionAndPersonDetectStatusModel.getAlertsInterval();
-        DeviceSettingDetectActivity.updateAlertDurationLabel((DeviceSettingDetectActivity) this.target);
+        DeviceSettingDetectActivity.updateAlertDurationText((DeviceSettingDetectActivity) this.target);
         if (motionAndPersonDetectStatusModel.getSoundLightAlertsEnable() == 1) {
             ((DeviceSettingDetectActivity) this.target).binding.switchVoiceAlarm.setChecked(true);
-            DeviceSettingDetectActivity.setDetailsVisible((DeviceSettingDetectActivity) this.target, true);
+            DeviceSettingDetectActivity.setSoundLightOptionsVisible((DeviceSettingDetectActivity) this.target, true);
         } else {
             ((DeviceSettingDetectActivity) this.target).binding.switchVoiceAlarm.setChecked(false);
-            DeviceSettingDetectActivity.setDetailsVisible((DeviceSettingDetectActivity) this.target, false);
+            DeviceSettingDetectActivity.setSoundLightOptionsVisible((DeviceSettingDetectActivity) this.target, false);
         }
         ((DeviceSettingDetectActivity) this.target).alertModeIndex = motionAndPersonDetectStatusModel.getSoundLightAlertsMode();
-        DeviceSettingDetectActivity.updateAlertModeLabel((DeviceSettingDetectActivity) this.target);
+        DeviceSettingDetectActivity.updateAlertModeText((DeviceSettingDetectActivity) this.target);
     }
     public DispatchHandler(ArrayWheelAdapter arrayWheelAdapter) {
         this.kind = 20;

@@ -93,7 +93,7 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
         ISoundAlertsConfigCallback, DialogActionListener, AdCallback, ModelLoaderFactory, UriLoader.LocalUriFetcherFactory,
         CalendarView.OnCalendarSelectListener, ClickListener, BleWriteCallback2 {
     /**
-     * The type picks the behaviour in onConfirm, build(MultiModelLoaderFactory) and the
+     * The type picks the behaviour in onDialogDismiss, build(MultiModelLoaderFactory) and the
      * one-argument constructor. Every other method casts owner to one fixed class, so an owner of
      * another class throws ClassCastException at that cast.
      */
@@ -388,7 +388,8 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
     /** Moves the spinner of the refresh layout, updating state, content, header and footer. */
     public void moveSpinner(int spinner, boolean isDragging) {
         SmartRefreshLayout layout = (SmartRefreshLayout) this.owner;
-        // An unchanged value is skipped, unless the header's or the footer's isSupportHorizontalDrag() check passes.
+        // An unchanged value is skipped, unless the header's or the footer's
+        // isSupportHorizontalDrag() check passes.
         if (KernelAccess.spinner(layout) == spinner) {
             RefreshComponent header = KernelAccess.header(layout);
             if (header == null || !((SimpleComponent) header).isSupportHorizontalDrag()) {

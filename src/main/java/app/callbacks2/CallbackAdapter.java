@@ -293,7 +293,7 @@ public final class CallbackAdapter implements DiskCacheDirectoryProvider, Dialog
         DevicePlayBackActivity devicePlayBackActivity; 
         switch (this.type) {
             default: 
-                calendarView.e();
+                calendarView.scrollToPre();
                 return;
             case 5: 
                 devicePlayBackActivity = (DevicePlayBackActivity)this.target;
@@ -318,7 +318,7 @@ public final class CallbackAdapter implements DiskCacheDirectoryProvider, Dialog
         fragmentOrderFlow = (FragmentOrderFlow)this.target;
         // Pages start at 1.
         fragmentOrderFlow.page = 1;
-        ((FragmentOrderCloudBinding)fragmentOrderFlow.binding).refreshLayout.r(true);
+        ((FragmentOrderCloudBinding)fragmentOrderFlow.binding).refreshLayout.setEnableLoadMore(true);
         fragmentOrderFlow.loadFlowOrders();
     }
 
@@ -368,7 +368,7 @@ public final class CallbackAdapter implements DiskCacheDirectoryProvider, Dialog
                     ToastUtil.showCustomToast("\u4e0d\u80fd\u9009\u62e9\u672a\u6765\u65e5\u671f");
                     return;
                 }
-                calendarView.d();
+                calendarView.scrollToNext();
                 return;
             }
             case 5: {

@@ -69,7 +69,7 @@ public final class PushEnterHandler {
             // Every type outside 0..3, including negatives, is treated as Vivo, so an unknown type
             // must still come with a VivoEnterActivity.
             default:
-                int k1 = VivoEnterActivity.DEFAULT_VALUE;
+                int k1 = VivoEnterActivity.defaultCode;
                 VivoEnterActivity vivoEnterActivity = (VivoEnterActivity) pushActivity;
                 if (flag == 1) {
                     CallLauncher.launch(vivoEnterActivity, entity);

@@ -9,31 +9,31 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import adapter.ArrayWheelAdapter;
-import animation.Keyframe;
+import app.wheel.ArrayWheelAdapter;
+import com.airbnb.lottie.value.Keyframe;
 import app.callback2.RequestCallback;
 import app.callback3.DispatchHandler;
 import app.callback3.ResponseBody2;
 import app.push.ReedSolomonEncoder;
+import app.push.VivoRegIdListener;
 import app.util.AppPrefs;
 import app.util.Logger;
 import app.util.StringUtils;
 import body.HexLog;
-import body.Writable;
-import buffers.BufferUtils;
+import com.bumptech.glide.util.ByteBufferUtil;
 import codec.TextEncoder;
+import datamatrix.Base256Encoder;
 import datamatrix.Encoder;
 import datamatrix.EncoderContext;
 import datamatrix.PatternEncoder;
 import datamatrix.ReedSolomon;
-import datamatrix.SymbolInfo;
-import datamatrix.SymbolShape;
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
 import debug.CallLauncher;
-import encoding.EncodeMode;
-import encoding.EncodeStrategy;
-import encoding.Options;
-import events.Listener;
-import grid.MatrixBuilder;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
 import handlers.Handler;
 import http.HttpResponse;
 import http.HttpResponseBuilder;
@@ -46,7 +46,7 @@ import net.HttpRequest;
 import processing.Processor;
 import providers.Provider;
 import resource.ObjectFactory;
-import resource.ResourceRef;
+import com.bumptech.glide.load.engine.Resource;
 import session.UserSession;
 import wrappers.ValueWrapper;
 
@@ -93,7 +93,7 @@ import org.json.JSONObject;
 
 public class AppHelper implements RequestCallback, Writer,
         l3_2, Processor, Encoder, Provider,
-        Handler, ValueWrapper, MediaInitializer, Writable, EncodeStrategy, Listener, IPushActionListener, ICallBackResultService {
+        Handler, ValueWrapper, MediaInitializer, ResourceEncoder<GifDrawable>, org.greenrobot.eventbus.Logger, IPushActionListener, ICallBackResultService {
 
     public static AppHelper instance;
 
@@ -230,8 +230,8 @@ public class AppHelper implements RequestCallback, Writer,
             } else {
                 responseBodyInputStream = httppresponse.getErrorStream();
             }
-            com.meizu.cloud.pushsdk.networking.okio.d source = com.meizu.cloud.pushsdk.networking.okio.g_2.a(
-                    com.meizu.cloud.pushsdk.networking.okio.g_2.a(responseBodyInputStream));
+            okio.BufferedSource source = okio.Okio.buffer(
+                    okio.Okio.source(responseBodyInputStream));
             responseBody = new ResponseBody2(source, 2);
 
         }
@@ -252,8 +252,8 @@ public class AppHelper implements RequestCallback, Writer,
             httppresponse.setDoOutput(true);
             httppresponse.addRequestProperty("Content-Type", writable.contentType().value);
 
-            com.meizu.cloud.pushsdk.networking.okio.c sink = com.meizu.cloud.pushsdk.networking.okio.g_2.a(
-                    com.meizu.cloud.pushsdk.networking.okio.g_2.a(httppresponse.getOutputStream()));
+            okio.BufferedSink sink = okio.Okio.buffer(
+                    okio.Okio.sink(httppresponse.getOutputStream()));
 
             writable.writeTo(sink);
             sink.close();
@@ -349,7 +349,7 @@ public class AppHelper implements RequestCallback, Writer,
                         Object[] objects1 = new Object[2];
                         objects1[0] = digital;
                         objects1[1] = s;
-                        AppSdkHelper.log("Looking for %s in APK %s...", objects1);
+                        AppSdkHelper.logFormatted("Looking for %s in APK %s...", objects1);
                         ZipEntry zipentry = zipfile.getEntry(digital);
                         if (zipentry != null) {
                             ReedSolomonEncoder reedsolomon = new ReedSolomonEncoder(12);
@@ -404,10 +404,10 @@ public class AppHelper implements RequestCallback, Writer,
     }
 
     @Override
-    public boolean write(Object o, File file, Options options) {
-        GifDrawable gifdrawable = (GifDrawable) ((ResourceRef) o).get();
+    public boolean encode(Resource<GifDrawable> o, File file, Options options) {
+        GifDrawable gifdrawable = (GifDrawable) ((Resource) o).get();
         try {
-            BufferUtils.toFile(gifdrawable.a.a.a.d.asReadOnlyBuffer(), file);
+            ByteBufferUtil.toFile(gifdrawable.getBuffer().asReadOnlyBuffer(), file);
             return true;
         } catch (IOException e) {
             if (Log.isLoggable("GifEncoder", 5))
@@ -426,12 +426,12 @@ public class AppHelper implements RequestCallback, Writer,
     }
 
     @Override
-    public EncodeMode getEncodeMode(Options options) {
-        return EncodeMode.SOURCE;
+    public EncodeStrategy getEncodeStrategy(Options options) {
+        return EncodeStrategy.SOURCE;
     }
 
     @Override
-    public void logError(Level level, String s, Throwable throwable) {
+    public void log(Level level, String s, Throwable throwable) {
         PrintStream printstream = System.out;
         StringBuilder stringbuilder = new StringBuilder();
         stringbuilder.append("[");
@@ -545,7 +545,7 @@ public class AppHelper implements RequestCallback, Writer,
             Logger.log("", "registerId:" + s);
             if (!StringUtils.isBlank(s)) {
                 UserSession.pushToken = s;
-                AppPrefs.instance.saveRegisterId(s);
+                AppPrefs.savePushToken(s);
                 MyPush.uploadLoginPhoneType();
             }
         } else {
@@ -573,7 +573,7 @@ public class AppHelper implements RequestCallback, Writer,
     public void onStateChanged(int state) {
         Logger.info("vivo register push state=" + state);
         if (state == 0) {
-            PushClient.getInstance(App.instance).getRegId(new AppPrefs(24));
+            PushClient.getInstance(App.instance).getRegId(new VivoRegIdListener());
         }
     }
 
@@ -584,6 +584,11 @@ public class AppHelper implements RequestCallback, Writer,
 
 
     @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+        return encode(contents, format, width, height, Collections.<EncodeHintType, Object>emptyMap());
+    }
+
+    @Override
     public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) {
         if (contents.isEmpty()) {
             throw new IllegalArgumentException("Found empty contents");
@@ -592,8 +597,8 @@ public class AppHelper implements RequestCallback, Writer,
         } else if (width < 0 || height < 0) {
             throw new IllegalArgumentException("Requested dimensions can't be negative: " + width + height);
         } else {
-            SymbolShape shape = SymbolShape.FORCE_NONE;
-            SymbolShape shapeHint = (SymbolShape) hints.get(EncodeHintType.DATA_MATRIX_SHAPE);
+            SymbolShapeHint shape = SymbolShapeHint.FORCE_NONE;
+            SymbolShapeHint shapeHint = (SymbolShapeHint) hints.get(EncodeHintType.DATA_MATRIX_SHAPE);
             if (shapeHint != null) {
                 shape = shapeHint;
             }
@@ -614,7 +619,7 @@ public class AppHelper implements RequestCallback, Writer,
                     new PatternEncoder(1),
 
                     new TextEncoder(8),
-                    new AppPrefs(8)};
+                    new Base256Encoder()};
 
             EncoderContext ctx = new EncoderContext(contents);
             ctx.shape = shape;
@@ -641,7 +646,7 @@ public class AppHelper implements RequestCallback, Writer,
             StringBuilder codewords = ctx.codewords;
             int lenLatchSize = codewords.length();
             ctx.updateSymbolInfo(codewords.length());
-            int maxCapacity = ctx.symbolInfo.dataCapacity;
+            int maxCapacity = ctx.symbolInfo.getDataCapacity();
             if (lenLatchSize < maxCapacity &&
                     jsVal != 0 && jsVal != 5 && jsVal != 4) {
                 ctx.writeCodeword('\u00fe');
@@ -665,16 +670,16 @@ public class AppHelper implements RequestCallback, Writer,
             SymbolInfo symbolInfo = SymbolInfo.lookup(codewords2.length(), shape);
             int[] factorSets = ReedSolomon.FACTOR_SETS;
             int n = codewords2.length();
-            int cap = symbolInfo.dataCapacity;
+            int cap = symbolInfo.getDataCapacity();
             if (n != cap) {
                 throw new IllegalArgumentException("The number of codewords does not match the selected symbol");
             } else {
-                StringBuilder sb = new StringBuilder(cap + symbolInfo.errorCodewords);
+                StringBuilder sb = new StringBuilder(cap + symbolInfo.getErrorCodewords());
                 sb.append(codewords2);
 
-                int blockCount = symbolInfo.interleavedBlockCount();
+                int blockCount = symbolInfo.getInterleavedBlockCount();
                 if (blockCount == 1) {
-                    sb.append(ReedSolomon.createBlock(symbolInfo.errorCodewords, codewords2));
+                    sb.append(ReedSolomon.createBlock(symbolInfo.getErrorCodewords(), codewords2));
                 } else {
                     sb.setLength(sb.capacity());
                     int[] dataSizes = new int[blockCount];
@@ -682,8 +687,8 @@ public class AppHelper implements RequestCallback, Writer,
 
                     int i;
                     for (i = 0; i < blockCount; ++i) {
-                        dataSizes[i] = symbolInfo.dataLengthForBlock(i + 1);
-                        errorSizes[i] = symbolInfo.blockErrorCodewords;
+                        dataSizes[i] = symbolInfo.getDataLengthForInterleavedBlock(i + 1);
+                        errorSizes[i] = symbolInfo.getErrorLengthForInterleavedBlock(i + 1);
                     }
 
                     for (i = 0; i < blockCount; ++i) {
@@ -706,8 +711,8 @@ public class AppHelper implements RequestCallback, Writer,
                 String codewords3 = sb.toString();
                 int matrixWidth = symbolInfo.matrixWidth;
                 int matrixHeight = symbolInfo.matrixHeight;
-                l0_2 bits = new l0_2(codewords3, symbolInfo.horizontalRegions() * matrixWidth,
-                        symbolInfo.verticalRegions() * matrixHeight);
+                l0_2 bits = new l0_2(codewords3, symbolInfo.getSymbolDataWidth(),
+                        symbolInfo.getSymbolDataHeight());
 
                 int row = 4;
                 int pos = 0;
@@ -816,9 +821,9 @@ public class AppHelper implements RequestCallback, Writer,
                     bitsData[rowMinusTwo * numCols + (numCols - 2)] = one;
                 }
 
-                int symbolWidth = symbolInfo.horizontalRegions() * matrixWidth;
-                int symbolHeight = symbolInfo.verticalRegions() * matrixHeight;
-                MatrixBuilder matrix = new MatrixBuilder(symbolWidth + 2 * symbolInfo.horizontalRegions(), symbolHeight + 2 * symbolInfo.verticalRegions());
+                int symbolWidth = symbolInfo.getSymbolDataWidth();
+                int symbolHeight = symbolInfo.getSymbolDataHeight();
+                ByteMatrix matrix = new ByteMatrix(symbolInfo.getSymbolWidth(), symbolInfo.getSymbolHeight());
 
                 int matrixY = 0;
 
@@ -829,7 +834,7 @@ public class AppHelper implements RequestCallback, Writer,
                     if (bitRow == 0) {
                         matrixX = 0;
 
-                        for (int k = 0; k < symbolWidth + 2 * symbolInfo.horizontalRegions(); ++k) {
+                        for (int k = 0; k < symbolInfo.getSymbolWidth(); ++k) {
                             matrix.set(matrixX, matrixY, k % 2 == 0);
                             ++matrixX;
                         }
@@ -858,7 +863,7 @@ public class AppHelper implements RequestCallback, Writer,
                     if (bitRow == matrixHeight - 1) {
                         matrixX = 0;
 
-                        for (int k = 0; k < symbolWidth + 2 * symbolInfo.horizontalRegions(); ++k) {
+                        for (int k = 0; k < symbolInfo.getSymbolWidth(); ++k) {
                             matrix.set(matrixX, matrixY, true);
                             ++matrixX;
                         }
@@ -868,9 +873,9 @@ public class AppHelper implements RequestCallback, Writer,
                 }
 
                 // scale the module matrix into the requested size, centred
-                int inputWidth = matrix.width;
+                int inputWidth = matrix.getWidth();
                 int outputWidth = Math.max(width, inputWidth);
-                int inputHeight = matrix.height;
+                int inputHeight = matrix.getHeight();
                 int outputHeight = Math.max(height, inputHeight);
                 int multiple = Math.min(outputWidth / inputWidth, outputHeight / inputHeight);
                 int leftPadding = (outputWidth - inputWidth * multiple) / 2;
@@ -883,11 +888,7 @@ public class AppHelper implements RequestCallback, Writer,
                     leftPadding = 0;
                     topPadding = 0;
                 }
-                int[] outputBits = output.bits;
-                int outputLength = outputBits.length;
-                for (int i = 0; i < outputLength; i++) {
-                    outputBits[i] = 0;
-                }
+                output.clear();
                 int inputY = 0;
                 int outputY = topPadding;
                 while (inputY < inputHeight) {
@@ -918,7 +919,7 @@ public class AppHelper implements RequestCallback, Writer,
             int unwritten = buffer.length() / 3 << 1;
             int curCodewordCount = ctx.codewords.length() + unwritten;
             ctx.updateSymbolInfo(curCodewordCount);
-            int available = ctx.symbolInfo.dataCapacity - curCodewordCount;
+            int available = ctx.symbolInfo.getDataCapacity() - curCodewordCount;
             if (!ctx.hasMoreCharacters()) {
                 // give back characters that would not fit into a full triplet
                 StringBuilder removed = new StringBuilder();
@@ -996,7 +997,7 @@ public class AppHelper implements RequestCallback, Writer,
         int rest = buffer.length() % 3;
         int curCodewordCount = (ctx.codewords.length() + (buffer.length() / 3) * 2);
         ctx.updateSymbolInfo(curCodewordCount);
-        int available = ctx.symbolInfo.dataCapacity - curCodewordCount;
+        int available = ctx.symbolInfo.getDataCapacity() - curCodewordCount;
         if (rest == 2) {
             buffer.append('\u0000'); // Shift 1
 

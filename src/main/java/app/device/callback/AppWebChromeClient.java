@@ -6,13 +6,12 @@ import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import app.task.UiTask;
 import app.util.StringUtils;
 import com.lanberen.qsw.activity.WebViewActivity;
 
 /**
  * Chrome client for two hosts, chosen by mode. Mode 0 expects a WebViewActivity, other modes a
- * com.alipay.sdk.m.c0.e. A mismatched mode throws ClassCastException at the first cast.
+ * com.alipay.sdk.m.x.e. A mismatched mode throws ClassCastException at the first cast.
  */
 public final class AppWebChromeClient extends WebChromeClient {
 
@@ -28,14 +27,14 @@ public final class AppWebChromeClient extends WebChromeClient {
     public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
         switch (this.mode) {
             case 1:
-                com.alipay.sdk.m.c0.d html5webview = (com.alipay.sdk.m.c0.d) ((com.alipay.sdk.m.c0.e) this.target).g;
+                com.alipay.sdk.m.x.d html5webview = (com.alipay.sdk.m.x.d) ((com.alipay.sdk.m.x.e) this.target).g;
                 // Locks the same object as onReceivedTitle.
                 synchronized (html5webview) {
                     // Only a prompt starting with "<head>" and containing "sdk_result_code:" posts
                     // the UI task. Every mode-1 prompt is cancelled and reported as handled, so no
                     // dialog appears.
                     if ((message.startsWith("<head>")) && (message.contains("sdk_result_code:"))) {
-                        html5webview.a.runOnUiThread(new UiTask(html5webview, 25));
+                        html5webview.a.runOnUiThread(new com.alipay.sdk.m.x.d.a(html5webview));
 
                     }
                     result.cancel();
@@ -65,19 +64,19 @@ public final class AppWebChromeClient extends WebChromeClient {
             default:
                 // With f.b off the bar is removed with GONE. Above 90 it is hidden. Otherwise it
                 // is reshown if INVISIBLE (4), then updated.
-                if (((com.alipay.sdk.m.c0.e) this.target).f.b) {
+                if (((com.alipay.sdk.m.x.e) this.target).f.b) {
                     if (i > 90) {
-                        ((com.alipay.sdk.m.c0.e) this.target).d_3.setVisibility(View.INVISIBLE);
+                        ((com.alipay.sdk.m.x.e) this.target).d.setVisibility(View.INVISIBLE);
 
                     } else {
-                        if (((com.alipay.sdk.m.c0.e) this.target).d_3.getVisibility() == 4)
-                            ((com.alipay.sdk.m.c0.e) this.target).d_3.setVisibility(View.VISIBLE);
+                        if (((com.alipay.sdk.m.x.e) this.target).d.getVisibility() == 4)
+                            ((com.alipay.sdk.m.x.e) this.target).d.setVisibility(View.VISIBLE);
 
-                        ((com.alipay.sdk.m.c0.e) this.target).d_3.setProgress(i);
+                        ((com.alipay.sdk.m.x.e) this.target).d.setProgress(i);
 
                     }
 
-                } else ((com.alipay.sdk.m.c0.e) this.target).d_3.setVisibility(View.GONE);
+                } else ((com.alipay.sdk.m.x.e) this.target).d.setVisibility(View.GONE);
 
         }
 
@@ -91,11 +90,11 @@ public final class AppWebChromeClient extends WebChromeClient {
                 StringUtils.isBlank(title);
                 return;
             default:
-                com.alipay.sdk.m.c0.d html5webview = (com.alipay.sdk.m.c0.d) ((com.alipay.sdk.m.c0.e) this.target).g;
+                com.alipay.sdk.m.x.d html5webview = (com.alipay.sdk.m.x.d) ((com.alipay.sdk.m.x.e) this.target).g;
                 synchronized (html5webview) {
                     // A title that starts with "http" or ends the current URL is not shown, so a
                     // bare address never replaces the title.
-                    if (!title.startsWith("http") && !((com.alipay.sdk.m.c0.e) this.target).getUrl().endsWith(title)) {
+                    if (!title.startsWith("http") && !((com.alipay.sdk.m.x.e) this.target).getUrl().endsWith(title)) {
                         html5webview.j.getTitle().setText(title);
 
                     }

@@ -35,7 +35,7 @@ final public class BleSearchTask implements Runnable {
                     activity.binding.statusText.setText("未搜索到指定设备");
                     Logger.debug("未搜索到指定设备");
                     activity.binding.searchIcon.setImageResource(2131230986);
-                    activity.onSearchTimeout();
+                    activity.stopGif();
                 }
                 return;
             }

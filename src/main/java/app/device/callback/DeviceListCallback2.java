@@ -79,8 +79,8 @@ public class DeviceListCallback2 implements IDeviceListCallback {
             }
             // These run only after cameraModel has been set from the first record, in this order:
             // status, then playback, then parameter fetch.
-            activity.updateDeviceStatus();
-            activity.initPlay();
+            activity.showOfflineState(activity.deviceInfo.getDeviceOnlineStatus() != 1);
+            activity.startRealPlay();
             activity.refreshUploadParams();
         }
     }

@@ -26,7 +26,7 @@ public final class DeviceParamCallback implements IDeviceUploadParamCallback {
         instance.e("DevicePlayActivity", "getInitStatus onSuccess --> " + deviceUploadParam.toString());
         this.activity.whiteLightOn = deviceUploadParam.getWhite_light() == 1;
         this.activity.sirenOn = deviceUploadParam.getSiren() == 1;
-        this.activity.ledOn = deviceUploadParam.getScreen_status() == 1;
+        this.activity.mobileFollowOn = deviceUploadParam.getScreen_status() == 1;
         this.activity.motionDetectOn = deviceUploadParam.getMotion_detect() == 1;
         this.activity.personDetectOn = deviceUploadParam.getPerson_detect() == 1;
         this.activity.cruiseOn = deviceUploadParam.getCruise().getCruise_enable() == 1;

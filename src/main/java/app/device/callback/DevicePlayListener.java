@@ -88,7 +88,7 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                     if (activity.isFullScreen() && activity.flipCount % 2 != 0) {
                         activity.toggleCameraView();
                         return;
-                    } else if (activity.isFullScreen() || activity.checkRecording() || activity.checkTalking() || activity.isCallBusy(false)) {
+                    } else if (activity.isFullScreen() || activity.checkRecording() || activity.checkTalking() || activity.checkSleeping(false)) {
                         return;
                     } else {
                         activity.binding.ivPlayBgTwo.setBackgroundResource(2131231698);
@@ -248,7 +248,7 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
         switch (action) {
             case 13:
                 int constant = DevicePlayActivity2.DEFAULT_FLAG;
-                if (activity.checkRecording() || activity.checkTalking() || activity.isCallBusy(false) || v < 0.0f) {
+                if (activity.checkRecording() || activity.checkTalking() || activity.checkSleeping(false) || v < 0.0f) {
                     return;
                 }
                 activity.zoomScale = v;
@@ -257,7 +257,7 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                 return;
             case 14:
                 int constant2 = DevicePlayActivity2.DEFAULT_FLAG;
-                if (activity.checkRecording() || activity.checkTalking() || activity.isCallBusy(false)) {
+                if (activity.checkRecording() || activity.checkTalking() || activity.checkSleeping(false)) {
                     return;
                 }
                 // A negative value is not stored, and the selection below needs v above 1.0, so it
@@ -288,7 +288,7 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                 return;
             default:
                 int constant3 = DevicePlayActivity2.DEFAULT_FLAG;
-                if (activity.checkRecording() || activity.checkTalking() || activity.isCallBusy(false)) {
+                if (activity.checkRecording() || activity.checkTalking() || activity.checkSleeping(false)) {
                     return;
                 }
                 if (v >= 0.0f) {

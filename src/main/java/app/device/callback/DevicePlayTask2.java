@@ -25,18 +25,18 @@ public final class DevicePlayTask2 implements Runnable {
         switch (this.mode) {
             case 0:
                 DevicePlayActivity2 playActivity2 = callbacks2.activity;
-                playActivity2.setLoading(false);
-                playActivity2.setTalking(false);
+                playActivity2.loading = false;
+                DevicePlayActivity2.showTalkState(playActivity2, false);
                 playActivity2.binding.loadingPlay.hideLoading();
                 // OSD time is requested only for fake three-screen cameras with OSD enabled and a
                 // non-null camera model.
-                if (CameraModelHelp.isFakeThreeScreen(playActivity2.cameraModel) && playActivity2.osdEnabled && playActivity2.cameraModel != null) {
+                if (CameraModelHelp.isFakeThreeScreen(playActivity2.cameraModel) && playActivity2.isWatermarkOpen && playActivity2.cameraModel != null) {
                     ZtAppSdk.getInstance().getDeviceControlManager(playActivity2.cameraModel).getOSDTime
                             (new RealPlayCallback(playActivity2,3));
 
                 }
                 // The playback state always follows showOsd directly.
-                if (playActivity2.showOsd) {
+                if (playActivity2.isWatermarkOpen) {
                     DevicePlayActivity2.setPlaybackState(playActivity2, true);
                 } else {
                     DevicePlayActivity2.setPlaybackState(playActivity2, false);

@@ -52,7 +52,7 @@ public final class LoginObserver2 implements Observer {
             AppPrefs.instance.getClass();
             AppPrefs.setLoggedIn(true);
             AppPrefs.prefs.edit().putString("phone", this.phone).apply();
-            this.activity.onLoginSuccess();
+            this.activity.saveLoginState();
             new MyPush(this.activity.getApplicationContext()).initPush();
             if (this.activity.binding.cbPwd.isChecked()) {
                 AppPrefs.prefs.edit().putString("pwd", this.password).apply();

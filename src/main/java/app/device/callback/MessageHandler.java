@@ -48,9 +48,9 @@ final public class MessageHandler implements Handler.Callback {
                     case 10: {
                         // Formats elapsed seconds as mm:ss, e.g. 125 gives "02:05". Minutes are
                         // not capped, so 3600 gives "60:00".
-                        String str = String.format("%02d:%02d", ctx.timerSeconds / 60, ctx.timerSeconds % 60);
+                        String str = String.format("%02d:%02d", ctx.recordSeconds / 60, ctx.recordSeconds % 60);
                         ctx.binding.tvRecoderTime.setText(str);
-                        ctx.timerSeconds++;
+                        ctx.recordSeconds++;
                         // Re-posts itself every second, so the timer runs until message 10 is
                         // removed from this handler.
                         ctx.handler.sendEmptyMessageDelayed(10, 1000);

@@ -33,7 +33,7 @@ final public class PlayStartTask implements Runnable {
                 tg.activity.setResolutionClickable(true);
                 // Shows 0x02 for high definition and 0x01 otherwise, using the flag
                 // ResolutionSwitchCallback flipped when the stop succeeded.
-                tg.activity.showResolution(tg.activity.mainStream ? 0x02 : 0x01);
+                tg.activity.updateResolutionIcon(tg.activity.mainStream ? 0x02 : 0x01);
                 return;
         }
     }

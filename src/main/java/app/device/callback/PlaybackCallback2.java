@@ -93,7 +93,7 @@ public final class PlaybackCallback2 implements IResultCallback {
                 return;
             case 3:
                 activity.playbackActive = false;
-                activity.isRecordPaused = false;
+                activity.needsReload = false;
                 Logger.debug("onDestroy VODStopPlayRecord");
                 return;
             case 4:
@@ -125,7 +125,7 @@ public final class PlaybackCallback2 implements IResultCallback {
                 // Both flags are cleared before searchRecords runs, so the reload starts from a
                 // stopped state.
                 activity.playbackActive = false;
-                activity.isRecordPaused = false;
+                activity.needsReload = false;
                 activity.searchRecords();
                 Logger.debug("onDestroy VODStopPlayRecord");
                 return;

@@ -19,7 +19,7 @@ public final class RealPlayCallback2 implements IIntCallback {
         // Only value 1 means started. Other values are just logged. Flags are set before both
         // tasks are queued: UI cleanup on the UI thread and the cover snapshot on the pool.
         if (i == 1) {
-            this.activity.playing = true;
+            this.activity.isPlaying = true;
             this.activity.loading = false;
 
             this.activity.runOnUiThread(new DevicePlayTask2(this, 0));
@@ -36,7 +36,7 @@ public final class RealPlayCallback2 implements IIntCallback {
                 this.activity;
         // Flags are cleared on the calling thread. Handling of the error code is posted to the UI
         // thread.
-        activity.playing = false;
+        activity.isPlaying = false;
         activity.loading = false;
         activity.runOnUiThread(new RealPlayErrorTask(this, i, s));
 

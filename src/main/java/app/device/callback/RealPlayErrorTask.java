@@ -40,7 +40,7 @@ public final class RealPlayErrorTask implements Runnable {
                 // play if a camera model exists. Other codes do nothing.
                 if (i == -2) {
                     activity.binding.loadingPlay.hideLoading();
-                    activity.setLoading(true);
+                    activity.loading = true;
 
                 } else if (i == -5) {
                     Handler handler = activity.handler;

@@ -27,12 +27,12 @@ public final class SoundToggleCallback implements IResultCallback {
     public void onSuccess() {
         switch (type) {
             case 0:
-                // A selected icon means muted, so unmuting clears both icons and resets isMuted.
+                // A selected icon means muted, so unmuting clears both icons and sets audioEnabled.
                 Logger.log("打开声音 成功");
                 ((DevicePlayActivity2) activity).binding.ivPlayVolume.setSelected(false);
                 ((DevicePlayActivity2) activity).binding.ivVolumeLand.setSelected(false);
 
-                ((DevicePlayActivity2) activity).isMuted = false;
+                ((DevicePlayActivity2) activity).audioEnabled = true;
                 // For types 0 and 1, enabled only decides whether the toast appears. For other
                 // types it is the switch value to apply.
                 if (enabled) {
@@ -41,7 +41,7 @@ public final class SoundToggleCallback implements IResultCallback {
                 break;
             case 1:
                 Logger.log("关闭声音 成功");
-                ((DevicePlayActivity2) activity).isMuted = true;
+                ((DevicePlayActivity2) activity).audioEnabled = false;
                 ((DevicePlayActivity2) activity).binding.ivPlayVolume.setSelected(true);
                 ((DevicePlayActivity2) activity).binding.ivVolumeLand.setSelected(true);
                 if (enabled) {

@@ -74,7 +74,7 @@ import com.lanberen.qsw.weight.PlayZoomView;
 import com.lanberen.qsw.weight.RockerView;
 import com.lanberen.qsw.weight.StableTextView;
 import com.lanberen.qsw.weight.VerticalSeekBar;
-import com.xiaomi.push.service.z0_2;
+import loader.SleepModeCallback;
 
 import launcher.CallLauncher;
 import loader.DeviceDetailLoader;
@@ -1668,7 +1668,7 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                     GetDeviceListRes.CameraModel model = cameraModel;
                     DeviceInfoEntity info = deviceInfo;
                     boolean enable = !entity.isChecked();
-                    z0_2 callback = new z0_2(4, this, entity);
+                    SleepModeCallback callback = new SleepModeCallback(this, entity);
                     ZtAppSdk.getInstance().getDeviceControlManager(model)
                             .switchCameraPrivacyModel(model.ddnsHost, model.uid, enable, new PrivacyRequest(info, enable, callback, model));
                 }
@@ -2184,7 +2184,7 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                 // Every switch sends the inverse of the entity's current checked state as the new
                 // value. For example, checked == true requests "off".
                 boolean enable = !entity.isChecked();
-                z0_2 callback = new z0_2(4, this, entity);
+                SleepModeCallback callback = new SleepModeCallback(this, entity);
                 ZtAppSdk.getInstance().getDeviceControlManager(model)
                         .switchCameraPrivacyModel(model.ddnsHost, model.uid, enable, new PrivacyRequest(info, enable, callback, model));
                 break;

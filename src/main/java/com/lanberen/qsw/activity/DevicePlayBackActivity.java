@@ -14,7 +14,7 @@ import android.view.WindowManager;
 
 import androidx.exifinterface.media.a_2;
 
-import popup.motion.ActivityUiTask;
+import com.syrano.encoder.ActivityUiTask;
 
 import timeshaft.TimeShaftItem;
 
@@ -27,6 +27,7 @@ import com.hjq.permissions.XXPermissions;
 import com.lanberen.qsw.R;
 import com.lanberen.qsw.base.BaseActivity;
 import com.lanberen.qsw.databinding.ActivityDevicePlayBackBinding;
+import com.lanberen.qsw.databinding.DialogSelectCalendarBinding;
 import com.lanberen.qsw.dialog.SelectCalendarDialog;
 
 import app.device.callback.VodRecordCallback;
@@ -192,7 +193,7 @@ public class DevicePlayBackActivity extends BaseActivity implements View.OnClick
                 Logger.debug("getTheDataOfCalendar year = " + this.currentYear + ",month = " + this.currentMonth);
 
                 checkMonthVideos(this.currentYear, this.currentMonth, new CallbackHub(this, 5));
-                calendarDialog.binding.calendarView.scrollToCalendar(this.currentYear, this.currentMonth, currentDay);
+                ((DialogSelectCalendarBinding) calendarDialog.binding).calendarView.scrollToCalendar(this.currentYear, this.currentMonth, currentDay);
                 calendarDialog.show();
                 break;
             case R.id.iv_play_camera:

@@ -22,7 +22,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import popup.motion.ActivityUiTask;
+import com.syrano.encoder.ActivityUiTask;
 
 import timeshaft.TimeShaftItem;
 
@@ -160,7 +160,7 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
                     // child's type, begin and end. A record without one becomes a flat item.
                     if (((CloudRecordFileModel) arrayList.get(i)).getSubList().size() > 0) {
                         TimeShaftItem timeShaftItem = new TimeShaftItem(((CloudRecordFileModel) arrayList.get(i)).getType(), ((CloudRecordFileModel) arrayList.get(i)).beginTime, ((CloudRecordFileModel) arrayList.get(i)).endTime);
-                        timeShaftItem.hasSubItems = true;
+                        timeShaftItem.merged = true;
                         ArrayList arrayList6 = new ArrayList();
                         for (int i2 = 0; i2 < ((CloudRecordFileModel) arrayList.get(i)).getSubList().size(); i2++) {
                             CloudRecordFileModel cloudRecordFileModel = (CloudRecordFileModel) ((CloudRecordFileModel) arrayList.get(i)).getSubList().get(i2);
@@ -170,7 +170,7 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
                         arrayList5.add(timeShaftItem);
                     } else {
                         TimeShaftItem timeShaftItem2 = new TimeShaftItem(((CloudRecordFileModel) arrayList.get(i)).getType(), ((CloudRecordFileModel) arrayList.get(i)).beginTime, ((CloudRecordFileModel) arrayList.get(i)).endTime);
-                        timeShaftItem2.hasSubItems = false;
+                        timeShaftItem2.merged = false;
                         arrayList5.add(timeShaftItem2);
                     }
                 }

@@ -32,7 +32,7 @@ import app.device.callback.ToastResultCallback;
 import app.mqtt.DispatchRunnable;
 import app.mqtt.MqttManager;
 
-import task.ActivityUiTask;
+import com.syrano.encoder.ActivityUiTask;
 
 import lanberen.ui.DragTouchListener;
 import lanberen.ui.SignatureVerifier;

@@ -27,6 +27,7 @@ public class CommonDialog extends BaseCenterDialog<DialogCommonBinding> implemen
     public String titleText;
     public String contentText;
     public String confirmText;
+    public String cancelText;
     /**
      * When false, the cancel button keeps the visibility set in the layout.
      */
@@ -80,12 +81,15 @@ public class CommonDialog extends BaseCenterDialog<DialogCommonBinding> implemen
             ((DialogCommonBinding) binding).btnCancel.setVisibility(View.GONE);
         }
         ((DialogCommonBinding) binding).tvContent.setGravity(contentGravity);
-        // A null or empty title or confirm text keeps the string from the layout.
+        // A null or empty title, confirm or cancel text keeps the string from the layout.
         if (!StringUtils.isNullOrEmpty(titleText)) {
             ((DialogCommonBinding) binding).tvTitle.setText(titleText);
         }
         if (!StringUtils.isNullOrEmpty(confirmText)) {
             ((DialogCommonBinding) binding).btnConfirm.setText(confirmText);
+        }
+        if (!StringUtils.isNullOrEmpty(cancelText)) {
+            ((DialogCommonBinding) binding).btnCancel.setText(cancelText);
         }
         // Only the cancel button takes the custom color.
         if (buttonTextColor != 0) {

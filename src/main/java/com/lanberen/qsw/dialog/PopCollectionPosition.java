@@ -35,6 +35,7 @@ import listener.CollectionPositionListener;
  * selection mode, and a second press deletes the checked entries.
  */
 public class PopCollectionPosition extends BottomPopupView implements View.OnClickListener, CollectionPositionListener {
+    public static final int NONE = 0;
     public RecyclerView recyclerView;
     public AppCompatButton editButton;
     public AppCompatImageView closeView;

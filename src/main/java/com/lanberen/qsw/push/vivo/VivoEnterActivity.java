@@ -19,6 +19,7 @@ import launcher.CallLauncher;
 
 public class VivoEnterActivity extends PushBaseActivity {
 
+    public static final int defaultCode = 0;
 
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
