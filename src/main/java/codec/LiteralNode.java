@@ -1,6 +1,6 @@
 package codec;
 
-import z5.a_2;
+import com.google.zxing.common.BitArray;
 
 public final class LiteralNode extends Node { 
     public final short value;
@@ -11,8 +11,8 @@ public final class LiteralNode extends Node {
         this.bitCount = (short)bitCount;
     }
     @Override 
-	public final void write(a_2 bits, byte[] data) {
-        bits.b(value, bitCount);
+	public final void write(BitArray bits, byte[] data) {
+        bits.appendBits(value, bitCount);
     }
     @Override
     public final String toString() {

@@ -1,6 +1,6 @@
 package codec;
 
-import z5.a_2;
+import com.google.zxing.common.BitArray;
 
 public abstract class Node {
     public static final LiteralNode ORIGIN = new LiteralNode(null, 0, 0);
@@ -8,5 +8,5 @@ public abstract class Node {
     public Node(Node parent) {
         this.parent = parent;
     }
-    public abstract void write(a_2 bits, byte[] data);
+    public abstract void write(BitArray bits, byte[] data);
 }

@@ -1,6 +1,6 @@
 package datamatrix;
 
-import com.google.zxing.p;
+import com.google.zxing.Dimension;
 
 public final class EcBlock {
     public final int codewords;
@@ -21,8 +21,8 @@ public final class EcBlock {
     /**
      * Dimension order is (count, codewords), e.g. EcBlock(2, 102, 0) gives (2, 102).
      */
-    public p toDimension() {
-        return new p(this.count, this.codewords);
+    public Dimension toDimension() {
+        return new Dimension(this.count, this.codewords);
     }
 
     @Override

@@ -179,7 +179,7 @@ public class WheelView extends View {
         invalidate();
     }
 
-    private void fling(float velocityY) {
+    public void fling(float velocityY) {
         float target = totalScrollY - velocityY * 0.3f;
         smoothScrollTo(Math.round(target / itemHeight) * itemHeight);
     }
@@ -222,7 +222,7 @@ public class WheelView extends View {
         animator.start();
     }
 
-    private void stopAnimation() {
+    public void stopAnimation() {
         if (animator != null && animator.isRunning()) {
             animator.cancel();
         }

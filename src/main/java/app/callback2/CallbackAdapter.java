@@ -44,30 +44,27 @@ import appservice.AppUpdateCallback;
 import appservice.SimpleCallback;
 import appservice.UploadCallback;
 import app.calendar.CalendarMonthCallback;
-import app.codec.DecodeFailureException;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
 import app.codec.GaloisField;
 import app.codec.GaloisPolynomial;
-import app.common.ScreenUtils;
+import util.ScreenUtils;
 import app.device.callback.DeviceModelObserver;
 import app.dialog.Dialog2;
-import app.encode.DataEncoder;
-import app.encode.EncodeOptions;
-import app.executor.TaskExecutor;
-import app.loader.CompletionCallback;
-import app.loader.LoaderFactoryRegistry;
-import app.loader.LruModelCache;
-import app.loader.Request2;
-import app.play.PlayCallback;
-import app.pool.ArrayBufferPool;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.yzq.zxinglibrary.decode.DecodeImgCallback;
 import session.UserSession;
-import app.stream.UrlStreamLoader;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 import app.support.CalendarCallback;
 import app.support.DialogActionListener;
 import app.support.IndexCallback;
 import app.support.PlayDeviceHolderListener;
-import app.task.TaskCallback;
-import app.timeshaft.TimeShaftItem;
+import timeshaft.TimeShaftItem;
 import app.util.Logger;
 import app.util.TimeUtil;
 import app.util.ToastUtil;
@@ -93,7 +90,7 @@ import java.util.List;
  * branch where a method serves several callers. An adapter built for one callback and invoked
  * through another fails with ClassCastException.
  */
-public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPermissionCallback, ICameraSDStatusAndSdStorageModelCallback, CalendarCallback, ISoundAlertsConfigCallback, IndexCallback, DialogActionListener, SimpleCallback, UploadCallback, DataEncoder, CompletionCallback, OnSeekBarListener, TaskCallback, DecodeImgCallback {
+public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPermissionCallback, ICameraSDStatusAndSdStorageModelCallback, CalendarCallback, ISoundAlertsConfigCallback, IndexCallback, DialogActionListener, SimpleCallback, UploadCallback, Encoder, ModelLoaderFactory, OnSeekBarListener, CalendarView.OnMonthChangeListener, DecodeImgCallback {
    public final int kind;
    public final Object target;
 
@@ -125,8 +122,13 @@ public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPerm
    }
 
    @Override
-   public void startAuth() {
-      AuthTask.a((AuthTask)this.target);
+   public void onDismissLoading() {
+      // The SDK's own accessor for this step is synthetic; the same step through its public
+      // members: dismiss the task's loading view when there is one.
+      com.alipay.sdk.m.x.a loading = ((AuthTask)this.target).b;
+      if (loading != null) {
+         loading.a();
+      }
    }
 
    @Override
@@ -158,12 +160,16 @@ public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPerm
    }
 
    @Override
-   public Request2 createAdapter(LoaderFactoryRegistry registry) {
-      return new UrlStreamLoader((CallbackAdapter)this.target);
+   public ModelLoader build(MultiModelLoaderFactory registry) {
+      return new HttpGlideUrlLoader((ModelCache)((CallbackAdapter)this.target).target);
    }
 
    @Override
-   public void onYearMonthSelected(int year, int month) {
+   public void teardown() {
+   }
+
+   @Override
+   public void onMonthChange(int year, int month) {
       SelectCalendarDialog dialog = (SelectCalendarDialog)this.target;
       dialog.curYear = year;
       dialog.curMonth = month;
@@ -172,10 +178,10 @@ public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPerm
 
    /**
     * Corrects received in place using twoS check symbols, so at most twoS/2 symbol errors can be
-    * fixed. Throws DecodeFailureException when the errors cannot be located, and returns with
+    * fixed. Throws ReedSolomonException when the errors cannot be located, and returns with
     * received unchanged when every syndrome is zero.
     */
-   public void decode(int twoS, int[] received) throws DecodeFailureException {
+   public void decode(int twoS, int[] received) throws ReedSolomonException {
       int[] coefficients = received;
       // An empty word has no polynomial to evaluate, so it is rejected outright.
       if (received.length == 0) {
@@ -248,7 +254,7 @@ public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPerm
          while(r.degree() >= twoS / 2) {
             // A zero remainder before the degree drops below twoS/2 means no valid locator exists.
             if (r.isZero()) {
-               throw new DecodeFailureException("r_{i-1} was zero");
+               throw new ReedSolomonException("r_{i-1} was zero");
             }
 
             int dltInverse = field.inverse(r.getCoefficient(r.degree()));
@@ -279,7 +285,7 @@ public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPerm
          // The locator must have a nonzero constant term so it can be scaled so that sigma(0) = 1.
          int sigmaTildeAtZero = t.getCoefficient(0);
          if (sigmaTildeAtZero == 0) {
-            throw new DecodeFailureException("sigmaTilde(0) was zero");
+            throw new ReedSolomonException("sigmaTilde(0) was zero");
          }
 
          GaloisPolynomial[] sigmaOmega = new GaloisPolynomial[2];
@@ -313,7 +319,7 @@ public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPerm
 
             // Fewer roots than the degree means more errors than the code can fix.
             if (found != numErrors) {
-               throw new DecodeFailureException("Error locator degree does not match number of roots");
+               throw new ReedSolomonException("Error locator degree does not match number of roots");
             }
          }
 
@@ -355,7 +361,7 @@ public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPerm
             int position = lastIndex - field.logTable[location];
             // A log larger than the last index points before the start of the word.
             if (position < 0) {
-               throw new DecodeFailureException("Bad error location");
+               throw new ReedSolomonException("Bad error location");
             }
 
             // Adding the magnitude (XOR) undoes the error in the caller's array.
@@ -367,27 +373,27 @@ public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPerm
    @Override
    public void onDateStart(int year, int month, CalendarView calendarView) {
       DevicePlayBackCloudActivity activity = (DevicePlayBackCloudActivity)this.target;
-      activity.selectYear = year;
-      activity.selectMonth = month;
+      activity.currentYear = year;
+      activity.currentMonth = month;
       // Steps back one month, wrapping month 1 of year Y to month 12 of Y - 1.
       if (month == 1) {
-         --activity.selectYear;
-         activity.selectMonth = 12;
+         --activity.currentYear;
+         activity.currentMonth = 12;
       } else {
-         --activity.selectMonth;
+         --activity.currentMonth;
       }
 
-      activity.loadMonthRecords(activity.selectYear, activity.selectMonth, new PlayCallback(activity, calendarView, 6));
+      activity.getMonthRecords(activity.currentYear, activity.currentMonth, new CalendarMonthCallback(activity, calendarView, 6));
    }
 
    @Override
    public void onCalendarReset(CalendarView calendarView) {
       DevicePlayBackCloudActivity activity = (DevicePlayBackCloudActivity)this.target;
       // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; MONTH is zero-based, hence the + 1.
-      activity.selectYear = Calendar.getInstance().get(1);
-      activity.selectMonth = Calendar.getInstance().get(2) + 1;
-      Logger.debug("scrollToCurrentDay: " + activity.selectYear + activity.selectMonth + Calendar.getInstance().get(5));
-      activity.loadMonthRecords(activity.selectYear, activity.selectMonth, new CalendarMonthCallback(activity, calendarView, 4));
+      activity.currentYear = Calendar.getInstance().get(1);
+      activity.currentMonth = Calendar.getInstance().get(2) + 1;
+      Logger.debug("scrollToCurrentDay: " + activity.currentYear + activity.currentMonth + Calendar.getInstance().get(5));
+      activity.getMonthRecords(activity.currentYear, activity.currentMonth, new CalendarMonthCallback(activity, calendarView, 4));
    }
 
    @Override
@@ -400,12 +406,12 @@ public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPerm
    @Override
    public void onDateEnd(int year, int month, CalendarView calendarView) {
       DevicePlayBackCloudActivity activity = (DevicePlayBackCloudActivity)this.target;
-      activity.selectYear = year;
-      activity.selectMonth = month;
+      activity.currentYear = year;
+      activity.currentMonth = month;
       StringBuilder message = androidx.exifinterface.media.a_2.q(year, month, "scrollToNextMonth: selectYear=", "selectMonth=", "year=");
-      message.append(activity.selectYear);
+      message.append(activity.currentYear);
       message.append("month=");
-      message.append(activity.selectMonth);
+      message.append(activity.currentMonth);
       Logger.debug(message.toString());
       // Moving past the current month is refused with a toast and loads nothing.
       if (year == Calendar.getInstance().get(1) && month == Calendar.getInstance().get(2) + 1) {
@@ -413,22 +419,22 @@ public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPerm
       } else {
          // Month 12 of year Y wraps to month 1 of Y + 1.
          if (month == 12) {
-            activity.selectYear = year + 1;
-            activity.selectMonth = 1;
+            activity.currentYear = year + 1;
+            activity.currentMonth = 1;
          } else {
-            activity.selectYear = year;
-            activity.selectMonth = month + 1;
+            activity.currentYear = year;
+            activity.currentMonth = month + 1;
          }
 
-         activity.loadMonthRecords(activity.selectYear, activity.selectMonth, new z0_2(5, activity, calendarView));
+         activity.getMonthRecords(activity.currentYear, activity.currentMonth, new z0_2(5, activity, calendarView));
       }
 
    }
 
    @Override
-   public boolean encodeStreamToFile(Object source, File file, EncodeOptions options) {
+   public boolean encode(Object source, File file, Options options) {
       InputStream data = (InputStream)source;
-      ArrayBufferPool arrayPool = (ArrayBufferPool)this.target;
+      ArrayPool arrayPool = (ArrayPool)this.target;
       // The 64 KiB buffer is borrowed from the pool and always returned in finally, even after a
       // failed write.
       byte[] buffer = (byte[])arrayPool.get(65536, byte[].class);
@@ -469,8 +475,8 @@ public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPerm
    @Override
    public void onCancel() {
       DevicePlayBackCloudActivity activity = (DevicePlayBackCloudActivity)this.target;
-      if (activity.datePickerDialog.isShowing()) {
-         activity.datePickerDialog.dismiss();
+      if (activity.calendarDialog.isShowing()) {
+         activity.calendarDialog.dismiss();
       }
 
    }
@@ -505,7 +511,7 @@ public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPerm
         ((QrcodeActivity)this.target).finish();
          break;
       default:
-        ((UserActivity)this.target).showFailMessage(message);
+        ((UserActivity)this.target).showError(message);
       }
    }
 
@@ -517,7 +523,7 @@ public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPerm
       if (kind != 9) {
          if (kind == 6) {
             if (allGranted) {
-               TaskExecutor.postToExecutor(new ActivityUiTask(this, 13));
+               app.callbacks2.CallbackAdapter.postToExecutor(new ActivityUiTask(this, 13));
             }
          } else if (allGranted) {
             Context context = ((FragmentDeviceList)this.target).getActivity();
@@ -548,8 +554,8 @@ public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPerm
                // sum the recorded time that overlaps the selected range
                for(int index = 0; index < items.size(); ++index) {
                   TimeShaftItem item = items.get(index);
-                  long itemStart = item.startTime;
-                  long itemEnd = item.endTime;
+                  long itemStart = item.startCalendar.getTimeInMillis();
+                  long itemEnd = item.endCalendar.getTimeInMillis();
                   long rangeStart = startTime * 1000L;
                   long rangeEnd = endTime * 1000L;
                   if (itemStart >= rangeStart && itemEnd <= rangeEnd) {
@@ -624,7 +630,7 @@ public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPerm
                intent.putExtra("endTime", endTime);
                // Request code 100 identifies this download screen's result.
                activity.startActivityForResult(intent, 100);
-               activity.downloadStarted = true;
+               activity.needsReload = true;
             }
          }
       }
@@ -648,18 +654,18 @@ public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPerm
          DevicePlayActivity2 activity = (DevicePlayActivity2)listener;
          // When volume is locked or playback is muted, the holder is reset to the stored volume
          // instead of taking the bar's progress.
-         if (activity.isVolumeLocked()) {
-            PopPlayDeviceHolder holder = activity.deviceHolder;
+         if (activity.checkBlocked()) {
+            PopPlayDeviceHolder holder = activity.holderPopup;
             if (holder != null) {
-               holder.setVolume(activity.currentVolume);
+               holder.setVolume(activity.volume);
             }
-         } else if (activity.isPlaybackMuted()) {
-            PopPlayDeviceHolder holder = activity.deviceHolder;
+         } else if (activity.checkTalking()) {
+            PopPlayDeviceHolder holder = activity.holderPopup;
             if (holder != null) {
-               holder.setVolume(activity.currentVolume);
+               holder.setVolume(activity.volume);
             }
          } else {
-            activity.applyVolume(progress);
+            activity.setVolume(progress);
          }
       }
 
@@ -702,14 +708,14 @@ public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPerm
          message.append(date);
          Logger.debug(message.toString());
          activity.binding.tvDay.setText(date);
-         activity.selectDate = date;
-         Calendar calendar = activity.selectCalendar;
+         activity.selectedDate = date;
+         Calendar calendar = activity.playCalendar;
          if (calendar != null) {
             calendar.setTime(new Date(TimeUtil.parseDateShared(date)));
          }
 
-         activity.refreshData();
-         activity.datePickerDialog.dismiss();
+         activity.loadCloudRecords();
+         activity.calendarDialog.dismiss();
       }
 
    }
@@ -720,15 +726,15 @@ public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPerm
       // Indexes 1 to 3 map to alert modes 0 to 2. Any other index changes nothing.
       if (index == 1) {
          activity.alertModeIndex = 0;
-         activity.resetModeViews();
+         DeviceSettingDetectActivity.updateAlertModeText(activity);
          activity.setSoundLightAlertsMode(activity.alertModeIndex);
       } else if (index == 2) {
          activity.alertModeIndex = 1;
-         activity.resetModeViews();
+         DeviceSettingDetectActivity.updateAlertModeText(activity);
          activity.setSoundLightAlertsMode(activity.alertModeIndex);
       } else if (index == 3) {
          activity.alertModeIndex = 2;
-         activity.resetModeViews();
+         DeviceSettingDetectActivity.updateAlertModeText(activity);
          activity.setSoundLightAlertsMode(activity.alertModeIndex);
       }
 
@@ -736,14 +742,14 @@ public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPerm
 
    public CallbackAdapter(int kind) {
       this.kind = kind;
-      // Kind 18 wraps a nested adapter of kind 16. Every other kind gets an LruModelCache built
+      // Kind 18 wraps a nested adapter of kind 16. Every other kind gets a ModelCache built
       // with 500L.
       switch(kind) {
       case 18:
          this.target = new CallbackAdapter(16);
          return;
       default:
-         this.target = new LruModelCache(500L);
+         this.target = new ModelCache(500L);
       }
    }
 
@@ -764,7 +770,7 @@ public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPerm
       if (sdCardStatus == 0) {
          ToastUtil.showToast("您的设备还没有插入储存卡");
       } else if (sdCardStatus == 1 || sdCardStatus == 4) {
-         activity.startSdPlayback();
+         activity.executeVideoSearch();
       } else if (sdCardStatus == 2) {
          ToastUtil.showToast("您的设备储存卡异常");
       } else if (sdCardStatus == 3) {

@@ -30,6 +30,9 @@ import com.xiaomi.push.service.e2_2;
 import com.xiaomi.push.service.receivers.NetworkStatusReceiver;
 import com.xiaomi.push.u0;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.PostAccess;
+
 import a0.HttpRequest;
 
 import app.util.LogRecord;
@@ -65,15 +68,15 @@ import app.tasks.TaskResult;
 
 import o.NotificationServiceLauncher;
 
-import s9.PushLog;
+import logging.PushLog;
 
 import app.stats.EventRecord;
 import app.stats.PerfRecord;
 
 import u1.BizContext;
 
-import u9.TimerController;
-import u9.TimerHolder;
+import app.timer.TimerController;
+import app.timer.TimerHolder;
 
 import app.push.ActivityLifecycleTracker;
 import app.push.FlushRunnable;
@@ -153,7 +156,7 @@ public final class DispatchTask implements Runnable {
                 if (entry == null) {
                     throw new IllegalStateException("No pending post available");
                 }
-                eventBus.deliver(entry);
+                PostAccess.deliver(eventBus, entry);
                 return;
             case 1:
                 // The holder is read once, so the null checks and every later use see the same
@@ -278,14 +281,14 @@ public final class DispatchTask implements Runnable {
                     } catch (Exception e) {
                         // Failures are logged, not rethrown, so the finally block still releases
                         // the lock.
-                        PushLog.logThrowable(e);
+                        PushLog.logException(e);
                     } finally {
                         // randomAccessFile may still be null here if opening the file failed.
                         if (fileLock != null && fileLock.isValid()) {
                             try {
                                 fileLock.release();
                             } catch (IOException e) {
-                                PushLog.logThrowable(e);
+                                PushLog.logException(e);
                             }
                         }
                         u0.m(randomAccessFile);
@@ -414,7 +417,7 @@ public final class DispatchTask implements Runnable {
                     }
                     TimerHolder timerHolder = new TimerHolder(timerController, 0);
                     int delay = TimerController.uploadDelay;
-                    com.xiaomi.push.g_2.a(timerController.context).j(timerHolder, delay);
+                    com.xiaomi.push.g_2.a(timerController.context).e(delay, timerHolder);
                     return;
                 }
                 return;
@@ -453,7 +456,7 @@ public final class DispatchTask implements Runnable {
                     }
                     TimerHolder timerHolder2 = new TimerHolder(timerController2, 1);
                     int delay2 = TimerController.uploadDelay;
-                    com.xiaomi.push.g_2.a(timerController2.context).j(timerHolder2, delay2);
+                    com.xiaomi.push.g_2.a(timerController2.context).e(delay2, timerHolder2);
                     return;
                 }
                 return;
@@ -464,8 +467,8 @@ public final class DispatchTask implements Runnable {
                 int width = view.getWidth();
                 int height = view.getHeight();
                 LogRecord logRecord = (LogRecord) this.target;
-                view.setPivotX(Base64Codec.resolvePivot(logRecord.directory, width));
-                view.setPivotY(Base64Codec.resolvePivot(logRecord.processName, height));
+                view.setPivotX(Base64Codec.resolvePivot(logRecord.first, width));
+                view.setPivotY(Base64Codec.resolvePivot(logRecord.second, height));
                 return;
             case 18:
                 HttpRequest httpRequest = (HttpRequest) this.target;
@@ -489,10 +492,10 @@ public final class DispatchTask implements Runnable {
                 tracker.getClass();
                 try {
                     if (context == null) {
-                        PushLog.d("ctx is null when report activity lifecycle");
+                        PushLog.info("ctx is null when report activity lifecycle");
                         return;
                     } else if (TextUtils.isEmpty(msgId)) {
-                        PushLog.d("msgId is null when report activity lifecycle");
+                        PushLog.info("msgId is null when report activity lifecycle");
                         return;
                     } else {
                         String packageName = context.getPackageName();
@@ -502,7 +505,7 @@ public final class DispatchTask implements Runnable {
                             Map events = (Map) tracker.pendingEvents.remove(msgId);
                             if (events != null) {
                                 if (!events.isEmpty()) {
-                                    String appId = ((b$a) PushConfigStore.getInstance(context).appConfig).a;
+                                    String appId = ((b$a) PushConfigStore.getInstance(context).config).a;
                                     f5_2 lifecycleMessage = new f5_2(msgId, false);
                                     lifecycleMessage.c(q4_2.SDK_START_ACTIVITY_LIFECYCLE.a_7);
                                     lifecycleMessage.b(appId);
@@ -512,18 +515,18 @@ public final class DispatchTask implements Runnable {
                                     // The events are copied into a new map, so the message does
                                     // not share the tracker's map.
                                     hashMap.putAll(events);
-                                    MessengerPushClient.getInstance(context).sendMessage(lifecycleMessage, g4_2.Notification, false, false, null, true, packageName, appId, true, false, "com.xiaomi.push.SDK_START_ACTIVITY_EVENT_MSG");
+                                    MessengerPushClient.getInstance(context).sendToServiceWithOptions(lifecycleMessage, g4_2.Notification, false, false, null, true, packageName, appId, true, false, "com.xiaomi.push.SDK_START_ACTIVITY_EVENT_MSG");
                                     return;
                                 }
                                 return;
                             }
                             return;
                         }
-                        PushLog.d("pkg is null when report activity lifecycle");
+                        PushLog.info("pkg is null when report activity lifecycle");
                         return;
                     }
                 } catch (Throwable t) {
-                    PushLog.logMessage("an error occurred in send lifecycle event : " + t);
+                    PushLog.warn("an error occurred in send lifecycle event : " + t);
                     return;
                 }
             case 20:

@@ -32,8 +32,8 @@ import com.pelvatix.library_core.manager.deviceControl.model.ScrSaverOptStatusMo
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bytedance.adsdk.lottie.r;
-import com.bytedance.adsdk.lottie.x0_2;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syrano.encoder.ActivityUiTask;
 import com.google.zxing.ChecksumException;
@@ -95,17 +95,19 @@ import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.lottie.LottieConfig;
-import app.lottie.LottieLog;
-import app.lottie.LottieLogSink;
+import com.airbnb.lottie.LottieResult;
+import lottielog.LottieLogger;
 
 import app.calendar.CalendarConfig;
 
 import app.dialog.Dialog2;
 
-import app.codec.DecodeFailureException;
-import app.codec.GaloisField;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
 import app.wheel.ArrayWheelAdapter;
 
@@ -126,7 +128,7 @@ import appservice.ToggleCallback;
  * a handler must only receive the callbacks that match the target it was built with; any other
  * call throws ClassCastException.
  */
-public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekBarListener, IIntArrayListCallback, OnPermissionCallback, ResultCallback, DialogActionListener, IMotionAndPersonDetectStatusCallback, IScrSaverOptStatusCallback, OnItemChildClickListener, UriLoader.LocalUriFetcherFactory<InputStream>, ModelLoaderFactory<Uri, InputStream>, CollectionPositionListener, CalendarView.OnCalendarInterceptListener, ToggleCallback, OnPermissionPageCallback {
+public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekBarListener, IIntArrayListCallback, OnPermissionCallback, ResultCallback, DialogActionListener, IMotionAndPersonDetectStatusCallback, IScrSaverOptStatusCallback, OnItemChildClickListener, UriLoader.LocalUriFetcherFactory<InputStream>, ModelLoaderFactory<Uri, InputStream>, CollectionPositionListener, CalendarView.OnCalendarInterceptListener, ToggleCallback, OnPermissionPageCallback, OnRefreshLoadMoreListener {
     /**
      * Selects the role where one method serves several. Shown values: 20 is a String[] (header
      * pairs or wheel items), 22 is a File for zipFiles, 4 is a CallbackAdapter, 0 is a
@@ -383,7 +385,7 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
         }
     }
     @Override
-    public final void onLoadMore() {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         MsgDetectActivity msgDetectActivity = (MsgDetectActivity) this.target;
         // Pages are 1-based. Load-more advances the page before loading, and refresh resets it to
         // 1.
@@ -411,12 +413,11 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         MsgDetectActivity msgDetectActivity = (MsgDetectActivity) this.target;
         msgDetectActivity.page = 1;
         msgDetectActivity.loadMessages();
     }
-    @Override
     public final void onComplete() {
         int i = this.kind;
     }
@@ -649,7 +650,7 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
                     bArr[index + start] = (byte) iArr[index / (mode == 0 ? 1 : 2)];
                 }
             }
-        } catch (DecodeFailureException unused) {
+        } catch (ReedSolomonException unused) {
             // Any decoding failure surfaces as the shared checksum exception.
             throw ChecksumException.getChecksumInstance();
         }
@@ -668,7 +669,7 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
 
     }
 
-    public final r fetchLottieComposition(Context context, String url, InputStream inputStream, String contentType, String cacheKey) {
+    public final LottieResult<LottieComposition> fetchLottieComposition(Context context, String url, InputStream inputStream, String contentType, String cacheKey) {
         try {
             if (contentType == null) {
                 // A missing content type is treated as JSON.
@@ -677,33 +678,33 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
             boolean isZip = contentType.contains("application/zip");
             MultiCallback multiCallback = (MultiCallback) this.target;
             ExtensionType extensionType;
-            r result;
+            LottieResult<LottieComposition> result;
             // The archive path is chosen by any of the zip content types, or by the URL path
             // ending in ".lottie" with the query string removed first.
             if (!isZip && !contentType.contains("application/x-zip") && !contentType.contains("application/x-zip-compressed") && !url.split("\\?")[0].endsWith(".lottie")) {
-                LottieLogSink logSink = LottieLog.sink;
+                LottieLogger.debug();
                 extensionType = ExtensionType.JSON;
                 if (cacheKey != null) {
                     // With a cache key, the stream is first written to the cache file and then
                     // parsed from that copy. Without one, it is parsed directly and no URL is
                     // passed.
-                    File fileWriteCacheFile = multiCallback.writeCacheFile(url, inputStream, extensionType);
-                    result = x0_2.g(new FileInputStream(fileWriteCacheFile.getAbsolutePath()), url);
+                    File fileWriteCacheFile = multiCallback.writeTempCacheFile(url, inputStream, extensionType);
+                    result = LottieCompositionFactory.fromJsonInputStreamSync(new FileInputStream(fileWriteCacheFile.getAbsolutePath()), url);
                 } else {
-                    result = x0_2.g(inputStream, null);
+                    result = LottieCompositionFactory.fromJsonInputStreamSync(inputStream, null);
                 }
             } else {
-                LottieLogSink logSink = LottieLog.sink;
+                LottieLogger.debug();
                 extensionType = ExtensionType.ZIP;
                 ZipInputStream zipInputStream;
                 if (cacheKey != null) {
-                    File fileWriteCacheFile = multiCallback.writeCacheFile(url, inputStream, extensionType);
+                    File fileWriteCacheFile = multiCallback.writeTempCacheFile(url, inputStream, extensionType);
                     zipInputStream = new ZipInputStream(new FileInputStream(fileWriteCacheFile));
                 } else {
                     zipInputStream = new ZipInputStream(inputStream);
                 }
                 try {
-                    result = x0_2.f(context, zipInputStream, cacheKey == null ? null : url);
+                    result = LottieCompositionFactory.fromZipStreamSync(zipInputStream, cacheKey == null ? null : url);
                 } finally {
                     // closes quietly: only runtime failures of close() get through
                     ThreadLocalFactory threadLocal = LottieConfig.threadLocal;
@@ -715,18 +716,18 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
                     }
                 }
             }
-            // The cache file is renamed only when result.a is non-null. A failed rename is only
+            // The cache file is renamed only when the result value is non-null. A failed rename is only
             // logged, and the result is still returned.
-            if (cacheKey != null && result.a != null) {
+            if (cacheKey != null && result.getValue() != null) {
                 String cacheName = MultiCallback.cacheKey(url, extensionType, true);
-                File file = new File(multiCallback.getCacheDir(), cacheName);
+                File file = new File(multiCallback.parentDir(), cacheName);
                 // Removes ".temp" from the path, so a name ending ".temp.json" ends in ".json".
                 String path = file.getAbsolutePath().replace(".temp", "");
                 File file2 = new File(path);
                 boolean renamed = file.renameTo(file2);
                 file2.toString();
                 if (!renamed) {
-                    LottieLog.warn("Unable to rename cache file " + file.getAbsolutePath() + " to " + file2.getAbsolutePath() + ".");
+                    LottieLogger.warning("Unable to rename cache file " + file.getAbsolutePath() + " to " + file2.getAbsolutePath() + ".");
                 }
             }
             return result;
@@ -825,7 +826,7 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
     public DispatchHandler() {
         this.kind = 4;
         // Kind 4 with a CallbackAdapter target serves decodeBytes.
-        this.target = new CallbackAdapter(GaloisField.DECODER_FIELD, 1);
+        this.target = new CallbackAdapter(GenericGF.MAXICODE_FIELD_64, 1);
     }
 
     // Throws a checked throwable without declaring it.

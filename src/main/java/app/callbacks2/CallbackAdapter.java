@@ -22,8 +22,8 @@ import com.pelvatix.library_core.callback.ISoundAlertsConfigCallback;
 import com.pelvatix.library_core.manager.deviceControl.model.SoundAlertsConfigModel;
 import com.pelvatix.library_core.platform.bean.response.cloud.BatchServerRecordModel;
 import com.bumptech.glide.load.data.DataFetcher;
-import com.bumptech.glide.load.data.k_2;
-import com.bumptech.glide.load.data.o_2;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 import com.bytedance.dk.yp.dk.v_2;
 import com.haibin.calendarview.CalendarView;
 import com.hjq.permissions.OnPermissionCallback;
@@ -45,7 +45,7 @@ import com.lanberen.qsw.fragment.FragmentOrderFlow;
 import com.lanberen.qsw.http.HttpClientManager;
 import com.lanberen.qsw.model.SoundAlertsEntity;
 
-import app.cache.DiskCacheDirectoryProvider;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory.CacheDirectoryGetter;
 
 import permission.PermissionRequester;
 
@@ -56,13 +56,14 @@ import app.device.callback.ThirdPartyBindCallback;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import app.loader.AssetFetcherBuilder;
-import app.loader.ErrorCallback;
-import app.loader.CompletionCallback;
-import app.loader.LoaderProvider;
-import app.loader.Request2;
-import app.loader.ResourceLoader;
-import app.loader.ResponseAdapter;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory;
+import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UriLoader;
 
 import java.io.File;
 import java.util.Calendar;
@@ -73,7 +74,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 
-import app.events.ClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.support.CalendarCallback;
 import app.support.DialogActionListener;
@@ -81,20 +83,18 @@ import app.support.IndexCallback;
 
 import org.json.JSONArray;
 
-import app.request.Listener;
+import com.bumptech.glide.manager.SupportRequestManagerFragment;
 import app.request.TreeNode;
 
 import session.UserSession;
 
 import v4.FileDeleter;
 
-import app.picker.DateCallback;
 import app.picker.DatePickCallback;
 
-import app.common.CalendarViewTask;
 import app.push.ErrorLogger;
 
-import app.calendar.CalendarTask;
+import app.calendar.CalendarMonthCallback;
 
 import app.download.Downloader;
 
@@ -103,9 +103,9 @@ import app.download.Downloader;
  * which class target is cast to, so a type paired with the wrong target throws ClassCastException
  * at the first cast.
  */
-public final class CallbackAdapter implements DiskCacheDirectoryProvider, DialogActionListener, CalendarCallback, IBatchCloudVideoListCallback, 
-        OnPermissionCallback, IndexCallback, ISoundAlertsConfigCallback, CompletionCallback, AssetFetcherBuilder, ErrorCallback,
-        DatePickCallback, ClickListener, TreeNode, DateCallback { 
+public final class CallbackAdapter implements CacheDirectoryGetter, DialogActionListener, CalendarCallback, IBatchCloudVideoListCallback, 
+        OnPermissionCallback, IndexCallback, ISoundAlertsConfigCallback, ModelLoaderFactory, AssetFetcherFactory, LocalUriFetcherFactory,
+        DatePickCallback, OnRefreshLoadMoreListener, TreeNode, CalendarView.OnMonthChangeListener { 
 
     public final int type; 
     /**
@@ -224,8 +224,8 @@ public final class CallbackAdapter implements DiskCacheDirectoryProvider, Dialog
     }
 
     @Override 
-    public DataFetcher createFetcher(Uri uri) {
-        return new o_2(1, uri, (ContentResolver)this.target);
+    public DataFetcher build(Uri uri) {
+        return new StreamLocalUriFetcher((ContentResolver)this.target, uri);
     }
 
     @Override 
@@ -257,12 +257,12 @@ public final class CallbackAdapter implements DiskCacheDirectoryProvider, Dialog
     }
 
     @Override 
-    public Request2 buildModelLoader(LoaderProvider loaderProvider) {
+    public ModelLoader build(MultiModelLoaderFactory loaderProvider) {
         switch (this.type) {
             default: 
-                return new ResponseAdapter(this);
+                return new UriLoader(this);
             case 14:
-                return new ResourceLoader((AssetManager)this.target, this);
+                return new AssetUriLoader((AssetManager)this.target, this);
             case 15:
                 // Type 15 loads through the Uri to ParcelFileDescriptor loader obtained from
                 // loaderProvider.
@@ -270,8 +270,12 @@ public final class CallbackAdapter implements DiskCacheDirectoryProvider, Dialog
         }
     }
 
+    @Override
+    public void teardown() {
+    }
+
     @Override 
-    public void showYearMonth(int year, int month) {
+    public void onMonthChange(int year, int month) {
         SelectAlarmMsgCalendarDialog selectAlarmMsgCalendarDialog;  
         selectAlarmMsgCalendarDialog = (SelectAlarmMsgCalendarDialog)this.target;
         selectAlarmMsgCalendarDialog.curYear = year;
@@ -280,7 +284,7 @@ public final class CallbackAdapter implements DiskCacheDirectoryProvider, Dialog
     }
 
     @Override 
-    public void onNextPage() {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         FragmentOrderFlow fragmentOrderFlow;  
         fragmentOrderFlow = (FragmentOrderFlow)this.target;
         // The page is advanced before loading so the request asks for the next page.
@@ -307,13 +311,13 @@ public final class CallbackAdapter implements DiskCacheDirectoryProvider, Dialog
                 } else {
                     devicePlayBackActivity.currentMonth = month - 1;
                 }
-                devicePlayBackActivity.checkMonthVideos(devicePlayBackActivity.currentYear, devicePlayBackActivity.currentMonth, new CalendarTask(devicePlayBackActivity, calendarView, 3));
+                devicePlayBackActivity.checkMonthVideos(devicePlayBackActivity.currentYear, devicePlayBackActivity.currentMonth, new CalendarMonthCallback(devicePlayBackActivity, calendarView, 3));
                 return;
         }
     }
 
     @Override 
-    public void onResetPage() {
+    public void onRefresh(RefreshLayout refreshLayout) {
         FragmentOrderFlow fragmentOrderFlow;  
         fragmentOrderFlow = (FragmentOrderFlow)this.target;
         // Pages start at 1.
@@ -389,7 +393,7 @@ public final class CallbackAdapter implements DiskCacheDirectoryProvider, Dialog
                         devicePlayBackActivity.currentYear = selectYear;
                         devicePlayBackActivity.currentMonth = selectMonth + 1;
                     }
-                    devicePlayBackActivity.checkMonthVideos(devicePlayBackActivity.currentYear, devicePlayBackActivity.currentMonth, new CalendarViewTask(devicePlayBackActivity, calendarView, 5));
+                    devicePlayBackActivity.checkMonthVideos(devicePlayBackActivity.currentYear, devicePlayBackActivity.currentMonth, new CalendarMonthCallback(devicePlayBackActivity, calendarView, 5));
                 }
                 return;
             }
@@ -494,7 +498,7 @@ public final class CallbackAdapter implements DiskCacheDirectoryProvider, Dialog
                     Logger.debug("selectDate=".concat(selectedDate));
                     DevicePlayBackActivity devicePlayBackActivity = (DevicePlayBackActivity)this.target;
                     // While videos are updating, the pick is refused and the dialog stays open.
-                    if (devicePlayBackActivity.isUpdatingVideos) {
+                    if (devicePlayBackActivity.isSearching) {
                         ToastUtil.showCustomToast("\u6b63\u5728\u66f4\u65b0\u89c6\u9891\uff0c\u7981\u6b62\u7ffb\u9875");
                     } else {
                         // Dates arrive with '-' separators and are shown with '/', so yyyy-MM-dd
@@ -503,12 +507,12 @@ public final class CallbackAdapter implements DiskCacheDirectoryProvider, Dialog
                         Logger.debug("onDatePick --> " + displayDate);
                         devicePlayBackActivity.binding.tvDay.setText(displayDate);
                         Calendar calendar = devicePlayBackActivity.calendar;
-                        // The calendar is updated only when it exists. searchRecords still runs
+                        // The calendar is updated only when it exists. executeVideoSearch still runs
                         // either way.
                         if (calendar != null) {
                             calendar.setTime(new Date(TimeUtil.parseDateShared(selectedDate)));
                         }
-                        devicePlayBackActivity.searchRecords();
+                        devicePlayBackActivity.executeVideoSearch();
                         devicePlayBackActivity.calendarDialog.dismiss();
                     }
                 }
@@ -525,27 +529,27 @@ public final class CallbackAdapter implements DiskCacheDirectoryProvider, Dialog
     public void onSuccess(BatchServerRecordModel batchServerRecordModel) {  
         Logger.debug("<getCloudVideoList> res=" + batchServerRecordModel);
         DevicePlayBackCloudActivity devicePlayBackCloudActivity = (DevicePlayBackCloudActivity)this.target; 
-        devicePlayBackCloudActivity.recordModes.clear();
-        devicePlayBackCloudActivity.recordGroups.clear();
-        devicePlayBackCloudActivity.recordSegments.clear();
-        devicePlayBackCloudActivity.selectedIndex = 0;
-        // The three lists and selectedIndex are reset first because processRecordFileModes fills
+        devicePlayBackCloudActivity.taskRecordFileModels0.clear();
+        devicePlayBackCloudActivity.taskRecordFileModels1.clear();
+        devicePlayBackCloudActivity.taskRecordFileModels2.clear();
+        devicePlayBackCloudActivity.selectedPosition = 0;
+        // The three lists and selectedPosition are reset first because processRecordFileModes fills
         // them. A return value of 1 is treated as success and anything else as an error code.
-        int n = ZtAppSdk.getInstance().getCloudManager().processRecordFileModes(batchServerRecordModel, devicePlayBackCloudActivity.recordModes, devicePlayBackCloudActivity.recordGroups, devicePlayBackCloudActivity.recordSegments);
+        int n = ZtAppSdk.getInstance().getCloudManager().processRecordFileModes(batchServerRecordModel, devicePlayBackCloudActivity.taskRecordFileModels0, devicePlayBackCloudActivity.taskRecordFileModels1, devicePlayBackCloudActivity.taskRecordFileModels2);
         if (n != 1) {
             Logger.debug("<getCloudVideoList> processRecordFileModes error code = " + n);
             devicePlayBackCloudActivity.runOnUiThread(new PlaybackRunnable(this, 0)); 
         } else {
             devicePlayBackCloudActivity.runOnUiThread(new PlaybackRunnable(this, 1));
-            // Removing before posting keeps at most one pending refreshRunnable, which fires 1000
+            // Removing before posting keeps at most one pending uiTask, which fires 1000
             // ms later.
-            devicePlayBackCloudActivity.handler.removeCallbacks(devicePlayBackCloudActivity.refreshRunnable); 
-            devicePlayBackCloudActivity.handler.postDelayed(devicePlayBackCloudActivity.refreshRunnable, 1000L);
+            devicePlayBackCloudActivity.handler.removeCallbacks(devicePlayBackCloudActivity.uiTask); 
+            devicePlayBackCloudActivity.handler.postDelayed(devicePlayBackCloudActivity.uiTask, 1000L);
         }
-        devicePlayBackCloudActivity.hideLoading();
+        devicePlayBackCloudActivity.dismissLoading();
         devicePlayBackCloudActivity.runOnUiThread(new PlaybackRunnable(this, 2)); 
         // Cleared on both outcomes, here and in onError, so a new cloud list request can start.
-        devicePlayBackCloudActivity.isRequesting = false;
+        devicePlayBackCloudActivity.isLoadingFile = false;
     }
 
     @Override 
@@ -557,16 +561,16 @@ public final class CallbackAdapter implements DiskCacheDirectoryProvider, Dialog
                 return;
             case 6: 
                 devicePlayBackCloudActivity = (DevicePlayBackCloudActivity)this.target;
-                devicePlayBackCloudActivity.hideLoading();
+                devicePlayBackCloudActivity.dismissLoading();
                 devicePlayBackCloudActivity.runOnUiThread(new PlaybackRunnable(this, 3));
-                devicePlayBackCloudActivity.isRequesting = false;
+                devicePlayBackCloudActivity.isLoadingFile = false;
                 PermissionRequester.logError(code, "getCloudVideoList onError code=", ",error=", message);
                 return;
         }
     }
 
     @Override 
-    public File getDiskCacheDirectory() {
+    public File getCacheDirectory() {
         File cacheDir = ((Context)this.target).getExternalCacheDir(); 
         if (cacheDir == null) {
             return null;
@@ -575,8 +579,8 @@ public final class CallbackAdapter implements DiskCacheDirectoryProvider, Dialog
     }
 
     @Override 
-    public DataFetcher buildAssetFetcher(AssetManager assetJson, String str) {
-        return new k_2(assetJson, str, 0);
+    public DataFetcher buildFetcher(AssetManager assetJson, String str) {
+        return new StreamAssetPathFetcher(assetJson, str);
     }
 
     @Override 
@@ -586,7 +590,7 @@ public final class CallbackAdapter implements DiskCacheDirectoryProvider, Dialog
                 return super.toString();
             case 20: 
                 // Only type 20 adds the target to the text.
-                return super.toString() + "{fragment=" + (Listener)this.target + "}";
+                return super.toString() + "{fragment=" + (SupportRequestManagerFragment)this.target + "}";
         }
     }
 

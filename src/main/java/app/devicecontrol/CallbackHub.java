@@ -19,16 +19,18 @@ import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 
-import datamatrix.EcBlock;
+import support.PrivacyClickListener;
 
-import calendar.CalendarDay;
-import calendar.OnCalendarSelectListener;
+import com.google.zxing.qrcode.decoder.Version.ECB;
+
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.CalendarView.OnCalendarSelectListener;
 
 import app.device.callback.MultiResultCallback;
 
-import click.ClickListener;
+import com.yzq.zxinglibrary.decode.DecodeImgCallback;
 
-import codec.Base64Codec;
+import android.util.Base64;
 
 import com.pelvatix.library_core.ZtAppSdk;
 import com.pelvatix.library_core.callback.IIntArrayListCallback;
@@ -56,24 +58,22 @@ import com.lanberen.qsw.dialog.BaseCenterDialog;
 import com.lanberen.qsw.dialog.SelectCalendarDialog;
 import com.lanberen.qsw.fragment.FragmentDeviceCoupon;
 import com.lanberen.qsw.fragment.FragmentPackageDetail;
-import com.xiaomi.push.service.c1_2;
-import com.xiaomi.push.service.d1;
+import com.google.zxing.qrcode.decoder.Version.ECBlocks;
+import com.google.zxing.common.BitSource;
 import com.xiaomi.push.service.j0_2;
-
-import compat.ReceiverCompat;
 
 import config.ConfigReader;
 
 import app.callback2.CallbackAdapter;
+import app.callback3.ExtensionType;
+import app.callback3.MultiCallback;
 
-import popup.motion.ViewRegion;
+import com.google.zxing.common.DecoderResult;
 
-import dialogs.DialogButtonListener;
+import com.airbnb.lottie.network.LottieNetworkFetcher;
 
-import fetch.UrlFetcher;
-
-import galois.GaloisField;
-import galois.ReedSolomonException;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
 import gesture.GestureListener;
 
@@ -83,18 +83,18 @@ import keystore.TrackerSubject;
 
 import launcher.CallLauncher;
 
-import loader.CompletionCallback;
+import com.bumptech.glide.load.model.DataUrlLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UnitModelLoader;
 import loader.LoaderSet;
-import loader.Options;
-import loader.PassThroughLoader;
-import loader.Request2;
-import loader.ResourceLoader;
-import loader.SetLoader;
 
 import lottielog.LottieLogger;
 
-import matrix.BitMatrix;
-import matrix.CharacterSetECI;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.CharacterSetECI;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -121,11 +121,11 @@ import photo.ZoomAttacher;
 
 import qrcode.BitStreamParser;
 import qrcode.DataMask;
-import qrcode.DecoderMetaData;
-import qrcode.ErrorLevel;
+import com.google.zxing.qrcode.decoder.QrDecoderAccess;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import qrcode.FormatInfo;
-import qrcode.Listener;
-import qrcode.Mode;
+import com.google.zxing.qrcode.decoder.Version;
+import com.google.zxing.qrcode.decoder.Mode;
 
 import random.RandomProvider;
 
@@ -143,7 +143,7 @@ import token.PacketHeader;
 import app.util.Logger;
 import app.util.ToastUtil;
 
-public final class CallbackHub implements GestureListener, DialogActionListener, IIntArrayListCallback, IScreenChangeListener, IndexCallback, PageCallback, DialogButtonListener, OnPermissionCallback, CompletionCallback, OnCalendarSelectListener, ClickListener, OnRefreshListener
+public final class CallbackHub implements GestureListener, DialogActionListener, IIntArrayListCallback, IScreenChangeListener, IndexCallback, PageCallback, DecodeImgCallback, OnPermissionCallback, ModelLoaderFactory, OnCalendarSelectListener, OnRefreshListener, PrivacyClickListener
 {
     public static final CallbackHub SENTINEL = new CallbackHub(21);
     public final int type;
@@ -194,7 +194,7 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
             final IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
             final Intent registerReceiver;
             if (Build.VERSION.SDK_INT >= 33) {
-                registerReceiver = ReceiverCompat.register(context, filter);
+                registerReceiver = context.registerReceiver(null, filter, Context.RECEIVER_EXPORTED);
             } else {
                 // With a null receiver, registerReceiver only returns the current sticky battery
                 // intent and registers nothing.
@@ -424,25 +424,25 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
         return null;
     }
     
-    public CallbackHub(final NetworkCache target, final UrlFetcher urlFetcher) {
+    public CallbackHub(final MultiCallback target, final LottieNetworkFetcher urlFetcher) {
         this.type = 0;
         this.target = target;
     }
     
-    public ViewRegion decodeFromParser(final QrMatrixParser parser, final Hashtable hashtable) {
+    public DecoderResult decodeFromParser(final QrMatrixParser parser, final Hashtable hashtable) {
         try {
-            final Listener version = parser.readVersion();
-            final ErrorLevel ecLevel = parser.readFormatInformation().errorLevel;
+            final Version version = parser.readVersion();
+            final ErrorCorrectionLevel ecLevel = parser.readFormatInformation().errorLevel;
             final FormatInfo formatInfo = parser.readFormatInformation();
-            final Listener parsedVersion = parser.readVersion();
+            final Version parsedVersion = parser.readVersion();
             final DataMask dataMask = DataMask.values()[formatInfo.dataMaskIndex];
             final BitMatrix bitMatrix = (BitMatrix) parser.bitMatrix;
-            final int dimension = bitMatrix.height;
+            final int dimension = bitMatrix.getHeight();
             // Unmasking has to come before the codeword read, since the zig-zag loop below reads
             // raw module values. It modifies parser.bitMatrix in place.
             dataMask.unmaskBitMatrix(bitMatrix, dimension);
             // Mark the function patterns so they are skipped while reading codewords
-            final int moduleOffset = parsedVersion.versionNumber * 4;
+            final int moduleOffset = parsedVersion.getVersionNumber() * 4;
             final int size = moduleOffset + 17;
             final BitMatrix functionPattern = new BitMatrix(size, size);
             // The top-left 9x9 block covers the finder pattern, its separator and the format info.
@@ -452,7 +452,7 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
             // the left edge below.
             functionPattern.setRegion(edge, 0, 8, 9);
             functionPattern.setRegion(0, edge, 9, 8);
-            final int[] alignmentCenters = parsedVersion.alignmentCenters;
+            final int[] alignmentCenters = parsedVersion.getAlignmentPatternCenters();
             // This stays -1 unless a structured append header is read. structuredParity below
             // follows the same rule.
             int structuredSequence = -1;
@@ -471,12 +471,12 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
             functionPattern.setRegion(6, 9, 1, moduleOffset);
             functionPattern.setRegion(9, 6, moduleOffset, 1);
             // Only versions 7 and up carry the two 6x3 version info blocks.
-            if (parsedVersion.versionNumber > 6) {
+            if (parsedVersion.getVersionNumber() > 6) {
                 final int versionInfoStart = moduleOffset + 6;
                 functionPattern.setRegion(versionInfoStart, 0, 3, 6);
                 functionPattern.setRegion(0, versionInfoStart, 6, 3);
             }
-            final int totalCodewords = parsedVersion.totalCodewords;
+            final int totalCodewords = parsedVersion.getTotalCodewords();
             final byte[] codewords = new byte[totalCodewords];
             final int last = dimension - 1;
             int readingUp = 1;
@@ -525,15 +525,15 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
             }
             // This IllegalArgumentException is raised outside the inner try, so it reaches the
             // outer handler unchanged instead of becoming a FormatException.
-            if (totalCodewords != version.totalCodewords) {
+            if (totalCodewords != version.getTotalCodewords()) {
                 throw new IllegalArgumentException();
             }
             // Split the codewords into their error correction blocks
-            final c1_2 ecBlocks = version.ecBlocksByLevel[ecLevel.ordinal()];
-            final EcBlock[] blockArray = (EcBlock[]) ecBlocks.b;
+            final ECBlocks ecBlocks = version.getECBlocksForLevel(ecLevel);
+            final ECB[] blockArray = ecBlocks.getECBlocks();
             int totalBlocks = 0;
-            for (final EcBlock block : blockArray) {
-                totalBlocks += block.count;
+            for (final ECB block : blockArray) {
+                totalBlocks += block.getCount();
             }
             final j0_2[] dataBlocks = new j0_2[totalBlocks];
             final int blockTypes = blockArray.length;
@@ -543,14 +543,14 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
             while (true) {
                 // Every block of this level has the same number of error correction codewords;
                 // only the data count differs between block groups.
-                ecCodewordsPerBlock = ecBlocks.a;
+                ecCodewordsPerBlock = ecBlocks.getECCodewordsPerBlock();
                 if (blockIndex >= blockTypes) {
                     break;
                 }
-                final EcBlock block = blockArray[blockIndex];
+                final ECB block = blockArray[blockIndex];
                 int n = 0;
-                while (n < block.count) {
-                    final int dataCodewords = block.dataCodewords;
+                while (n < block.getCount()) {
+                    final int dataCodewords = block.getDataCodewords();
                     // Each block array holds its data codewords followed by its error correction
                     // codewords.
                     final byte[] blockBytes = new byte[ecCodewordsPerBlock + dataCodewords];
@@ -637,7 +637,7 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
                 }
             }
             final char[] alphanumericChars = BitStreamParser.ALPHANUMERIC_CHARS;
-            final d1 bits = new d1(resultBytes);
+            final BitSource bits = new BitSource(resultBytes);
             final StringBuilder sb = new StringBuilder(50);
             final ArrayList list = new ArrayList<>(1);
             int structuredParity = -1;
@@ -647,10 +647,10 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
                 Mode mode;
                 do {
                     // Fewer than 4 remaining bits are treated as the end of the data.
-                    if (bits.f() < 4) {
+                    if (bits.available() < 4) {
                         mode = Mode.TERMINATOR;
                     } else {
-                        mode = Mode.forBits(bits.g(4));
+                        mode = Mode.forBits(bits.readBits(4));
                     }
                     switch (mode) {
                         case TERMINATOR:
@@ -662,14 +662,14 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
                         case STRUCTURED_APPEND:
                             // Structured append needs 16 bits: an 8-bit sequence value followed by
                             // an 8-bit parity value.
-                            if (bits.f() < 16) {
+                            if (bits.available() < 16) {
                                 throw FormatException.getFormatInstance();
                             }
-                            structuredSequence = bits.g(8);
-                            structuredParity = bits.g(8);
+                            structuredSequence = bits.readBits(8);
+                            structuredParity = bits.readBits(8);
                             break;
                         case ECI: {
-                            final int firstByte = bits.g(8);
+                            final int firstByte = bits.readBits(8);
                             final int eciValue;
                             // The ECI designator is 1 to 3 bytes long, selected by its leading
                             // bits. For example, 0x81 followed by 0x23 gives (0x01 << 8) | 0x23 =
@@ -677,12 +677,12 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
                             if ((firstByte & 0x80) == 0) {
                                 eciValue = firstByte & 0x7f;
                             } else if ((firstByte & 0xc0) == 128) {
-                                eciValue = bits.g(8) | (firstByte & 0x3f) << 8;
+                                eciValue = bits.readBits(8) | (firstByte & 0x3f) << 8;
                             } else {
                                 if ((firstByte & 0xe0) != 192) {
                                     throw FormatException.getFormatInstance();
                                 }
-                                eciValue = bits.g(16) | (firstByte & 0x1f) << 16;
+                                eciValue = bits.readBits(16) | (firstByte & 0x1f) << 16;
                             }
                             currentCharset = CharacterSetECI.getCharacterSetECIByValue(eciValue);
                             if (currentCharset == null) {
@@ -691,15 +691,15 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
                             break;
                         }
                         case HANZI: {
-                            final int subset = bits.g(4);
-                            final int count = bits.g(mode.getCharacterCountBits(version));
+                            final int subset = bits.readBits(4);
+                            final int count = bits.readBits(mode.getCharacterCountBits(version));
                             if (subset == 1) {
                                 BitStreamParser.decodeHanzi(bits, sb, count);
                             }
                             break;
                         }
                         default: {
-                            final int count = bits.g(mode.getCharacterCountBits(version));
+                            final int count = bits.readBits(mode.getCharacterCountBits(version));
                             switch (mode) {
                                 case NUMERIC:
                                     BitStreamParser.decodeNumeric(bits, sb, count);
@@ -727,7 +727,7 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
             // byteSegments is passed on as null rather than as an empty list.
             final ArrayList list2 = list.isEmpty() ? null : list;
             final String ecLevelName = ecLevel.toString();
-            return new ViewRegion(resultBytes, string, list2, ecLevelName, structuredSequence, structuredParity);
+            return new DecoderResult(resultBytes, string, list2, ecLevelName, structuredSequence, structuredParity);
         }
         catch (final Throwable t) {
             // The Throwable is rethrown unchanged, so checked exceptions reach the caller even
@@ -736,7 +736,7 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
         }
     }
     
-    public ViewRegion decodeMatrix(final BitMatrix bitMatrix, final Hashtable hashtable) {
+    public DecoderResult decodeMatrix(final BitMatrix bitMatrix, final Hashtable hashtable) {
         try {
             final QrMatrixParser parser = new QrMatrixParser(bitMatrix);
             FormatException formatException = null;
@@ -777,12 +777,12 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
                 int x = 0;
                 while (true) {
                     final BitMatrix matrix = (BitMatrix) parser.bitMatrix;
-                    if (x >= matrix.width) {
+                    if (x >= matrix.getWidth()) {
                         break;
                     }
                     int y;
                     final int next = y = x + 1;
-                    for (; y < matrix.height; y++) {
+                    for (; y < matrix.getHeight(); y++) {
                         if (matrix.get(x, y) != matrix.get(y, x)) {
                             matrix.flip(y, x);
                             matrix.flip(x, y);
@@ -790,9 +790,9 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
                     }
                     x = next;
                 }
-                final ViewRegion result = decodeFromParser(parser, hashtable);
+                final DecoderResult result = decodeFromParser(parser, hashtable);
                 // Non-null metadata marks a result that came from the mirrored read.
-                result.metaData = new DecoderMetaData();
+                result.setOther(QrDecoderAccess.metaData(true));
                 return result;
             } catch (final FormatException | ChecksumException ex) {
                 // When the mirrored attempt also fails, the first attempt's exception is thrown,
@@ -812,12 +812,12 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
         // A missing content type is treated as JSON. A ".lottie" URL is recognised even with a
         // query string.
         final boolean isZip = (contentType == null ? "application/json" : contentType).contains("application/zip");
-        final NetworkCache cache = (NetworkCache) this.target;
-        final FileExtension extension;
+        final MultiCallback cache = (MultiCallback) this.target;
+        final ExtensionType extension;
         final LottieResult result;
         if (!isZip && !url.split("\\?")[0].endsWith(".lottie")) {
             LottieLogger.debug();
-            extension = FileExtension.JSON;
+            extension = ExtensionType.JSON;
             // Without a cache key the stream is parsed directly and nothing is written to the
             // cache.
             if (cacheKey == null) {
@@ -828,7 +828,7 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
             }
         } else {
             LottieLogger.debug();
-            extension = FileExtension.ZIP;
+            extension = ExtensionType.ZIP;
             if (cacheKey == null) {
                 result = LottieCompositionFactory.fromZipStreamSync(new ZipInputStream(stream), null);
             } else {
@@ -837,8 +837,8 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
             }
         }
         // Move the temporary cache file to its final name once parsing succeeded
-        if (cacheKey != null && result.value != null) {
-            final String fileName = NetworkCache.filenameForUrl(url, extension, true);
+        if (cacheKey != null && result.getValue() != null) {
+            final String fileName = MultiCallback.cacheKey(url, extension, true);
             final File file = new File(cache.parentDir(), fileName);
             final String finalPath = file.getAbsolutePath().replace(".temp", "");
             final File finalFile = new File(finalPath);
@@ -855,11 +855,11 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
     
     public CallbackHub(final Context context, final String s) {
         this.type = 16;
-        final String b = ConfigReader.readValue(context, s, "agc_plugin_", "crypto");
+        final String b = ConfigReader.read(context, s, "agc_plugin_", "crypto");
         String s2;
         if (b != null) {
             try {
-                s2 = new String(Base64Codec.decode(b), "utf-8");
+                s2 = new String(Base64.decode(b, Base64.DEFAULT), "utf-8");
             }
             catch (final UnsupportedEncodingException | IllegalArgumentException ex) {
                 Log.e("ReaderStrategy", "UnsupportedEncodingException" + ex.getMessage());
@@ -896,7 +896,7 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
             case 21:
                 return;
             case 22:
-                this.target = new CallbackAdapter(GaloisField.QR_CODE_FIELD, 1);
+                this.target = new CallbackAdapter(GenericGF.QR_CODE_FIELD_256, 1);
                 return;
             default:
                 this.target = new LoaderSet(7);
@@ -912,15 +912,15 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
     }
     
     @Override
-    public Request2 build(final Options options) {
+    public ModelLoader build(final MultiModelLoaderFactory options) {
         // Type 14 expects a LoaderSet in target; every other type expects Resources.
         switch (this.type) {
             case 14: {
                 final LoaderSet loaders = (LoaderSet) this.target;
-                return new SetLoader(loaders, 1);
+                return new DataUrlLoader(loaders);
             }
             default: {
-                final PassThroughLoader loader = PassThroughLoader.INSTANCE;
+                final UnitModelLoader loader = UnitModelLoader.getInstance();
                 final Resources resources = (Resources) this.target;
                 return new ResourceLoader(resources, loader);
             }
@@ -928,7 +928,11 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
     }
     
     @Override
-    public void onCalendarSelect(final CalendarDay calendarDay) {
+    public void teardown() {
+    }
+    
+    @Override
+    public void onCalendarSelect(final Calendar calendarDay, final boolean isClick) {
         // No zero padding is used, so month 3 and day 5 give "-3-5".
         final String date = calendarDay.getYear() + "-" + calendarDay.getMonth() + "-" + calendarDay.getDay();
         ((SelectCalendarDialog)this.target).dateText = date;
@@ -941,10 +945,10 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
         // selects loadOtherList.
         ++fragmentDeviceCoupon.page;
         if (fragmentDeviceCoupon.from == 1) {
-            fragmentDeviceCoupon.loadList();
+            fragmentDeviceCoupon.loadCoupons();
             return;
         }
-        fragmentDeviceCoupon.loadOtherList();
+        fragmentDeviceCoupon.loadCouponsFlow();
     }
     
     @Override
@@ -952,18 +956,18 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
         switch (this.type) {
             case 5: {
                 final DevicePlayBackActivity activity = (DevicePlayBackActivity) this.target;
-                activity.calendarDates.clear();
-                activity.calendarDates = dates;
-                Logger.log("getTheDataOfCalendar = " + activity.calendarDates.toString());
-                activity.calendarView.setSchemeDates(activity.currentYear, activity.currentMonth, activity.calendarDates);
+                activity.pendingRecords.clear();
+                activity.pendingRecords = dates;
+                Logger.log("getTheDataOfCalendar = " + activity.pendingRecords.toString());
+                activity.calendarDialog.setSchemeDates(activity.currentYear, activity.currentMonth, activity.pendingRecords);
                 return;
             }
             default: {
                 final DevicePlayback2Activity activity = (DevicePlayback2Activity) this.target;
-                activity.calendarDates.clear();
-                activity.calendarDates = dates;
-                Logger.log("getTheDataOfCalendar = " + activity.calendarDates.toString());
-                activity.calendarView.setSchemeDates(activity.currentYear, activity.currentMonth, activity.calendarDates);
+                activity.recordHistory.clear();
+                activity.recordHistory = dates;
+                Logger.log("getTheDataOfCalendar = " + activity.recordHistory.toString());
+                activity.calendarDialog.setSchemeDates(activity.currentYear, activity.currentRealMonth, activity.recordHistory);
                 return;
             }
         }
@@ -983,7 +987,7 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
     }
     
     @Override
-    public void onCalendarOutOfRange() {
+    public void onCalendarOutOfRange(final Calendar calendar) {
         Log.d("TAG", "onCalendarOutOfRange: ");
     }
     
@@ -992,24 +996,24 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
         final FragmentPackageDetail fragmentPackageDetail = (FragmentPackageDetail)this.target;
         // The page is reset to 1 before the list is reloaded.
         fragmentPackageDetail.page = 1;
-        ((FragmentOrderCloudBinding)fragmentPackageDetail.binding).refreshLayout.r(true);
+        ((FragmentOrderCloudBinding)fragmentPackageDetail.binding).refreshLayout.setEnableLoadMore(true);
         if (fragmentPackageDetail.from == 1) {
-            fragmentPackageDetail.loadList();
+            fragmentPackageDetail.loadDetails();
             return;
         }
-        fragmentPackageDetail.loadOtherList();
+        fragmentPackageDetail.loadPackageDetails();
     }
     
     @Override
     public void onResetPage() {
         final FragmentDeviceCoupon fragmentDeviceCoupon = (FragmentDeviceCoupon)this.target;
         fragmentDeviceCoupon.page = 1;
-        ((FragmentDeviceCouponBinding)fragmentDeviceCoupon.binding).refreshLayout.r(true);
+        ((FragmentDeviceCouponBinding)fragmentDeviceCoupon.binding).refreshLayout.setEnableLoadMore(true);
         if (fragmentDeviceCoupon.from == 1) {
-            fragmentDeviceCoupon.loadList();
+            fragmentDeviceCoupon.loadCoupons();
             return;
         }
-        fragmentDeviceCoupon.loadOtherList();
+        fragmentDeviceCoupon.loadCouponsFlow();
     }
     
     @Override
@@ -1017,7 +1021,7 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
     }
     
     @Override
-    public void onDecodeFailed() {
+    public void onImageDecodeFailed() {
         Toast.makeText((QrcodeActivity)this.target, "\u4e8c\u7ef4\u7801\u89e3\u6790\u5931\u8d25", 0).show();
     }
     
@@ -1032,7 +1036,7 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
     }
     
     @Override
-    public void onQrDecoded(final com.google.zxing.n n) {
+    public void onImageDecodeSuccess(final com.google.zxing.Result n) {
         ((QrcodeActivity)this.target).handleDecodeResult(n);
     }
     
@@ -1068,8 +1072,8 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
                 return;
             case 4: {
                 final DevicePlayActivity2 activity = (DevicePlayActivity2)this.target;
-                CallLauncher.launch(activity, activity.currentDevice);
-                activity.isLaunched = true;
+                CallLauncher.launch(activity, activity.deviceInfo);
+                activity.isRecharge = true;
                 return;
             }
             case 8: {
@@ -1082,7 +1086,7 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
                     final GetDeviceListRes.CameraModel cameraModel = activity.cameraModel;
                     deviceManagerManager.unBindDevice(cameraModel.ddnsHost, cameraModel.getUid(), new MultiResultCallback(activity, 3));
                 } else {
-                    DeviceSettingActivity.deleteDevice(activity, activity.deviceInfo);
+                    DeviceSettingActivity.unbindDevice(activity, activity.deviceInfo);
                 }
                 return;
             }
@@ -1132,13 +1136,13 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
         switch (this.type) {
             case 5: {
                 // An error is shown only while the activity is active.
-                if (((DevicePlayBackActivity)this.target).isActive) {
+                if (((DevicePlayBackActivity)this.target).isResumed) {
                     ToastUtil.showCustomToast("getIsHaveVideo error code = " + n);
                 }
                 return;
             }
             default: {
-                if (((DevicePlayback2Activity)this.target).isActive) {
+                if (((DevicePlayback2Activity)this.target).resumed) {
                     ToastUtil.showCustomToast("\u67e5\u8be2\u5f55\u50cf\u65e5\u671f\u5931\u8d25" + n);
                 }
                 return;

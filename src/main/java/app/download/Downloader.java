@@ -7,8 +7,8 @@ import com.pelvatix.library_core.callback.IIntArrayListCallback;
 import java.util.ArrayList;
 
 /**
- * Kind 5: month query of DevicePlayBackActivity's calendar; days with records are marked in the
- * open calendar dialog.
+ * Kind 5: month query of DevicePlayBackActivity's calendar (reset to today); days with records are
+ * marked in the open calendar dialog.
  */
 public final class Downloader implements IIntArrayListCallback {
     public final int kind;
@@ -31,6 +31,8 @@ public final class Downloader implements IIntArrayListCallback {
         if (activity.calendarDialog != null) {
             activity.calendarDialog.setSchemeDates(activity.currentYear, activity.currentMonth, list);
         }
+        // Reset to today: the calendar turns back to the current month.
+        this.calendarView.scrollToCurrent();
     }
 
     @Override

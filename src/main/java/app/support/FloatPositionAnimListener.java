@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.WindowManager;
 
 import floatdrag.FloatDragHelper;
-import floatview.TraceLogger;
+import floatview.FloatWindow;
 
 /**
  * 吸附动画中逐帧更新悬浮窗位置
@@ -35,7 +35,7 @@ public final class FloatPositionAnimListener implements ValueAnimator.AnimatorUp
         int newX = (int) getMode;
         int newY = (int) offsetY;
 
-        TraceLogger traceLogger = dragHelper.floatWindow;
+        FloatWindow traceLogger = dragHelper.floatWindow;
         if (traceLogger != null) {
             WindowManager.LayoutParams layoutParams = traceLogger.layoutParams;
             // Skips update when gravity and position are unchanged.

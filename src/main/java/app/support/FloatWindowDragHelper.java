@@ -1,6 +1,7 @@
 package app.support;
 
 import android.animation.ValueAnimator;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,6 +15,35 @@ public final class FloatWindowDragHelper extends FloatDragHelper {
     public float touchOffsetX;
     public float touchOffsetY;
     public boolean dragging;
+
+    /**
+     * Moves the window with the finger and snaps it to an edge when a drag ends; a tap is left to
+     * the click listener.
+     */
+    @Override
+    public boolean onTouch(View v, MotionEvent e) {
+        switch (e.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                touchOffsetX = e.getX();
+                touchOffsetY = e.getY();
+                dragging = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                moveTo(Math.max(0, e.getRawX() - offsetX - touchOffsetX),
+                        Math.max(0, e.getRawY() - offsetY - touchOffsetY));
+                if (Math.abs(e.getX() - touchOffsetX) > 0 || Math.abs(e.getY() - touchOffsetY) > 0) {
+                    dragging = true;
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (dragging) {
+                    snapToEdge(e.getRawX(), e.getRawY());
+                }
+                break;
+        }
+        return dragging;
+    }
 
     /**
      * Snaps the floating window to the nearer horizontal edge after a drag.

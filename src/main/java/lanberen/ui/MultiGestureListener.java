@@ -7,10 +7,7 @@ import android.view.View;
 import com.contrarywind.view.WheelView;
 import com.lanberen.qsw.weight.ScheduleExcelView;
 
-import java.util.concurrent.TimeUnit;
-
 import photo.ImageTouchAttacher;
-import wheel.FlingRunnable;
 
 /**
  * mode selects the target type: 0 is ScheduleExcelView, 1 is ImageTouchAttacher, 2 is WheelView. A
@@ -72,10 +69,9 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
                 return false;
             case 2: {
                 WheelView v = (WheelView) this.target;
-                // Before a new fling task is scheduled, it runs at once and then again with 5 ms
-                // between runs, driven by velocityY.
-                v.a();
-                v.i = v.h.scheduleWithFixedDelay(new FlingRunnable(v, velocityY), 0L, 5L, TimeUnit.MILLISECONDS);
+                // Any running scroll stops before the wheel is flung by velocityY.
+                v.stopAnimation();
+                v.fling(velocityY);
                 return true;
             }
             default:

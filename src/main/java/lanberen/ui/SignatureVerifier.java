@@ -4,10 +4,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.text.TextUtils;
 
-import sdk.BizContext;
-import util.EventLogger;
-import util.SignatureUtils;
-
 public final class SignatureVerifier {
 
     public Object expectedKey;
@@ -18,16 +14,16 @@ public final class SignatureVerifier {
      * Returns true at the first signature whose key differs from expectedKey, after logging both
      * keys. Null keys are skipped, and no signatures gives false.
      */
-    public boolean verify(BizContext block) {
+    public boolean verify(com.alipay.sdk.m.s.a block) {
         Signature[] signatures = ((PackageInfo) packageInfo).signatures;
 
         if (signatures != null && signatures.length != 0) {
             for (Signature signature : signatures) {
                 byte[] toByteArray = signature.toByteArray();
-                String key = SignatureUtils.getPublicKey(block, toByteArray);
+                String key = com.alipay.sdk.m.u.n.a(block, toByteArray);
                 if (key != null && !TextUtils.equals(key, (String) expectedKey)) {
                     String msg = "Got " + key + ", expected " + (String) expectedKey;
-                    EventLogger.log(block, "biz", "PublicKeyUnmatch", msg);
+                    com.alipay.sdk.m.k.a.b(block, "biz", "PublicKeyUnmatch", msg);
                     return true;
                 }
             }

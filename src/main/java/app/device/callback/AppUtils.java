@@ -4,7 +4,11 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.meizu.cloud.pushinternal.DebugLogger;
+import com.lanberen.qsw.activity.DevicePlayActivity;
+import com.lanberen.qsw.activity.DevicePlayActivity2;
 import com.lanberen.qsw.base.BaseActivity;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -22,21 +26,33 @@ import java.util.zip.ZipInputStream;
 
 import org.json.JSONObject;
 
-import convert.JsonDeserializer;
-import convert.JsonSerializer;
 import expression.PathExpression;
 import function.FunctionHandler;
 import invocation.FunctionCall;
-import reflect.TypeUtils;
 import template.TemplateManager;
 
-public final class AppUtils {
+public final class AppUtils extends SimpleCallback {
     public final int index;
     public final BaseActivity activity;
 
     public AppUtils(BaseActivity baseActivity, int index) {
         this.index = index;
         this.activity = baseActivity;
+    }
+
+    /**
+     * The "more" popup closed: index 0 (DevicePlayActivity) and 1 (DevicePlayActivity2) deselect
+     * the more icon and text they selected when showing it.
+     */
+    @Override
+    public void onDismiss(BasePopupView popupView) {
+        if (index == 0) {
+            ((DevicePlayActivity) activity).binding.mMoreIcon.setSelected(false);
+            ((DevicePlayActivity) activity).binding.mMoreText.setSelected(false);
+        } else {
+            ((DevicePlayActivity2) activity).binding.moreIcon.setSelected(false);
+            ((DevicePlayActivity2) activity).binding.moreText.setSelected(false);
+        }
     }
 
     public static int copyStream(InputStream input, FileOutputStream output) {
@@ -74,27 +90,27 @@ public final class AppUtils {
         }
         String json = obj.trim();
         if (json.startsWith("[") && json.endsWith("]")) {
-            return JsonDeserializer.deserialize(new org.json.alipay.a_2(json), to);
+            return com.alipay.sdk.m.e.e.a(new org.json.alipay.a(json), to);
         }
         if (json.startsWith("{") && json.endsWith("}")) {
-            return JsonDeserializer.deserialize(new org.json.alipay.b_2(json), to);
+            return com.alipay.sdk.m.e.e.a(new org.json.alipay.b(json), to);
         }
-        return JsonDeserializer.deserialize(json, to);
+        return com.alipay.sdk.m.e.e.a((Object) json, to);
     }
 
     public static String toJsonString(Object obj) {
         if (obj == null) {
             return null;
         }
-        Object realObject = JsonSerializer.serialize(obj);
-        if (TypeUtils.isSimpleType(realObject.getClass())) {
-            return org.json.alipay.b_2.d(realObject.toString());
+        Object realObject = com.alipay.sdk.m.e.f.b(obj);
+        if (com.alipay.sdk.m.f.a.a(realObject.getClass())) {
+            return org.json.alipay.b.c(realObject.toString());
         }
         if (Collection.class.isAssignableFrom(realObject.getClass())) {
-            return new org.json.alipay.a_2((List) realObject).toString();
+            return new org.json.alipay.a((List) realObject).toString();
         }
         if (Map.class.isAssignableFrom(realObject.getClass())) {
-            return new org.json.alipay.b_2((Map) realObject).toString();
+            return new org.json.alipay.b((Map) realObject).toString();
         }
         throw new IllegalArgumentException("Unsupported Class : " + realObject.getClass());
     }
@@ -165,7 +181,7 @@ public final class AppUtils {
     public static void checkRadix(int radix) {
         if (2 > radix || radix >= 37) {
             throw new IllegalArgumentException(androidx.activity.a_2.w(radix, "radix ", " was not in valid range ")
-                    .append(new fb.d(2, 36, 1)).toString());
+                    .append(new kotlin.ranges.IntRange(2, 36)).toString());
         }
     }
 
@@ -217,7 +233,7 @@ public final class AppUtils {
             }
             if (result instanceof FunctionCall) {
                 FunctionCall functionCall = (FunctionCall) result;
-                FunctionHandler handler = kotlin.collections.a0_2.e(functionCall.name);
+                FunctionHandler handler = TemplateManager.getInstance().getFunction(functionCall.name);
                 return String.valueOf(handler != null ? handler.invoke(null, functionCall.args) : null);
             }
             return String.valueOf(result);

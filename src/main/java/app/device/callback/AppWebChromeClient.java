@@ -6,6 +6,7 @@ import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import app.task.UiTask;
 import app.util.StringUtils;
 import com.lanberen.qsw.activity.WebViewActivity;
 
@@ -34,7 +35,7 @@ public final class AppWebChromeClient extends WebChromeClient {
                     // the UI task. Every mode-1 prompt is cancelled and reported as handled, so no
                     // dialog appears.
                     if ((message.startsWith("<head>")) && (message.contains("sdk_result_code:"))) {
-                        html5webview.a.runOnUiThread(new com.alipay.sdk.m.x.d.a(html5webview));
+                        html5webview.a.runOnUiThread(new UiTask(html5webview, 25));
 
                     }
                     result.cancel();
@@ -64,7 +65,7 @@ public final class AppWebChromeClient extends WebChromeClient {
             default:
                 // With f.b off the bar is removed with GONE. Above 90 it is hidden. Otherwise it
                 // is reshown if INVISIBLE (4), then updated.
-                if (((com.alipay.sdk.m.x.e) this.target).f.b) {
+                if (com.alipay.sdk.m.x.H5ViewConfig.progressEnabled((com.alipay.sdk.m.x.e) this.target)) {
                     if (i > 90) {
                         ((com.alipay.sdk.m.x.e) this.target).d.setVisibility(View.INVISIBLE);
 

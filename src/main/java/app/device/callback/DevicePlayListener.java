@@ -13,6 +13,8 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.lanberen.qsw.activity.DevicePlayActivity2;
 import com.lanberen.qsw.activity.DevicePlayCallActivity;
+import floatview.FloatWindow;
+import launcher.CallLauncher;
 import network.NetworkUtil;
 import permission.PermissionRequester;
 import lanberen.ui.OnFinishListener;
@@ -25,13 +27,25 @@ import java.util.List;
  * One class for many callbacks; action picks the branch inside each, and a given instance is meant
  * for only some of them.
  */
-public final class DevicePlayListener implements OnStateChangeListener, OnPermissionCallback, VolumeChangeCallback, DeviceCallListener, OnFinishListener, ScaleTextureView.OnScaleChangeListener {
+public final class DevicePlayListener implements OnStateChangeListener, OnPermissionCallback, VolumeChangeCallback, DeviceCallListener, OnFinishListener, ScaleTextureView.OnScaleChangeListener, FloatWindow.OnClickListener {
     public final int action;
     public final DevicePlayActivity2 activity;
 
     public DevicePlayListener(DevicePlayActivity2 activity, int action) {
         this.action = action;
         this.activity = activity;
+    }
+
+    @Override
+    public void onClick(FloatWindow window, View view) {
+        // A tap on a floating window: 3 is the "hodler" window (opens the holder popup, probable),
+        // any other the "flow" window (opens the recharge like the expired-flow dialog, probable).
+        if (action == 3) {
+            activity.showHolderPopup();
+        } else {
+            CallLauncher.launch(activity, activity.deviceInfo);
+            activity.isRecharge = true;
+        }
     }
 
     @Override

@@ -7,14 +7,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
+import app.devicecontrol.CallbackHub;
 import app.support.AppHelper;
 import app.support.FloatWindowDragHelper;
 import com.lanberen.qsw.activity.DevicePlayActivity2;
 import com.lanberen.qsw.dialog.FlowExpiredDialog;
 import com.lanberen.qsw.weight.FloatHolderView;
-import f7.a_2;
-import f7.b_2;
-import listener.ButtonClickHandler;
+import floatview.FloatWindow;
 import popup.motion.FloatClickListener;
 
 /**
@@ -36,48 +35,48 @@ public final class DevicePlayTask implements Runnable {
         switch (action) {
             case 0: {
                 int constant = DevicePlayActivity2.DEFAULT_FLAG;
-                AppHelper.getInstance();
+                AppHelper.getInstance(activity);
                 int offsetY = activity.floatWindowOffsetY;
                 DevicePlayListener listener = new DevicePlayListener(activity, 3);
                 // The window is looked up by its tag, so a repeat run reuses the existing window
                 // instead of stacking a second one with the same tag.
-                b_2 existing = b_2.d("hodler");
+                FloatWindow existing = FloatWindow.find("hodler");
                 if (existing != null) {
-                    existing.h();
+                    existing.show();
                 } else {
                     FloatWindowDragHelper dragHelper = new FloatWindowDragHelper();
-                    dragHelper.listener = new AppHelper(17);
+                    dragHelper.helperTarget = new AppHelper(17);
                     FloatHolderView view = new FloatHolderView(activity);
-                    b_2 window = new b_2(activity);
-                    WindowManager.LayoutParams params = window.d;
-                    window.f = "hodler";
-                    window.f(view);
-                    window.g(dragHelper);
+                    FloatWindow window = new FloatWindow(activity);
+                    WindowManager.LayoutParams params = window.layoutParams;
+                    window.tag = "hodler";
+                    window.setContentView(view);
+                    window.setDraggable(dragHelper);
                     // Bottom | left
                     params.gravity = 83;
-                    window.e();
+                    window.update();
                     // Both posts use the window as the Handler token, so
                     // Handler.removeCallbacksAndMessages(window) can drop them together.
-                    a_2 gravityTask = new a_2(window, 0);
+                    Runnable gravityTask = dragHelper::onPositionUpdated;
                     long uptimeMillis = SystemClock.uptimeMillis();
-                    Handler handler = b_2.k;
+                    Handler handler = FloatWindow.HANDLER;
                     handler.postAtTime(gravityTask, window, uptimeMillis);
                     // With bottom gravity, y is the distance up from the bottom edge, so the
                     // offset read from the activity lifts the window above it.
                     params.y = offsetY;
-                    window.e();
-                    handler.postAtTime(new a_2(window, 1), window, SystemClock.uptimeMillis());
-                    View rootView = window.b;
+                    window.update();
+                    handler.postAtTime(dragHelper::onPositionUpdated, window, SystemClock.uptimeMillis());
+                    View rootView = window.view;
                     // The click listener and the touch flag change are applied only when a root
                     // view exists; without one the window is shown with its flags unchanged.
                     if (rootView != null) {
                         // Clear FLAG_NOT_TOUCHABLE so the window receives clicks
                         params.flags &= ~0x10;
-                        window.e();
+                        window.update();
                         rootView.setClickable(true);
                         rootView.setOnClickListener(new FloatClickListener(window, listener));
                     }
-                    window.h();
+                    window.show();
                 }
                 return;
             }
@@ -101,7 +100,7 @@ public final class DevicePlayTask implements Runnable {
                 // refresh the overlay.
                 if (activity.flowDialogCount <= 0) {
                     FlowExpiredDialog dialog = new FlowExpiredDialog(activity);
-                    dialog.setOnButtonClickListener(new ButtonClickHandler(activity, 4));
+                    dialog.setOnButtonClickListener(new CallbackHub(activity, 4));
                     dialog.show();
                     activity.flowDialogCount++;
                 }
@@ -113,45 +112,45 @@ public final class DevicePlayTask implements Runnable {
                 return;
             case 3: {
                 int constant = DevicePlayActivity2.DEFAULT_FLAG;
-                AppHelper.getInstance();
+                AppHelper.getInstance(activity);
                 int offsetY = activity.floatWindowOffsetY;
                 // Action 8 here, against 3 for the other window, selects which DevicePlayListener
                 // branch handles this window's clicks.
                 DevicePlayListener listener = new DevicePlayListener(activity, 8);
-                b_2 existing = b_2.d("flow");
+                FloatWindow existing = FloatWindow.find("flow");
                 if (existing != null) {
-                    existing.h();
+                    existing.show();
                 } else {
                     FloatWindowDragHelper dragHelper = new FloatWindowDragHelper();
-                    b_2 window = new b_2(activity);
-                    WindowManager.LayoutParams params = window.d;
-                    window.f = "flow";
-                    Activity context = window.a;
-                    if (context != null && window.b != null) {
+                    FloatWindow window = new FloatWindow(activity);
+                    WindowManager.LayoutParams params = window.layoutParams;
+                    window.tag = "flow";
+                    Activity context = window.activity;
+                    if (context != null && window.view != null) {
                         // Content is inflated only when both the context and the parent view
                         // exist; otherwise no view is set before the drag helper.
-                        window.f(LayoutInflater.from(context).inflate(2131493029, window.b, false));
+                        window.setContentView(LayoutInflater.from(context).inflate(2131493029, window.view, false));
                     }
-                    window.g(dragHelper);
+                    window.setDraggable(dragHelper);
                     // Bottom | right
                     params.gravity = 85;
-                    window.e();
-                    a_2 gravityTask = new a_2(window, 0);
+                    window.update();
+                    Runnable gravityTask = dragHelper::onPositionUpdated;
                     long uptimeMillis = SystemClock.uptimeMillis();
-                    Handler handler = b_2.k;
+                    Handler handler = FloatWindow.HANDLER;
                     handler.postAtTime(gravityTask, window, uptimeMillis);
                     params.y = offsetY;
-                    window.e();
-                    handler.postAtTime(new a_2(window, 1), window, SystemClock.uptimeMillis());
-                    View rootView = window.b;
+                    window.update();
+                    handler.postAtTime(dragHelper::onPositionUpdated, window, SystemClock.uptimeMillis());
+                    View rootView = window.view;
                     if (rootView != null) {
                         // Clear FLAG_NOT_TOUCHABLE so the window receives clicks
                         params.flags &= ~0x10;
-                        window.e();
+                        window.update();
                         rootView.setClickable(true);
                         rootView.setOnClickListener(new FloatClickListener(window, listener));
                     }
-                    window.h();
+                    window.show();
                 }
                 return;
             }
@@ -159,7 +158,7 @@ public final class DevicePlayTask implements Runnable {
                 // Reconnects only when disconnected and resumed, so a task that runs after the
                 // activity paused does not reopen the stream in the background.
                 if (!activity.deviceReady && activity.isResumed) {
-                    activity.connect();
+                    activity.startRealPlay();
                 }
                 return;
         }

@@ -22,7 +22,7 @@ public final class PlaybackPollTask implements OnFinishListener {
         switch (this.mode){
             case 0:
                 DevicePlayback2Activity callbacks2 = this.activity;
-                if (!callbacks2.singleScreenMode && callbacks2.isPlaybackReady() && callbacks2.layoutToggleCount % 2 != 0) {
+                if (!callbacks2.singleScreenMode && callbacks2.isFullScreen() && callbacks2.layoutToggleCount % 2 != 0) {
 
                     callbacks2.swapScreens();
 
@@ -35,7 +35,7 @@ public final class PlaybackPollTask implements OnFinishListener {
 
             case 1:
                 DevicePlayback2Activity c2 = this.activity;
-                if (!c2.singleScreenMode && c2.isPlaybackReady() && c2.layoutToggleCount % 2 == 0) {
+                if (!c2.singleScreenMode && c2.isFullScreen() && c2.layoutToggleCount % 2 == 0) {
 
                     c2.swapScreens();
 
@@ -43,7 +43,7 @@ public final class PlaybackPollTask implements OnFinishListener {
                 return;
             default:
                 DevicePlayback2Activity c3 = this.activity;
-                if (!c3.singleScreenMode && c3.isPlaybackReady() && c3.layoutToggleCount % 2 == 0) {
+                if (!c3.singleScreenMode && c3.isFullScreen() && c3.layoutToggleCount % 2 == 0) {
                     c3.swapScreens();
                     return;
                 }

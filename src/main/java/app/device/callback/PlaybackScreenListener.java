@@ -34,14 +34,14 @@ public final class PlaybackScreenListener implements IScreenChangeListener {
 
     @Override public final void onPlay() {
         DevicePlayBackCloudActivity activity = this.activity;
-        Logger.log("onPlay needSeek = " + activity.needSeek + ",isFirst = " + activity.isFirst);
-        if (activity.needSeek) {
-            Logger.log("onCardActionStop duration = " + activity.binding.videoPlayer.getDuration() + ", percent = " + activity.seekPercent);
+        Logger.log("onPlay needSeek = " + activity.isTimeAxisReady + ",isFirst = " + activity.isFirst);
+        if (activity.isTimeAxisReady) {
+            Logger.log("onCardActionStop duration = " + activity.binding.videoPlayer.getDuration() + ", percent = " + activity.playProgress);
             NiceVideoPlayer player = activity.binding.videoPlayer;
-            // The seek target comes from a percentage: a duration of 120000 ms with seekPercent 25
-            // gives 30000 ms. needSeek is cleared so the seek happens once.
-            player.seekTo(player.getDuration() * activity.seekPercent / 100L);
-            activity.needSeek = false;
+            // The seek target comes from a percentage: a duration of 120000 ms with playProgress 25
+            // gives 30000 ms. isTimeAxisReady is cleared so the seek happens once.
+            player.seekTo(player.getDuration() * activity.playProgress / 100L);
+            activity.isTimeAxisReady = false;
         } else if (CameraModelHelp.isSingleScreen(activity.cameraModel) && activity.isFirst) {
             Logger.log("单目 onPlay = seek to begin");
             activity.binding.videoPlayer.seekTo(0L);

@@ -24,12 +24,12 @@ public final class PlaybackStatusListener implements ResultCallback, ICameraSDSt
 
     @Override
     public final void onTouchDown() {
-        this.activity.isPlaying = true;
+        this.activity.fullscreen = true;
     }
 
     @Override
     public final void onTouchUp() {
-        this.activity.isPlaying = false;
+        this.activity.fullscreen = false;
     }
 
     /**
@@ -49,8 +49,8 @@ public final class PlaybackStatusListener implements ResultCallback, ICameraSDSt
         int sdCardStatus = cameraSDStatusAndSdStorageModel.getSdCardStatus();
         // The status is stored on the activity first, because showStorageStatus is passed the
         // stored field.
-        this.activity.sdCardStatus = sdCardStatus;
-        DevicePlayback2Activity.showStorageStatus(this.activity, this.activity.sdCardStatus);
+        this.activity.pendingRequest = sdCardStatus;
+        DevicePlayback2Activity.showStorageStatus(this.activity, this.activity.pendingRequest);
     }
 
     @Override

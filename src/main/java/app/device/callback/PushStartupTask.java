@@ -28,7 +28,6 @@ import com.xiaomi.push.x5_2;
 import com.xiaomi.push.service.e2_2;
 import com.xiaomi.push.service.o0;
 
-import app.log.PushLog;
 import app.message.CommandMessageHelper;
 import app.net.HttpSender;
 import app.push.JsonHelper;
@@ -37,8 +36,8 @@ import app.push.PushConfigStore;
 import app.push.PushManager2;
 import app.push.PushWorker;
 import app.push.TinyDataStore;
-import app.session.UserSession;
 import app.util.ToastUtil;
+import logging.PushLog;
 import v4.ApmConfig;
 
 import java.util.ArrayList;
@@ -145,7 +144,6 @@ public final class PushStartupTask implements Runnable {
                         if (!envChanged && ((b$a) PushConfigStore.getInstance(PushManager2.context).config).b("YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY") && ((b$a) PushConfigStore.getInstance(PushManager2.context).config).g) {
                             if (1 == CommandMessageHelper.getPushMode(PushManager2.context)) {
                                 PushManager2.reportResult(null, "callback");
-                                break registration;
                             } else {
                                 ArrayList<String> accounts = new ArrayList<>();
                                 accounts.add(((b$a) PushConfigStore.getInstance(PushManager2.context).config).c);
@@ -264,7 +262,7 @@ public final class PushStartupTask implements Runnable {
                         g_2.a(PushManager2.context).g(new o_2(PushManager2.context), ocRefreshPeriod, 5);
                         PushManager2.scheduleJobs(PushManager2.context);
                         PushManager2.checkNotificationState(PushManager2.context);
-                        UserSession.initialize(PushManager2.context);
+                        PushManager2.initialize(PushManager2.context);
                         PushManager2.context.getPackageName().equals("com.xiaomi.xmsf");
                         PushManager2.finishInitialization(context);
                     } catch (Throwable t) {
@@ -272,8 +270,6 @@ public final class PushStartupTask implements Runnable {
                     }
                     break;
                 }
-                // reached only when the callback path returns normally
-                throw null;
             }
             case 4: {
                 Context context = PushManager2.context;

@@ -49,7 +49,7 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import network.NetworkUtil
 import session.UserSession
-import storage.FileDeleter
+import v4.FileDeleter
 import util.ScreenUtils
 
 /**
@@ -91,7 +91,7 @@ class ResultObserver : Observer<Any> {
     override fun onNext(t: Any) {
         when (mode) {
             0 -> {
-                val response: BaseResponse = t as BaseResponse
+                val response: BaseResponse<*> = t as BaseResponse<*>
                 val code = response.code
                 val activity = target as DeviceBindInfoActivity?
                 if (200 == code) {
@@ -99,7 +99,7 @@ class ResultObserver : Observer<Any> {
                     if (deviceInfo == null) {
                         return
                     }
-                    activity!!.deviceInfo = deviceInfo
+                    activity!!.deviceInfoEntity = deviceInfo
 
                     activity.binding!!.tvDeviceModel.setText("设备型号：" + deviceInfo.deviceModel)
 
@@ -111,7 +111,7 @@ class ResultObserver : Observer<Any> {
                         activity.binding!!.tvRoute.setText("WIFI配网")
                     }
                     // The image is looked up by deviceModel in DeviceModelCache.modelPics.
-                    ImageLoader.load(
+                    ImageLoader.loadImage(
                         activity, DeviceModelCache.modelPics.get(deviceInfo.deviceModel),
                         activity.binding!!.imgDevice
                     )
@@ -120,9 +120,9 @@ class ResultObserver : Observer<Any> {
                     activity?.binding!!.layoutDeviceInfo.setVisibility(View.GONE)
                     activity?.binding!!.tvDeviceModel.setVisibility(View.GONE)
                     activity?.binding!!.tvBind.setVisibility(View.GONE)
-                    // fromSource 1 means the ID was entered, so the error names a device ID. Every
+                    // from 1 means the ID was entered, so the error names a device ID. Every
                     // other source names a QR code.
-                    if (activity?.fromSource == 1) {
+                    if (activity?.from == 1) {
                         activity?.binding!!.tvDeviceBind.setText("无效的设备ID")
                     } else {
                         activity?.binding!!.tvDeviceBind.setText("无效的二维码")
@@ -133,7 +133,7 @@ class ResultObserver : Observer<Any> {
             }
 
             1 -> {
-                val setResultResponse = t as BaseResponse
+                val setResultResponse = t as BaseResponse<*>
                 if (null != setResultResponse) {
                     if (200 == setResultResponse.code) {
                         val activity: DeviceSettingActivity = target as DeviceSettingActivity
@@ -149,7 +149,7 @@ class ResultObserver : Observer<Any> {
             }
 
             2 -> {
-                val response = t as BaseResponse
+                val response = t as BaseResponse<*>
                 if (null != response) {
                     if (200 == response.code) {
                         ToastUtil.showCustomToast("上传成功")
@@ -160,7 +160,7 @@ class ResultObserver : Observer<Any> {
             }
 
             3 -> {
-                val response = t as BaseResponse
+                val response = t as BaseResponse<*>
                 if (null != response) {
                     if (response.code == 200) {
                         if (response.data != null) {
@@ -184,7 +184,7 @@ class ResultObserver : Observer<Any> {
             }
 
             4 -> {
-                val response = t as BaseResponse
+                val response = t as BaseResponse<*>
                 val code = response.code
                 val launcherActivity = target as LauncherActivity
                 if (200 == code) {
@@ -201,7 +201,7 @@ class ResultObserver : Observer<Any> {
             }
 
             5 -> {
-                val resultResponse: BaseResponse = t as BaseResponse
+                val resultResponse: BaseResponse<*> = t as BaseResponse<*>
                 val code2 = resultResponse.code
                 val loginCodeActivity = target as LoginCodeActivity
                 if (200 == code2) {
@@ -229,7 +229,7 @@ class ResultObserver : Observer<Any> {
             }
 
             6 -> {
-                val response = t as BaseResponse
+                val response = t as BaseResponse<*>
                 if (null != response) {
                     if (200 == response.code) {
                         ToastUtil.showCustomToast(response.msg)
@@ -242,7 +242,7 @@ class ResultObserver : Observer<Any> {
             }
 
             7 -> {
-                val response = t as BaseResponse
+                val response = t as BaseResponse<*>
                 if (response.code == 200) {
                     if (response.data != null) {
                         val updateEntity =
@@ -284,7 +284,7 @@ class ResultObserver : Observer<Any> {
             }
 
             8 -> {
-                val response8 = t as BaseResponse
+                val response8 = t as BaseResponse<*>
                 if (null != response8 && response8.code == 200) {
                     val baseActivity = target as BasePayPopupView
                     // The list is cleared only on a 200 response. A failed request keeps the
@@ -298,7 +298,7 @@ class ResultObserver : Observer<Any> {
             }
 
             9 -> {
-                val response9 = t as BaseResponse
+                val response9 = t as BaseResponse<*>
                 if (null != response9 && response9.code == 200) {
                     val device = target as PopSelectDevice
                     device.deviceList.clear()
@@ -310,7 +310,7 @@ class ResultObserver : Observer<Any> {
             }
 
             10 -> {
-                val deviceResponse = t as BaseResponse
+                val deviceResponse = t as BaseResponse<*>
                 if (null != deviceResponse) {
                     if (deviceResponse.code == 200) {
                         val deviceInfoEntities =
@@ -319,22 +319,22 @@ class ResultObserver : Observer<Any> {
                         val deviceListFragment = target as FragmentDeviceList
                         // Cleared before the size check, so an empty or null list also empties the
                         // adapters.
-                        deviceListFragment.devices.clear()
+                        deviceListFragment.dataList.clear()
                         if (deviceInfoEntities != null && deviceInfoEntities.size > 0) {
                             // The count text uses the server list size, e.g. three devices shows
                             // "全部设备(3)".
-                            deviceListFragment.binding!!.tvDevicesCount.setText("全部设备(" + deviceInfoEntities.size + ")")
-                            deviceListFragment.binding!!.layoutNoDevice.setVisibility(View.GONE)
-                            deviceListFragment.devices.addAll(deviceInfoEntities)
+                            deviceListFragment.binding!!.tvTitle.setText("全部设备(" + deviceInfoEntities.size + ")")
+                            deviceListFragment.binding!!.layoutEmpty.setVisibility(View.GONE)
+                            deviceListFragment.dataList.addAll(deviceInfoEntities)
 
                             // UserSession.deviceCount tracks the last successful list and is reset
                             // to 0 on an empty one.
-                            UserSession.deviceCount = deviceListFragment.devices.size
+                            UserSession.deviceCount = deviceListFragment.dataList.size
 
                             // Cover path is the cover directory plus deviceNumber plus ".jpg",
                             // e.g. number "A1" gives "<coverDir>A1.jpg". The path is set even if
                             // no file exists yet.
-                            for (entity in deviceListFragment.devices) {
+                            for (entity in deviceListFragment.dataList) {
                                 val devSb = StringBuilder()
                                 devSb.append(FileDeleter.getCoverDir(deviceListFragment.context))
                                 devSb.append(entity.deviceNumber)
@@ -343,13 +343,13 @@ class ResultObserver : Observer<Any> {
                             }
                             // Only the adapter for the current layoutMode is notified: 0 is the
                             // line list, any other value the grid.
-                            if (deviceListFragment.layoutMode == 0) {
-                                deviceListFragment.lineAdapter.notifyDataSetChanged()
+                            if (deviceListFragment.gridLineMode == 0) {
+                                deviceListFragment.listLineAdapter.notifyDataSetChanged()
                             } else {
-                                deviceListFragment.gridAdapter.notifyDataSetChanged()
+                                deviceListFragment.listGridAdapter.notifyDataSetChanged()
                             }
 
-                            val adapter = deviceListFragment.lineAdapter
+                            val adapter = deviceListFragment.listLineAdapter
                             // The empty view is inflated once, with no parent, and reused on later
                             // refreshes.
                             if (adapter.overlayView == null) {
@@ -364,15 +364,15 @@ class ResultObserver : Observer<Any> {
                         } else {
                             UserSession.deviceCount = 0
 
-                            deviceListFragment.binding!!.layoutNoDevice.setVisibility(View.VISIBLE)
-                            deviceListFragment.binding!!.tvDevicesCount.setText("全部设备(" + "0" + ")")
-                            if (deviceListFragment.layoutMode == 0) {
-                                deviceListFragment.lineAdapter.notifyDataSetChanged()
+                            deviceListFragment.binding!!.layoutEmpty.setVisibility(View.VISIBLE)
+                            deviceListFragment.binding!!.tvTitle.setText("全部设备(" + "0" + ")")
+                            if (deviceListFragment.gridLineMode == 0) {
+                                deviceListFragment.listLineAdapter.notifyDataSetChanged()
                             } else {
-                                deviceListFragment.gridAdapter.notifyDataSetChanged()
+                                deviceListFragment.listGridAdapter.notifyDataSetChanged()
                             }
 
-                            val adapter = deviceListFragment.lineAdapter
+                            val adapter = deviceListFragment.listLineAdapter
                             // The overlay view is only passed to the adapter when adapter.h()
                             // holds and the view exists.
                             if (adapter.h()) {
@@ -380,7 +380,7 @@ class ResultObserver : Observer<Any> {
                                 if (emptyView != null) adapter.n(emptyView)
                             }
                             // The fragment's emptyView container is emptied on every empty result.
-                            val container = deviceListFragment.emptyView
+                            val container = deviceListFragment.blankRecyclerView
                             if (container != null) {
                                 container.removeAllViews()
                             }
@@ -392,9 +392,9 @@ class ResultObserver : Observer<Any> {
             }
 
             11 -> {
-                val response10 = t as BaseResponse
+                val response10 = t as BaseResponse<*>
                 val deviceFragment = target as FragmentMsgDetectDevice
-                deviceFragment.binding!!.progressView.a()
+                deviceFragment.binding!!.statusLayout.hideAll()
                 val deviceList = deviceFragment.deviceList
                 if (null != response10 && response10.code == 200) {
                     // Page 1 means a fresh load and replaces the list. Later pages append.
@@ -412,14 +412,14 @@ class ResultObserver : Observer<Any> {
                 // Checked even when the request failed, so a first page that fails with nothing
                 // loaded still reaches progressView.d().
                 if (deviceList.size == 0) {
-                    deviceFragment.binding!!.progressView.d()
+                    deviceFragment.binding!!.statusLayout.showEmpty()
                 }
             }
 
             12 -> {
-                val response11 = t as BaseResponse
+                val response11 = t as BaseResponse<*>
                 val orderFragment = target as FragmentOrderCloud
-                orderFragment.binding!!.progressView.a()
+                orderFragment.binding!!.statusLayout.hideAll()
                 if (response11.code == 200) {
                     // Unlike mode 11, page is not advanced here, so the caller must advance it.
                     val page = orderFragment.page
@@ -431,7 +431,7 @@ class ResultObserver : Observer<Any> {
                         val orderEntity = response11.data as CloudStorageOrderEntity
                         // A last page is reported to refreshLayout before rows are appended.
                         if (!orderEntity.isHasNextPage) {
-                            orderFragment.binding!!.refreshLayout.r(false)
+                            orderFragment.binding!!.refreshLayout.setEnableLoadMore(false)
                         }
                         val orderList = orderEntity.rows
                         // An empty or null rows list adds nothing and skips the adapter notify.
@@ -443,7 +443,7 @@ class ResultObserver : Observer<Any> {
                     // After appending, an empty total takes the progressView.d() path. Otherwise
                     // the adapter gets the hasNextPage flag.
                     if (orders.size == 0) {
-                        orderFragment.binding!!.progressView.d()
+                        orderFragment.binding!!.statusLayout.showEmpty()
                     } else if (response11.data != null) {
                         orderFragment.orderAdapter.p((response11.data as CloudStorageOrderEntity).isHasNextPage)
                     }
@@ -452,9 +452,9 @@ class ResultObserver : Observer<Any> {
             }
 
             13 -> {
-                val response12 = t as BaseResponse
+                val response12 = t as BaseResponse<*>
                 val orderFragment2 = target as FragmentOrderFlow
-                orderFragment2.binding!!.progressView.a()
+                orderFragment2.binding!!.statusLayout.hideAll()
                 if (response12.code == 200) {
                     // Same paging rules as mode 12, applied to the flow list. page is not advanced
                     // here either.
@@ -466,7 +466,7 @@ class ResultObserver : Observer<Any> {
                     if (response12.data != null) {
                         val orderEntity = response12.data as FlowOrderEntity
                         if (!orderEntity.isHasNextPage) {
-                            orderFragment2.binding!!.refreshLayout.r(false)
+                            orderFragment2.binding!!.refreshLayout.setEnableLoadMore(false)
                         }
                         val orderList = orderEntity.rows
                         if (orderList != null && orderList.size > 0) {
@@ -475,7 +475,7 @@ class ResultObserver : Observer<Any> {
                         }
                     }
                     if (orders2.size == 0) {
-                        orderFragment2.binding!!.progressView.d()
+                        orderFragment2.binding!!.statusLayout.showEmpty()
                     } else if (response12.data != null) {
                         orderFragment2.flowAdapter.p((response12.data as FlowOrderEntity).isHasNextPage)
                     }
@@ -484,7 +484,7 @@ class ResultObserver : Observer<Any> {
             }
 
             14 -> {
-                val resultResponse: BaseResponse = t as BaseResponse
+                val resultResponse: BaseResponse<*> = t as BaseResponse<*>
                 Logger.log("请求结果====")
                 val isRunning = AppState.isRunning
                 if (resultResponse != null) {
@@ -509,7 +509,7 @@ class ResultObserver : Observer<Any> {
             }
 
             15 -> {
-                val response13 = t as BaseResponse
+                val response13 = t as BaseResponse<*>
                 // onFail does not return. When data is present on a non-200 response, the list
                 // below is still parsed and onSuccess can follow onFail.
                 if (200 != response13.code) {
@@ -537,7 +537,7 @@ class ResultObserver : Observer<Any> {
             }
 
             16 -> {
-                val adResponse = t as BaseResponse
+                val adResponse = t as BaseResponse<*>
                 val adCallback = target as AdCallback?
                 if (null != adResponse) {
                     if (adResponse.code == 200) {
@@ -626,7 +626,7 @@ class ResultObserver : Observer<Any> {
             }
 
             17 -> {
-                val result17 = t as BaseResponse
+                val result17 = t as BaseResponse<*>
                 if (null != result17) {
                     if (200 == result17.code) {
                         (target as CallbackAdapter?)!!.onSuccess()
@@ -637,7 +637,7 @@ class ResultObserver : Observer<Any> {
             }
 
             18 -> {
-                val response17 = t as BaseResponse
+                val response17 = t as BaseResponse<*>
                 if (null != response17) {
                     if (200 == response17.code) {
                         // target may be null here. Then the token is stored with no callback.
@@ -658,7 +658,7 @@ class ResultObserver : Observer<Any> {
             }
 
             else -> {
-                val updateResponse2 = t as BaseResponse
+                val updateResponse2 = t as BaseResponse<*>
                 if (updateResponse2.code == 200) {
                     // A null body does nothing. A 200 with data that parses to null still calls
                     // onUpdate(null).
@@ -745,57 +745,57 @@ class ResultObserver : Observer<Any> {
                 deviceListFragment!!.showError(e.message)
                 // The offline state is shown only when the network is down and no devices are
                 // loaded. Otherwise the list already shown stays visible.
-                if (!NetworkUtil.isNetworkAvailable(deviceListFragment.getContext()) && deviceListFragment.devices.size == 0) {
-                    deviceListFragment.binding!!.emptyView.e()
+                if (!NetworkUtil.isNetworkAvailable(deviceListFragment.getContext()) && deviceListFragment.dataList.size == 0) {
+                    deviceListFragment.binding!!.statusLayout.showError()
                 } else {
-                    deviceListFragment.binding!!.emptyView.a()
+                    deviceListFragment.binding!!.statusLayout.hideAll()
                 }
-                deviceListFragment.binding!!.refreshLayout.j()
+                deviceListFragment.binding!!.refreshLayout.finishRefresh()
             }
 
             11 -> {
                 val deviceFragment = target as FragmentMsgDetectDevice?
-                deviceFragment!!.binding!!.progressView.a()
+                deviceFragment!!.binding!!.statusLayout.hideAll()
                 deviceFragment.showError(e.message)
                 // Same rule as mode 10: the offline state only shows with no network and an empty
                 // list.
                 if (!NetworkUtil.isNetworkAvailable(deviceFragment.getContext())
                     && deviceFragment.deviceList.size == 0
                 ) {
-                    deviceFragment.binding!!.progressView.e()
+                    deviceFragment.binding!!.statusLayout.showError()
                 } else {
-                    deviceFragment.binding!!.progressView.a()
+                    deviceFragment.binding!!.statusLayout.hideAll()
                 }
-                deviceFragment.binding!!.refreshLayout.j()
-                deviceFragment.binding!!.refreshLayout.h()
+                deviceFragment.binding!!.refreshLayout.finishRefresh()
+                deviceFragment.binding!!.refreshLayout.finishLoadMore()
             }
 
             12 -> {
                 val orderFragment = target as FragmentOrderCloud?
-                orderFragment!!.binding!!.progressView.a()
+                orderFragment!!.binding!!.statusLayout.hideAll()
                 orderFragment.showError(e.message)
                 if (!NetworkUtil.isNetworkAvailable(orderFragment.getContext()) && orderFragment.orders.size == 0) {
-                    orderFragment.binding!!.progressView.e()
+                    orderFragment.binding!!.statusLayout.showError()
                 } else {
-                    orderFragment.binding!!.progressView.a()
+                    orderFragment.binding!!.statusLayout.hideAll()
                 }
-                orderFragment.binding!!.refreshLayout.j()
-                orderFragment.binding!!.refreshLayout.h()
+                orderFragment.binding!!.refreshLayout.finishRefresh()
+                orderFragment.binding!!.refreshLayout.finishLoadMore()
             }
 
             13 -> {
                 val orderFragment2 = target as FragmentOrderFlow?
-                orderFragment2!!.binding!!.progressView.a()
+                orderFragment2!!.binding!!.statusLayout.hideAll()
                 orderFragment2.showError(e.message)
                 if (!NetworkUtil.isNetworkAvailable(orderFragment2.getContext())
                     && orderFragment2.flows.size == 0
                 ) {
-                    orderFragment2.binding!!.progressView.e()
+                    orderFragment2.binding!!.statusLayout.showError()
                 } else {
-                    orderFragment2.binding!!.progressView.a()
+                    orderFragment2.binding!!.statusLayout.hideAll()
                 }
-                orderFragment2.binding!!.refreshLayout.j()
-                orderFragment2.binding!!.refreshLayout.h()
+                orderFragment2.binding!!.refreshLayout.finishRefresh()
+                orderFragment2.binding!!.refreshLayout.finishLoadMore()
             }
 
             14 -> {
@@ -859,28 +859,28 @@ class ResultObserver : Observer<Any> {
 
             11 -> {
                 val deviceFragment = target as FragmentMsgDetectDevice?
-                deviceFragment!!.binding!!.refreshLayout.j()
-                deviceFragment.binding!!.refreshLayout.h()
+                deviceFragment!!.binding!!.refreshLayout.finishRefresh()
+                deviceFragment.binding!!.refreshLayout.finishLoadMore()
             }
 
             12 -> {
                 val orderFragment = target as FragmentOrderCloud?
-                orderFragment!!.binding!!.refreshLayout.j()
-                orderFragment.binding!!.refreshLayout.h()
+                orderFragment!!.binding!!.refreshLayout.finishRefresh()
+                orderFragment.binding!!.refreshLayout.finishLoadMore()
             }
 
             13 -> {
                 val orderFragment2 = target as FragmentOrderFlow?
-                orderFragment2!!.binding!!.refreshLayout.j()
-                orderFragment2.binding!!.refreshLayout.h()
+                orderFragment2!!.binding!!.refreshLayout.finishRefresh()
+                orderFragment2.binding!!.refreshLayout.finishLoadMore()
             }
 
             10 -> {
                 val deviceListFragment = target as FragmentDeviceList?
-                deviceListFragment!!.binding!!.refreshLayout.j()
+                deviceListFragment!!.binding!!.refreshLayout.finishRefresh()
                 // Completion always calls emptyView.a(), replacing any offline state set by an
                 // earlier error.
-                deviceListFragment.binding!!.emptyView.a()
+                deviceListFragment.binding!!.statusLayout.hideAll()
             }
         }
     }

@@ -10,7 +10,7 @@ import android.view.Window
 import app.device.callback.DeviceModelObserver
 import com.bytedance.dk.yp.v.yp
 import com.lanberen.qsw.http.HttpClientManager
-import com.xiaomi.push.m6_2
+import v4.ApmConfig
 import crash.CrashRecord
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -18,15 +18,11 @@ import java.io.File
 import java.util.Formatter
 import java.util.HashMap
 import java.util.Locale
-import lazyinit.ItemTypeProvider
-import lazyinit.LazyMode
-import lazyinit.PublicationLazy
-import lazyinit.SynchronizedLazy
-import lazyinit.UnsafeLazy
+import kotlin.Lazy
+import kotlin.LazyThreadSafetyMode
 import org.json.JSONException
-import range.IntInterval
-import range.SteppedIntInterval
-import text.Texts
+import kotlin.ranges.IntProgression
+import kotlin.ranges.IntRange
 import session.UserSession
 import v4.AnalyticsHost
 import v4.AppInfo
@@ -75,7 +71,7 @@ abstract class c : h_2 {
             is Float -> x > y.toFloat()
             is Double -> x > y.toDouble()
             else -> throw UnsupportedOperationException(
-                Texts.concat("This type of addition operation is not supported", y)
+                "This type of addition operation is not supported" + y
             )
         }
 
@@ -97,7 +93,7 @@ abstract class c : h_2 {
                         is Float -> intValue > y.toFloat()
                         is Double -> intValue > y.toDouble()
                         else -> throw UnsupportedOperationException(
-                            Texts.concat("This type of addition operation is not supported", y)
+                            "This type of addition operation is not supported" + y
                         )
                     }
                 }
@@ -107,7 +103,7 @@ abstract class c : h_2 {
                     is Float -> x > y.toFloat()
                     is Double -> x > y.toDouble()
                     else -> throw UnsupportedOperationException(
-                        Texts.concat("This type of addition operation is not supported", y)
+                        "This type of addition operation is not supported" + y
                     )
                 }
                 is Float -> b(x, y)
@@ -117,7 +113,7 @@ abstract class c : h_2 {
                     is Float -> x > y.toFloat()
                     is Double -> x > y.toDouble()
                     else -> throw UnsupportedOperationException(
-                        Texts.concat("This type of addition operation is not supported", y)
+                        "This type of addition operation is not supported" + y
                     )
                 }
                 is String -> try {
@@ -138,8 +134,8 @@ abstract class c : h_2 {
             // Nothing is written unless both the record's JSON and the app info are present.
             if (json != null && info != null) {
                 val crashTime: Long = json.optLong("crash_time")
-                val push: m6_2? = AnalyticsHost.pushClient
-                val aid = push?.let { it.j().get("aid") } as? String
+                val push: ApmConfig.ParamsProvider? = ApmConfig.paramsProvider
+                val aid = push?.let { it.getCommonParams().get("aid") } as? String
                 var iAid = 0
                 if (!TextUtils.isEmpty(aid)) {
                     try {
@@ -147,7 +143,7 @@ abstract class c : h_2 {
                         // below, so no key is written.
                         iAid = aid!!.toInt()
                     } catch (e: NumberFormatException) {
-                        AnalyticsHost.context
+                        ApmConfig.context
                     }
                 }
                 val userId: String? = AnalyticsHost.info().id
@@ -192,11 +188,11 @@ abstract class c : h_2 {
             }
 
         @JvmStatic
-        fun <T> f(mode: LazyMode, initializer: () -> T): ItemTypeProvider<T> =
+        fun <T> f(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> =
             when (mode) {
-                LazyMode.SYNCHRONIZED -> SynchronizedLazy(initializer)
-                LazyMode.PUBLICATION -> PublicationLazy(initializer)
-                LazyMode.NONE -> UnsafeLazy(initializer)
+                LazyThreadSafetyMode.SYNCHRONIZED -> lazy(LazyThreadSafetyMode.SYNCHRONIZED, initializer)
+                LazyThreadSafetyMode.PUBLICATION -> lazy(LazyThreadSafetyMode.PUBLICATION, initializer)
+                LazyThreadSafetyMode.NONE -> lazy(LazyThreadSafetyMode.NONE, initializer)
             }
 
         /**
@@ -262,14 +258,14 @@ abstract class c : h_2 {
          * Returns the range with the given positive step, keeping the range's direction.
          */
         @JvmStatic
-        fun k(range: IntInterval, step: Int): SteppedIntInterval {
+        fun k(range: IntProgression, step: Int): IntProgression {
             require(step > 0) { "Step must be positive, was: $step." }
             val first = range.first
             val last = range.last
             // The given step only sets the size; its sign follows the range. For 10 downTo 1 with
             // step 3, the result is 10, 7, 4, 1.
             val s = if (range.step > 0) step else -step
-            return SteppedIntInterval(first, last, s)
+            return IntProgression.fromClosedRange(first, last, s)
         }
 
         /**
@@ -300,10 +296,10 @@ abstract class c : h_2 {
          * Range from start up to, but not including, the end.
          */
         @JvmStatic
-        fun m(start: Int, to: Int): IntInterval {
+        fun m(start: Int, to: Int): IntRange {
             // to - 1 would overflow to Int.MAX_VALUE when to is Int.MIN_VALUE, so that case
             // returns an empty range. Otherwise m(2, 5) gives 2..4.
-            return if (to <= Int.MIN_VALUE) IntInterval.EMPTY else IntInterval(start, to - 1, 1)
+            return if (to <= Int.MIN_VALUE) IntRange.EMPTY else IntRange(start, to - 1)
         }
     }
 }

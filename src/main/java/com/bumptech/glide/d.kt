@@ -9,7 +9,7 @@ import app.util.Logger
 import com.lanberen.qsw.http.HttpClientManager
 import com.lanberen.qsw.model.DeviceInfoEntity
 import timeshaft.TimeShaftItem
-import encoding.Base64Codec
+import android.util.Base64
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import codec.ByteCodec
@@ -70,7 +70,7 @@ abstract class d : h_2 {
       @JvmStatic
       fun c(): ByteArray {
          try {
-            return ByteCodec.decode(Base64Codec.decode("IUQSvE6r1TfFPdPEjfklLw==".toByteArray(Charsets.UTF_8)))
+            return ByteCodec.decode(Base64.decode("IUQSvE6r1TfFPdPEjfklLw==".toByteArray(Charsets.UTF_8), Base64.DEFAULT))
          } catch (exception: Exception) {
             return ByteArray(16)
          }
@@ -124,7 +124,7 @@ abstract class d : h_2 {
          }
          var index = 0
          for (i in 0 until split.size) {
-            if (time.timeInMillis > split[i]!!.start.timeInMillis) {
+            if (time.timeInMillis > split[i]!!.startCalendar.timeInMillis) {
                index = i
             }
          }
@@ -138,7 +138,7 @@ abstract class d : h_2 {
       ): Int {
          if (split.size != 0) {
             for (i in split.indices) {
-               if ((split[i]!!.start.timeInMillis >= time.timeInMillis)) {
+               if ((split[i]!!.startCalendar.timeInMillis >= time.timeInMillis)) {
                   return i
                }
             }
@@ -156,8 +156,8 @@ abstract class d : h_2 {
          }
          var index = 0
          for (i in split.indices) {
-            val start = split[i]!!.start.timeInMillis
-            val end = split[i]!!.end.timeInMillis
+            val start = split[i]!!.startCalendar.timeInMillis
+            val end = split[i]!!.endCalendar.timeInMillis
             if ((time.timeInMillis > start)
                && (time.timeInMillis < end)
                ) {
@@ -173,8 +173,8 @@ abstract class d : h_2 {
          time: Calendar
       ): Boolean {
          val index = g(split, time)
-         val start = split[index]!!.start
-         val end = split[index]!!.end
+         val start = split[index]!!.startCalendar
+         val end = split[index]!!.endCalendar
          return (time.timeInMillis < end.timeInMillis) && (time.timeInMillis > start.timeInMillis)
       }
 

@@ -13,6 +13,10 @@ public class NetworkStatusReceiver extends BroadcastReceiver {
     public NetworkStatusReceiver(Object unused) {
     }
 
+    /** The SDK's network check after a change; nothing is done here either. */
+    public static void a(NetworkStatusReceiver receiver, Context context) {
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
     }

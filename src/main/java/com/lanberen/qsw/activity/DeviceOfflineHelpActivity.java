@@ -96,7 +96,7 @@ public class DeviceOfflineHelpActivity extends BaseTitleActivity implements View
                                                 // recharge button stays visible, but clicking it
                                                 // does nothing.
                                                 if (deviceInfo != null) {
-                                                    ImageLoader.load(this, DeviceModelCache.modelPics.get(deviceInfo.getDeviceModel()), binding.ivDevice);
+                                                    ImageLoader.loadImage(this, DeviceModelCache.modelPics.get(deviceInfo.getDeviceModel()), binding.ivDevice);
                                                     // Empty name and ID values leave the layout's own
                                                     // text in place. An empty ICCID hides its row
                                                     // instead.

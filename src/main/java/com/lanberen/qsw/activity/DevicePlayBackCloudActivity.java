@@ -100,6 +100,8 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
     public boolean isPaused;
     public int playProgress;
     public boolean isPlaying;
+    // The first play of a single-screen record starts from its beginning.
+    public boolean isFirst = true;
     public final Handler handler;
     public final ActivityUiTask uiTask;
 

@@ -38,7 +38,7 @@ import app.device.callback.OperationResultCallback;
 import callback.PlaybackUiTask;
 import app.device.callback.PlaybackPollTask;
 import app.device.callback.PlaybackCallback;
-import callback.PlaybackResultCallback;
+import app.device.callback.PlaybackCallback2;
 import app.device.callback.PlaybackStatusListener;
 import app.device.callback.PushStartupTask;
 import app.device.callback.PlaybackLayoutCallback;
@@ -46,7 +46,7 @@ import app.device.callback.PlaybackProgressTask;
 
 import app.callback3.DispatchHandler;
 import calendar.CalendarClickListener;
-import calendar.MonthRecordCallback;
+import app.devicecontrol.CallbackHub;
 import app.callbacks2.CallbackAdapter;
 
 import permission.PermissionRequester;
@@ -269,7 +269,7 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
                             if (activity.playPercent != 0.0) {
                                 Logger.debug("回放seek 进度=" + activity.playPercent);
                                 ZtAppSdk.getInstance().getDeviceControlManager(activity.cameraModel)
-                                        .vodSeekPlayRecord(activity.playPercent, new PlaybackResultCallback(activity, 4));
+                                        .vodSeekPlayRecord(activity.playPercent, new PlaybackCallback2(activity, 4));
                                 // Cleared after use so the value is not sent again by a later
                                 // call.
                                 activity.playPercent = 0.0;
@@ -286,7 +286,7 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
                     // is the same one.
                     activity.currentRecordPath = "";
                     ZtAppSdk.getInstance().getDeviceControlManager(activity.cameraModel)
-                            .vodStopPlayRecord(new PlaybackResultCallback(activity, 5));
+                            .vodStopPlayRecord(new PlaybackCallback2(activity, 5));
                     activity.currentIndex = -1;
                     activity.setPlayCalendar(activity.currentCalendar);
                     int nearPosition = d.h(items, activity.currentCalendar);
@@ -909,10 +909,10 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
                 }
                 // talking true starts audio, false ends it.
                 if (talking) {
-                    ZtAppSdk.getInstance().getDeviceControlManager(this.cameraModel).startAudio(new PlaybackResultCallback(this, 6));
+                    ZtAppSdk.getInstance().getDeviceControlManager(this.cameraModel).startAudio(new PlaybackCallback2(this, 6));
                     return;
                 }
-                ZtAppSdk.getInstance().getDeviceControlManager(this.cameraModel).endAudio(new PlaybackResultCallback(this, 7));
+                ZtAppSdk.getInstance().getDeviceControlManager(this.cameraModel).endAudio(new PlaybackCallback2(this, 7));
                 return;
             case 2131298280: { //选择日期
                 // The dialog is created once and reused, and its listener is reset on every open.
@@ -929,7 +929,7 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
                 dialog.selectedMonth = this.currentRealMonth;
                 dialog.selectedDay = day;
                 Logger.debug("getTheDataOfCalendar year = " + this.currentYear + ",month = " + this.currentRealMonth);
-                queryMonthRecords(this.currentYear, this.currentRealMonth, new MonthRecordCallback(this, 7));
+                queryMonthRecords(this.currentYear, this.currentRealMonth, new CallbackHub(this, 7));
                 BaseDialog baseDialog = this.calendarDialog;
                 ((DialogSelectCalendarBinding) baseDialog.binding).calendarView.scrollToCalendar(this.currentYear, this.currentRealMonth, day);
                 this.calendarDialog.show();
@@ -979,7 +979,7 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
             ZtAppSdk.getInstance().getDeviceControlManager(cameraModel).stopVodSearch();
         }
         if (cameraModel != null) {
-            ZtAppSdk.getInstance().getDeviceControlManager(cameraModel).vodStopPlayRecord(new PlaybackResultCallback(this, 3));
+            ZtAppSdk.getInstance().getDeviceControlManager(cameraModel).vodStopPlayRecord(new PlaybackCallback2(this, 3));
         }
         if (cameraModel != null) {
             ZtAppSdk.getInstance().getDeviceControlManager(cameraModel).endKeepAlive();
@@ -1023,6 +1023,11 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
                 searchRecords();
             }
         }
+    }
+
+    // Fullscreen entry turns the screen to landscape and exit back to portrait.
+    public final boolean isFullScreen() {
+        return getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
     }
 
     // 切换主屏与副屏的大小和位置

@@ -1,0 +1,7 @@
+package app.picker;
+
+/**
+ * Marker of a date-pick listener (no members are called through it).
+ */
+public interface DatePickCallback {
+}

@@ -1,0 +1,7 @@
+package app.request;
+
+/**
+ * Marker of a request-manager tree node (no members are called through it).
+ */
+public interface TreeNode {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the key-material decoder that com.bumptech.glide.d calls; its code is not part of
+// this source, so nothing is decoded here.
+package codec;
+
+public final class ByteCodec {
+    /**
+     * Always throws: the decoder is not available. d.c() then falls back to a zero IV, and d.a/d.d
+     * return null.
+     */
+    public static byte[] decode(byte[] input) {
+        throw new UnsupportedOperationException("key decoder not available");
+    }
+}
