@@ -95,7 +95,7 @@ public abstract class BaseMonthView extends View {
         first.set(year, month - 1, 1);
         int daysInMonth = first.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
         int firstWeek = first.get(java.util.Calendar.DAY_OF_WEEK);
-        int lead = (firstWeek - calendarView.weekStart + 7) % 7;
+        int lead = (firstWeek - calendarView.a.weekStart + 7) % 7;
         int cells = calendarView.monthViewShowMode == CalendarView.MODE_FIT_MONTH
                 ? (lead + daysInMonth + 6) / 7 * 7 : 42;
         mLineCount = cells / 7;
@@ -108,7 +108,7 @@ public abstract class BaseMonthView extends View {
             first.add(java.util.Calendar.DAY_OF_MONTH, 1);
         }
         updateSchemes();
-        setSelectedCalendar(calendarView.selectedCalendar);
+        setSelectedCalendar(calendarView.a.selectedDay);
         requestLayout();
     }
 

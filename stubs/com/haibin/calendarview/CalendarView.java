@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import java.lang.reflect.Constructor;
 import java.util.Map;
 
+import app.calendar.CalendarConfig;
+
 public class CalendarView extends LinearLayout {
     static final int WEEK_START_WITH_SUN = 1;
     static final int MODE_ALL_MONTH = 0;
@@ -37,7 +39,6 @@ public class CalendarView extends LinearLayout {
     int calendarItemHeight;
     int calendarPaddingLeft;
     int calendarPaddingRight;
-    int weekStart;
     int monthViewShowMode;
     int dayTextSize;
     int lunarTextSize;
@@ -57,16 +58,20 @@ public class CalendarView extends LinearLayout {
     int weekTextColor;
     int weekBackground;
     private String monthViewClass;
-    private int minYear, minYearMonth, minYearDay;
+    private int minYearDay;
     private int maxYear, maxYearMonth, maxYearDay;
-    private final Calendar today;
-    Calendar selectedCalendar;
     Map<String, Calendar> schemeDatesMap;
     OnCalendarSelectListener selectListener;
     OnCalendarInterceptListener interceptListener;
     private OnMonthChangeListener monthChangeListener;
     private final WeekBar weekBar;
     private final MonthViewPager monthPager;
+    /** Today, the selection, the range start and the week start, shared with the pagers. */
+    public final CalendarConfig a = new CalendarConfig();
+    /** The month pager, week pager and week bar under the names the library's internals use. */
+    public final MonthViewPager b;
+    public final WeekViewPager c;
+    public final WeekBar f;
     /** Set while a page change comes from a chosen day, which keeps that selection. */
     private boolean keepSelection;
 
@@ -80,7 +85,7 @@ public class CalendarView extends LinearLayout {
         calendarItemHeight = dimension(attrs, "calendar_height", dp(56));
         calendarPaddingLeft = dimension(attrs, "calendar_padding_left", dimension(attrs, "calendar_padding", 0));
         calendarPaddingRight = dimension(attrs, "calendar_padding_right", dimension(attrs, "calendar_padding", 0));
-        weekStart = integer(attrs, "week_start_with", WEEK_START_WITH_SUN);
+        a.weekStart = integer(attrs, "week_start_with", WEEK_START_WITH_SUN);
         monthViewShowMode = integer(attrs, "month_view_show_mode", MODE_ALL_MONTH);
         dayTextSize = dimension(attrs, "day_text_size", dp(16));
         lunarTextSize = dimension(attrs, "lunar_text_size", dp(10));
@@ -100,42 +105,46 @@ public class CalendarView extends LinearLayout {
         weekTextColor = color(attrs, "week_text_color", 0xFF333333);
         weekBackground = color(attrs, "week_background", 0xFFFFFFFF);
         monthViewClass = string(attrs, "month_view", null);
-        minYear = integer(attrs, "min_year", 1971);
+        a.minYear = integer(attrs, "min_year", 1971);
         maxYear = integer(attrs, "max_year", 2055);
-        minYearMonth = integer(attrs, "min_year_month", 1);
+        a.minYearMonth = integer(attrs, "min_year_month", 1);
         maxYearMonth = integer(attrs, "max_year_month", 12);
         minYearDay = integer(attrs, "min_year_day", 1);
         maxYearDay = integer(attrs, "max_year_day", -1);
 
         java.util.Calendar now = java.util.Calendar.getInstance();
-        today = newCalendar(now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1,
+        a.currentDate = newCalendar(now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1,
                 now.get(java.util.Calendar.DAY_OF_MONTH));
-        selectedCalendar = today;
+        a.selectedDay = a.indexDay = a.currentDate;
 
         weekBar = createWeekBar(string(attrs, "week_bar_view", null));
         weekBar.setup(this);
         addView(weekBar, new LayoutParams(LayoutParams.MATCH_PARENT, dimension(attrs, "week_bar_height", dp(40))));
         monthPager = new MonthViewPager(this);
         addView(monthPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        b = monthPager;
+        c = new WeekViewPager(this);
+        f = weekBar;
+        a.currentMonthViewItem = positionOf(a.currentDate);
         keepSelection = true;
-        monthPager.setCurrentItem(positionOf(today), false);
+        monthPager.setCurrentItem(a.currentMonthViewItem, false);
         keepSelection = false;
     }
 
     public int getCurYear() {
-        return today.getYear();
+        return a.currentDate.getYear();
     }
 
     public int getCurMonth() {
-        return today.getMonth();
+        return a.currentDate.getMonth();
     }
 
     public int getCurDay() {
-        return today.getDay();
+        return a.currentDate.getDay();
     }
 
     public Calendar getSelectedCalendar() {
-        return selectedCalendar;
+        return a.selectedDay;
     }
 
     public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
@@ -164,18 +173,19 @@ public class CalendarView extends LinearLayout {
 
     /** Limits the calendar to the given days; a day of -1 means the last day of that month. */
     public void setRange(int minYear, int minYearMonth, int minYearDay, int maxYear, int maxYearMonth, int maxYearDay) {
-        this.minYear = minYear;
-        this.minYearMonth = minYearMonth;
+        a.minYear = minYear;
+        a.minYearMonth = minYearMonth;
         this.minYearDay = minYearDay;
         this.maxYear = maxYear;
         this.maxYearMonth = maxYearMonth;
         this.maxYearDay = maxYearDay;
-        if (!isInRange(selectedCalendar)) {
-            selectedCalendar = newCalendar(minYear, minYearMonth, minYearDay);
+        if (!isInRange(a.selectedDay)) {
+            a.selectedDay = a.indexDay = newCalendar(minYear, minYearMonth, minYearDay);
         }
+        a.currentMonthViewItem = positionOf(a.currentDate);
         keepSelection = true;
         monthPager.updateRange();
-        monthPager.setCurrentItem(positionOf(selectedCalendar), false);
+        monthPager.setCurrentItem(positionOf(a.selectedDay), false);
         keepSelection = false;
         monthPager.updateSelected();
     }
@@ -201,8 +211,8 @@ public class CalendarView extends LinearLayout {
     }
 
     public void scrollToCurrent(boolean smoothScroll) {
-        if (isInRange(today)) {
-            select(today, false, smoothScroll);
+        if (isInRange(a.currentDate)) {
+            select(a.currentDate, false, smoothScroll);
         }
     }
 
@@ -238,7 +248,7 @@ public class CalendarView extends LinearLayout {
     }
 
     private void select(Calendar calendar, boolean isClick, boolean smoothScroll) {
-        selectedCalendar = calendar;
+        a.selectedDay = a.indexDay = calendar;
         int position = positionOf(calendar);
         if (position != monthPager.getCurrentItem()) {
             keepSelection = true;
@@ -264,11 +274,11 @@ public class CalendarView extends LinearLayout {
         if (keepSelection) {
             return;
         }
-        Calendar calendar = year == today.getYear() && month == today.getMonth() ? today : newCalendar(year, month, 1);
+        Calendar calendar = year == a.currentDate.getYear() && month == a.currentDate.getMonth() ? a.currentDate : newCalendar(year, month, 1);
         if (!isInRange(calendar)) {
-            calendar = year == minYear && month == minYearMonth ? newCalendar(year, month, minYearDay) : calendar;
+            calendar = year == a.minYear && month == a.minYearMonth ? newCalendar(year, month, minYearDay) : calendar;
         }
-        selectedCalendar = calendar;
+        a.selectedDay = a.indexDay = calendar;
         monthPager.updateSelected();
         if (selectListener != null && isInRange(calendar)) {
             selectListener.onCalendarSelect(calendar, false);
@@ -278,24 +288,24 @@ public class CalendarView extends LinearLayout {
     boolean isInRange(Calendar calendar) {
         int value = calendar.getYear() * 10000 + calendar.getMonth() * 100 + calendar.getDay();
         int maxDay = maxYearDay == -1 ? daysInMonth(maxYear, maxYearMonth) : maxYearDay;
-        return value >= minYear * 10000 + minYearMonth * 100 + minYearDay
+        return value >= a.minYear * 10000 + a.minYearMonth * 100 + minYearDay
                 && value <= maxYear * 10000 + maxYearMonth * 100 + maxDay;
     }
 
     int monthCount() {
-        return (maxYear - minYear) * 12 + maxYearMonth - minYearMonth + 1;
+        return (maxYear - a.minYear) * 12 + maxYearMonth - a.minYearMonth + 1;
     }
 
     int yearOf(int position) {
-        return minYear + (minYearMonth - 1 + position) / 12;
+        return a.minYear + (a.minYearMonth - 1 + position) / 12;
     }
 
     int monthOf(int position) {
-        return (minYearMonth - 1 + position) % 12 + 1;
+        return (a.minYearMonth - 1 + position) % 12 + 1;
     }
 
     int positionOf(Calendar calendar) {
-        int position = (calendar.getYear() - minYear) * 12 + calendar.getMonth() - minYearMonth;
+        int position = (calendar.getYear() - a.minYear) * 12 + calendar.getMonth() - a.minYearMonth;
         return Math.max(0, Math.min(position, monthCount() - 1));
     }
 

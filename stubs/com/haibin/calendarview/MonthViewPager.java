@@ -48,8 +48,13 @@ public final class MonthViewPager extends ViewPager {
 
     void updateSelected() {
         for (int i = 0; i < getChildCount(); i++) {
-            ((BaseMonthView) getChildAt(i)).setSelectedCalendar(calendarView.selectedCalendar);
+            ((BaseMonthView) getChildAt(i)).setSelectedCalendar(calendarView.a.selectedDay);
         }
+    }
+
+    /** updateSelected under the name the library's internals use. */
+    public void c() {
+        updateSelected();
     }
 
     @Override

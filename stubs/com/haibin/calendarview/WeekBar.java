@@ -26,7 +26,7 @@ public class WeekBar extends LinearLayout {
     final void setup(CalendarView view) {
         setBackgroundColor(view.weekBackground);
         setTextColor(view.weekTextColor);
-        onWeekStartChange(view.weekStart);
+        onWeekStartChange(view.a.weekStart);
     }
 
     protected void setTextColor(int color) {

@@ -1,5 +1,7 @@
 package app.callback;
 
+import listener.CloudTabClickListener;
+import support.PermissionListener;
 import android.content.Intent;
 import android.view.View;
 
@@ -47,7 +49,7 @@ import com.lanberen.qsw.fragment.FragmentCloudStorage;
 
 
 // Shared callback whose behaviour is selected by "kind"
-public final class DispatchingCallback implements EventListener.Factory, FFmpegSessionCompleteCallback, OnApplyWindowInsetsListener, OnPermissionCallback, IndexCallback, ActionListener, OnRefreshListener, DeviceSelectListener {
+public final class DispatchingCallback implements EventListener.Factory, FFmpegSessionCompleteCallback, OnApplyWindowInsetsListener, OnPermissionCallback, CloudTabClickListener, IndexCallback, ActionListener, OnRefreshListener, DeviceSelectListener, PermissionListener {
     /**
      * kind selects which behaviour runs and what type target must be. A mismatched pair fails with
      * ClassCastException at the first cast.
@@ -119,6 +121,12 @@ public final class DispatchingCallback implements EventListener.Factory, FFmpegS
                 break;
             }
         }
+    }
+
+    /** The sound list's row tap is the sound choice. */
+    @Override
+    public void onItemClick(int position) {
+        onSoundSelected(position);
     }
 
     @Override

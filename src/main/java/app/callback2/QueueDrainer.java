@@ -2,6 +2,9 @@ package app.callback2;
 
 import java.util.logging.Level;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.PostAccess;
+
 import x0.Downloader;
 
 /**
@@ -41,10 +44,10 @@ public final class QueueDrainer implements Runnable {
                         }
                     }
                 }
-                this.sink.deliver(pending);
+                PostAccess.deliver(this.sink, pending);
             }
         } catch (InterruptedException e) {
-            this.sink.logger.log(Level.WARNING, Thread.currentThread().getName() + " was interruppted", e);
+            this.sink.getLogger().log(Level.WARNING, Thread.currentThread().getName() + " was interruppted", e);
         } finally {
             // running is cleared on every exit, including an interrupt.
             this.running = false;

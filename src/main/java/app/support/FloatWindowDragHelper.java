@@ -3,6 +3,7 @@ package app.support;
 import android.animation.ValueAnimator;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import com.lanberen.qsw.weight.FloatHolderView;
@@ -15,6 +16,8 @@ public final class FloatWindowDragHelper extends FloatDragHelper {
     public float touchOffsetX;
     public float touchOffsetY;
     public boolean dragging;
+    private float downRawX;
+    private float downRawY;
 
     /**
      * Moves the window with the finger and snaps it to an edge when a drag ends; a tap is left to
@@ -26,13 +29,19 @@ public final class FloatWindowDragHelper extends FloatDragHelper {
             case MotionEvent.ACTION_DOWN:
                 touchOffsetX = e.getX();
                 touchOffsetY = e.getY();
+                downRawX = e.getRawX();
+                downRawY = e.getRawY();
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                moveTo(Math.max(0, e.getRawX() - offsetX - touchOffsetX),
-                        Math.max(0, e.getRawY() - offsetY - touchOffsetY));
-                if (Math.abs(e.getX() - touchOffsetX) > 0 || Math.abs(e.getY() - touchOffsetY) > 0) {
+                // Within the touch slop the gesture still counts as a tap
+                int slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+                if (Math.abs(e.getRawX() - downRawX) > slop || Math.abs(e.getRawY() - downRawY) > slop) {
                     dragging = true;
+                }
+                if (dragging) {
+                    moveTo(Math.max(0, e.getRawX() - offsetX - touchOffsetX),
+                            Math.max(0, e.getRawY() - offsetY - touchOffsetY));
                 }
                 break;
             case MotionEvent.ACTION_UP:

@@ -9,5 +9,6 @@ import java.util.HashMap;
 public abstract class AppState {
     public static boolean isRunning;
     public static boolean isPaused;
+    public static boolean isDebug;
     public static final HashMap cache = new HashMap();
 }

@@ -15,6 +15,6 @@ public final class PositionDragDismissListener implements PositionPopupContainer
      */
     @Override
     public void onDismiss() {
-        popupView.c();
+        popupView.dismiss();
     }
 }

@@ -13,13 +13,14 @@ public final class PositionPopupDismissTask implements Runnable {
 
     @Override
     public void run() {
-        // Every mode value makes the same call, so mode does not change the outcome.
+        // Every mode value makes the same call, so mode does not change the outcome. The popup
+        // places its content when it lays out.
         switch (mode) {
             case 0:
-                PositionPopupView.s(popupView);
+                popupView.requestLayout();
                 break;
             default:
-                PositionPopupView.s(popupView);
+                popupView.requestLayout();
                 break;
         }
     }

@@ -353,13 +353,13 @@ class ResultObserver : Observer<Any> {
                             // The empty view is inflated once, with no parent, and reused on later
                             // refreshes.
                             if (adapter.overlayView == null) {
-                                adapter.overlayView = LayoutInflater.from(adapter.getContext())
+                                adapter.overlayView = LayoutInflater.from(adapter.context)
                                     .inflate(R.layout.layout_adapter_device_footer, null)
                             }
                             val emptyView = adapter.overlayView
                             if (emptyView != null) {
-                                adapter.n(emptyView)
-                                BaseQuickAdapter.b(adapter, emptyView, 4)
+                                adapter.removeFooterView(emptyView)
+                                adapter.addFooterView(emptyView)
                             }
                         } else {
                             UserSession.deviceCount = 0
@@ -373,11 +373,11 @@ class ResultObserver : Observer<Any> {
                             }
 
                             val adapter = deviceListFragment.listLineAdapter
-                            // The overlay view is only passed to the adapter when adapter.h()
-                            // holds and the view exists.
-                            if (adapter.h()) {
+                            // The footer view is only removed when the adapter has a footer and
+                            // the view exists.
+                            if (adapter.hasFooterLayout()) {
                                 val emptyView = adapter.overlayView
-                                if (emptyView != null) adapter.n(emptyView)
+                                if (emptyView != null) adapter.removeFooterView(emptyView)
                             }
                             // The fragment's emptyView container is emptied on every empty result.
                             val container = deviceListFragment.blankRecyclerView
@@ -410,7 +410,7 @@ class ResultObserver : Observer<Any> {
                     deviceFragment.deviceAdapter.notifyDataSetChanged()
                 }
                 // Checked even when the request failed, so a first page that fails with nothing
-                // loaded still reaches progressView.d().
+                // loaded still reaches statusLayout.showEmpty().
                 if (deviceList.size == 0) {
                     deviceFragment.binding!!.statusLayout.showEmpty()
                 }
@@ -440,12 +440,12 @@ class ResultObserver : Observer<Any> {
                             orderFragment.orderAdapter.notifyDataSetChanged()
                         }
                     }
-                    // After appending, an empty total takes the progressView.d() path. Otherwise
+                    // After appending, an empty total takes the statusLayout.showEmpty() path. Otherwise
                     // the adapter gets the hasNextPage flag.
                     if (orders.size == 0) {
                         orderFragment.binding!!.statusLayout.showEmpty()
                     } else if (response11.data != null) {
-                        orderFragment.orderAdapter.p((response11.data as CloudStorageOrderEntity).isHasNextPage)
+                        orderFragment.orderAdapter.setHasNextPage((response11.data as CloudStorageOrderEntity).isHasNextPage)
                     }
                 }
 
@@ -477,7 +477,7 @@ class ResultObserver : Observer<Any> {
                     if (orders2.size == 0) {
                         orderFragment2.binding!!.statusLayout.showEmpty()
                     } else if (response12.data != null) {
-                        orderFragment2.flowAdapter.p((response12.data as FlowOrderEntity).isHasNextPage)
+                        orderFragment2.flowAdapter.setHasNextPage((response12.data as FlowOrderEntity).isHasNextPage)
                     }
                 }
 

@@ -6,7 +6,7 @@ package com.lanberen.qsw.model;
 public class MineMenuEntity {
     private int resId;
     private String name;
-    private int type;
+    private String type;
 
     public int getResId() {
         return resId;
@@ -24,11 +24,11 @@ public class MineMenuEntity {
         this.name = name;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
-    public void setType(int type) {
+    public void setType(String type) {
         this.type = type;
     }
 }
