@@ -36,7 +36,10 @@ public class BackendServer extends StandInServer {
             return data;
         });
         on("auth/msmVerify", r -> {
-            codes.put(r.query.get("mobile"), String.format("%06d", (System.nanoTime() / 1000) % 1_000_000));
+            String code = String.format("%06d", (System.nanoTime() / 1000) % 1_000_000);
+            codes.put(r.query.get("mobile"), code);
+            // The SMS that the phone would get.
+            System.out.println("SMS to " + r.query.get("mobile") + ": " + code);
             return "";
         });
         on("auth/isLoginInvalid", r -> signedIn(r) == null ? error(401, "login invalid") : "");

@@ -27,8 +27,7 @@ public class HttpClientManager {
     public static final String PRE_PATH = "cameraApi";
     private static RequestService requestService;
 
-    // The setting qsw.backend.url points the client at another host (e.g. a loopback stand-in).
-    private static String baseUrl = System.getProperty("qsw.backend.url", "https://camera.example/");
+    private static String baseUrl = "https://camera.example/";
 
     private static long readTimeout = 60;
     private static long connectTimeout = 60;
@@ -72,7 +71,8 @@ public class HttpClientManager {
                 })
                 .build();
 
-        retrofitBuilder.baseUrl(baseUrl)
+        // The setting qsw.backend.url points the client at another host (e.g. a loopback stand-in).
+        retrofitBuilder.baseUrl(System.getProperty("qsw.backend.url", baseUrl))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
