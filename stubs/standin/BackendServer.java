@@ -48,6 +48,11 @@ public class BackendServer extends StandInServer {
             return member == null ? error(401, "login invalid") : member;
         });
         on("home/listDeviceBaseModel", r -> deviceModels);
+        DeviceRoutes.register(this);
+        MessageRoutes.register(this);
+        StoreRoutes.register(this);
+        MineRoutes.register(this);
+        CallRoutes.register(this);
     }
 
     public JsonObject addMember(String userName, String password) {

@@ -28,6 +28,11 @@ public class PlatformServer extends StandInServer {
             }
             return error(401, "token invalid");
         });
+        PlatformDeviceRoutes.register(this);
+        CameraRoutes.register(this);
+        DeviceCommandRoutes.register(this);
+        CloudRoutes.register(this);
+        SdkRoutes.register(this);
     }
 
     public JsonObject addUser(String phone, String password) {
