@@ -1,10 +1,170 @@
 // Part of the platform stand-in: the device hosts' commands (ipcTransmit), capability sets, presets and online state.
 package standin;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 final class DeviceCommandRoutes {
     private DeviceCommandRoutes() {
     }
 
     static void register(PlatformServer server) {
+        // Transdata to the device (ddns host): {"method":"set"|"get","type":K,"data":{K:value}}.
+        // A set keeps each value under its key; a get answers the kept values of the keys asked.
+        server.on("CGI!sendMsgCall.action", r -> {
+            JsonObject device = params(server, r.query.get("uid"));
+            JsonObject msg = JsonParser.parseString(r.query.get("msg")).getAsJsonObject();
+            JsonObject sent = msg.has("data") && msg.get("data").isJsonObject() ? msg.getAsJsonObject("data") : new JsonObject();
+            JsonObject data = new JsonObject();
+            synchronized (device) {
+                for (Map.Entry<String, JsonElement> e : sent.entrySet()) {
+                    if ("set".equals(StandInServer.str(msg, "method"))) {
+                        device.add(e.getKey(), e.getValue());
+                    } else if (device.has(e.getKey())) {
+                        data.add(e.getKey(), device.get(e.getKey()));
+                    }
+                }
+                // Formatting empties the card.
+                if (sent.has("sd_format") && device.has("sd_total_size_mb")) {
+                    device.add("sd_free_size_mb", device.get("sd_total_size_mb"));
+                }
+            }
+            return reply(0, "success", data);
+        });
+        server.on("reboot", r -> {
+            params(server, r.query.get("uid"));
+            return reply(0, "success", new JsonObject());
+        });
+        // The device's reported parameters; composite ones go out as JSON text, as the device sends them.
+        server.on("ipcTransmitForPost", r -> {
+            JsonObject sent = r.json(), data = new JsonObject(), device = params(server, StandInServer.str(sent, "uid"));
+            synchronized (device) {
+                for (JsonElement key : sent.getAsJsonArray("paramKey")) {
+                    JsonElement value = device.get(key.getAsString());
+                    if (value == null) continue;
+                    data.add(key.getAsString(), value.isJsonPrimitive() ? value : new com.google.gson.JsonPrimitive(value.toString()));
+                }
+            }
+            return data;
+        });
+
+        server.on("getPresetPointList", r -> {
+            JsonObject data = new JsonObject();
+            data.add("records", presets(server, r.query.get("uid")));
+            return data;
+        });
+        server.on("addPresetPoint", r -> {
+            String uid = part(r.body, "imei"), name = part(r.body, "location_name");
+            int index = Integer.parseInt(part(r.body, "location_index"));
+            JsonArray list = presets(server, uid);
+            synchronized (list) {
+                JsonObject preset = find(list, index);
+                if (preset == null) {
+                    preset = new JsonObject();
+                    preset.addProperty("id", list.size() + 1);
+                    preset.addProperty("presetIndex", index);
+                    preset.addProperty("isDefault", 0);
+                    list.add(preset);
+                }
+                preset.addProperty("name", name);
+                Matcher file = Pattern.compile("name=\"file\"; filename=\"([^\"]*)\"").matcher(r.body);
+                preset.addProperty("file", file.find() ? file.group(1) : "");
+                preset.addProperty("picPath", "");
+            }
+            return new JsonObject();
+        });
+        server.on("deletePresetPoint", r -> {
+            JsonObject sent = r.json();
+            JsonArray list = presets(server, StandInServer.str(sent, "uid"));
+            synchronized (list) {
+                JsonObject preset = find(list, sent.get("index").getAsInt());
+                if (preset == null) return server.error(500, "no such preset");
+                list.remove(preset);
+            }
+            return new JsonObject();
+        });
+        server.on("updatePresetPointName", r -> {
+            JsonObject sent = r.json();
+            JsonObject preset = find(presets(server, StandInServer.str(sent, "uid")), sent.get("index").getAsInt());
+            if (preset == null) return server.error(500, "no such preset");
+            preset.addProperty("name", StandInServer.str(sent, "title"));
+            return new JsonObject();
+        });
+        server.on("updateDefaultPresetPoint", r -> {
+            JsonObject sent = r.json();
+            JsonArray list = presets(server, StandInServer.str(sent, "uid"));
+            int index = sent.get("index").getAsInt(), isDefault = sent.get("isDefault").getAsInt();
+            if (find(list, index) == null) return server.error(500, "no such preset");
+            synchronized (list) {
+                // One default position at a time.
+                for (JsonElement e : list) {
+                    JsonObject preset = e.getAsJsonObject();
+                    if (preset.get("presetIndex").getAsInt() == index) preset.addProperty("isDefault", isDefault);
+                    else if (isDefault == 1) preset.addProperty("isDefault", 0);
+                }
+            }
+            return new JsonObject();
+        });
+    }
+
+    /** The device's kept parameters; a device not heard of yet reports what a fresh camera does. */
+    private static JsonObject params(PlatformServer server, String uid) {
+        synchronized (server.deviceParams) {
+            return server.deviceParams.computeIfAbsent(uid, u -> {
+                JsonObject p = new JsonObject();
+                p.addProperty("dev_volume", 50);
+                p.addProperty("sd_status", 1);
+                p.addProperty("sd_total_size_mb", 30436);
+                p.addProperty("sd_free_size_mb", 30436);
+                // Alarm sound 1 at every hour of the week (7 days of 24 hours).
+                JsonObject sound = new JsonObject();
+                JsonArray week = new JsonArray();
+                for (int day = 0; day < 7; day++) {
+                    JsonArray hours = new JsonArray();
+                    for (int hour = 0; hour < 24; hour++) hours.add(1);
+                    week.add(hours);
+                }
+                sound.add("sound_alerts_time", week);
+                sound.addProperty("sound_id", 1);
+                p.add("sound_alerts_config", sound);
+                return p;
+            });
+        }
+    }
+
+    private static JsonArray presets(PlatformServer server, String uid) {
+        synchronized (server.presets) {
+            return server.presets.computeIfAbsent(uid, u -> new JsonArray());
+        }
+    }
+
+    private static JsonObject find(JsonArray list, int index) {
+        for (JsonElement e : list) {
+            if (e.getAsJsonObject().get("presetIndex").getAsInt() == index) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A device's answer: {result: 1 (it answered), msg: {code, message, data}}. */
+    private static JsonObject reply(int code, String message, JsonObject data) {
+        JsonObject msg = new JsonObject(), res = new JsonObject();
+        msg.addProperty("code", code);
+        msg.addProperty("message", message);
+        msg.add("data", data);
+        res.addProperty("result", 1);
+        res.add("msg", msg);
+        return res;
+    }
+
+    /** The text of one form field of a multipart body. */
+    private static String part(String body, String name) {
+        Matcher m = Pattern.compile("name=\"" + name + "\"\\r\\n(?:[^\\r\\n]+\\r\\n)*\\r\\n([^\\r\\n]*)").matcher(body);
+        return m.find() ? m.group(1) : "";
     }
 }

@@ -1,10 +1,63 @@
-// Part of the platform stand-in: the devices' details and capability sets.
+// Part of the platform stand-in: the devices' details and capability sets, and whether each is
+// online, for the holders of a platform token.
 package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
 
 final class PlatformDeviceRoutes {
     private PlatformDeviceRoutes() {
     }
 
     static void register(PlatformServer server) {
+        // One camera under "device"; a uid that never reported is unknown.
+        server.on("app/assign/device/getDeviceDetailInfo", r -> {
+            if (server.signedIn(r) == null) return server.error(401, "token invalid");
+            JsonObject device = server.devices.get(StandInServer.str(r.json(), "uid"));
+            if (device == null) return server.error(1002, "device not found");
+            JsonObject data = new JsonObject();
+            data.add("device", shown(device));
+            return data;
+        });
+        server.on("app/assign/device/getCapabilitySet", r -> {
+            if (server.signedIn(r) == null) return server.error(401, "token invalid");
+            JsonObject device = server.devices.get(r.query.getOrDefault("uid", ""));
+            if (device == null || !device.has("capabilitySet") || device.get("capabilitySet").isJsonNull()) {
+                return server.error(1002, "no capability set");
+            }
+            return device.get("capabilitySet");
+        });
+        // The cameras of the uids asked for that the platform knows.
+        server.on("app/assign/device/getDeviceListByUid", r -> {
+            if (server.signedIn(r) == null) return server.error(401, "token invalid");
+            JsonArray records = new JsonArray();
+            JsonObject sent = r.json();
+            if (sent.has("uidList")) {
+                for (JsonElement uid : sent.getAsJsonArray("uidList")) {
+                    JsonObject device = server.devices.get(uid.getAsString());
+                    if (device != null) records.add(shown(device));
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("total", records.size());
+            data.add("records", records);
+            return data;
+        });
+        // A bare number, not an envelope: 1 online, 0 offline or unknown.
+        server.on("ddns/getDeviceOnlineStatus", r -> {
+            JsonObject device = server.devices.get(r.query.getOrDefault("uid", ""));
+            int online = device != null && device.get("ddnsStatus").getAsInt() == 1 ? 1 : 0;
+            return String.valueOf(online).getBytes(StandardCharsets.UTF_8);
+        });
+    }
+
+    /** The camera record without its capability set, which is asked for on its own. */
+    private static JsonObject shown(JsonObject device) {
+        JsonObject shown = device.deepCopy();
+        shown.remove("capabilitySet");
+        return shown;
     }
 }

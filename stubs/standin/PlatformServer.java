@@ -11,6 +11,22 @@ import java.util.Map;
 public class PlatformServer extends StandInServer {
     /** Accounts by phone: phone, password, userId, token. */
     public final Map<String, JsonObject> users = new LinkedHashMap<>();
+    /** Cameras that have reported to the platform, by uid (the CameraModel keys), each with its capability set. */
+    public final Map<String, JsonObject> devices = new LinkedHashMap<>();
+    /** What each device was told through transdata and reports back, by uid (DeviceCommandRoutes). */
+    public final Map<String, JsonObject> deviceParams = new LinkedHashMap<>();
+    /** Each device's preset positions, by uid (DeviceCommandRoutes). */
+    public final Map<String, com.google.gson.JsonArray> presets = new LinkedHashMap<>();
+    /** SdkRoutes: the last code sent by SMS to each phone ({code, checked}). */
+    public final Map<String, JsonObject> codes = new LinkedHashMap<>();
+    /** SdkRoutes: what the world outside the app makes: alarms by device uid, system messages, vehicles by vin,
+     *  the cloud plans on sale, the app versions released, SIM cards by iccid (with their "vendor"). */
+    public final Map<String, com.google.gson.JsonArray> alarms = new LinkedHashMap<>();
+    public final com.google.gson.JsonArray systemMessages = new com.google.gson.JsonArray();
+    public final Map<String, JsonObject> vehicles = new LinkedHashMap<>();
+    public final com.google.gson.JsonArray cloudPackages = new com.google.gson.JsonArray();
+    public final com.google.gson.JsonArray appVersions = new com.google.gson.JsonArray();
+    public final Map<String, JsonObject> simCards = new LinkedHashMap<>();
 
     public PlatformServer() {
         super("message");
@@ -42,6 +58,30 @@ public class PlatformServer extends StandInServer {
         user.addProperty("userId", String.valueOf(1000 + users.size()));
         users.put(phone, user);
         return user;
+    }
+
+    /** A camera that has come online: its ddns, alarm and cloud hosts are this server. */
+    public JsonObject addDevice(String uid, String model, JsonObject capabilitySet) {
+        JsonObject device = new JsonObject();
+        device.addProperty("id", String.valueOf(2000 + devices.size()));
+        device.addProperty("uid", uid);
+        device.addProperty("model", model);
+        device.addProperty("ddnsStatus", 1);
+        device.addProperty("ddnsHost", url());
+        device.addProperty("alarmHost", url());
+        device.addProperty("cloudHost", url());
+        device.addProperty("capabilityKey", "key-" + uid);
+        device.add("capabilitySet", capabilitySet);
+        devices.put(uid, device);
+        return device;
+    }
+
+    /** The account whose token the request carries, or null. */
+    public JsonObject signedIn(Received r) {
+        for (JsonObject user : users.values()) {
+            if (user.has("token") && str(user, "token").equals(r.headers.get("token"))) return user;
+        }
+        return null;
     }
 
     private JsonObject userData(JsonObject user) {

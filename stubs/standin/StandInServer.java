@@ -94,7 +94,17 @@ public class StandInServer {
             envelope.addProperty(messageKey, "no such call: " + r.path);
         } else {
             Object data = answer.apply(r);
-            if (data instanceof JsonObject && ((JsonObject) data).has("code")) {
+            // Bytes (a file, a picture) go out as they are, without the envelope.
+            if (data instanceof byte[]) {
+                ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                ex.sendResponseHeaders(200, ((byte[]) data).length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write((byte[]) data);
+                }
+                return;
+            }
+            // A device's own reply ({result, msg}) is its whole envelope, like an error.
+            if (data instanceof JsonObject && (((JsonObject) data).has("code") || ((JsonObject) data).has("result"))) {
                 envelope = (JsonObject) data;
             } else {
                 envelope.addProperty("code", 200);

@@ -20,6 +20,8 @@ public final class StandIns {
             backend.start();
             platform = new PlatformServer();
             platform.start();
+            backend.platform = platform;
+            SdkRoutes.placeCardHosts(platform);
             System.setProperty("qsw.backend.url", backend.url() + "/");
         }
         ZtAppSdk.getInstance().changeHost(platform.url());

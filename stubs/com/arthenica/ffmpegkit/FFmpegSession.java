@@ -3,9 +3,18 @@ package com.arthenica.ffmpegkit;
 
 public class FFmpegSession {
 
+    private final String[] arguments;
     private volatile SessionState state = SessionState.CREATED;
     private volatile ReturnCode returnCode;
     private volatile String failStackTrace;
+
+    FFmpegSession(String[] arguments) {
+        this.arguments = arguments;
+    }
+
+    public String[] getArguments() {
+        return arguments;
+    }
 
     void complete(ReturnCode returnCode, String failStackTrace) {
         this.returnCode = returnCode;

@@ -13,6 +13,9 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -36,17 +39,27 @@ public class DecodeImgThread extends Thread {
         }
     }
 
+    // The file is read through a stream closed here: BitmapFactory.decodeFile closes its own in a
+    // way that fails on a JVM that keeps java.io closed (Robolectric on Java 17).
+    private static Bitmap readFile(String path, BitmapFactory.Options options) {
+        try (InputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     private static Result decode(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
+        readFile(path, options);
         int sample = 1;
         while (options.outWidth / sample > 1024 || options.outHeight / sample > 1024) {
             sample *= 2;
         }
         options.inJustDecodeBounds = false;
         options.inSampleSize = sample;
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        Bitmap bitmap = readFile(path, options);
         if (bitmap == null) {
             return null;
         }

@@ -74,6 +74,7 @@ public final class DevicePlayCallback implements IResultCallback {
             case 0:
                 DevicePlayActivity2 devicePlayActivity2 = this.activity;
                 devicePlayActivity2.isPlaying = false;
+                devicePlayActivity2.deviceReady = false;
                 devicePlayActivity2.isStopped = true;
                 Logger.log("stopRealPlay onSuccess");
                 devicePlayActivity2.runOnUiThread(new ActivityUiTask(this, 11));

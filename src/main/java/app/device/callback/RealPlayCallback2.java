@@ -20,6 +20,7 @@ public final class RealPlayCallback2 implements IIntCallback {
         // tasks are queued: UI cleanup on the UI thread and the cover snapshot on the pool.
         if (i == 1) {
             this.activity.isPlaying = true;
+            this.activity.deviceReady = true;
             this.activity.loading = false;
 
             this.activity.runOnUiThread(new DevicePlayTask2(this, 0));

@@ -3,7 +3,7 @@ package app.device.callback;
 import com.lanberen.qsw.activity.SettingActivity;
 
 /**
- * Sets tvAccount, so it must run on the main thread.
+ * Sets the cache size text, so it must run on the main thread.
  */
 public final class SettingNameUpdater implements Runnable {
     public final SettingActivity activity;
@@ -16,6 +16,6 @@ public final class SettingNameUpdater implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.binding.tvAccount.setText(this.name);
+        this.activity.binding.cacheSizeText.setText(this.name);
     }
 }

@@ -27,12 +27,13 @@ public final class SoundToggleCallback implements IResultCallback {
     public void onSuccess() {
         switch (type) {
             case 0:
-                // A selected icon means muted, so unmuting clears both icons and sets audioEnabled.
+                // A selected icon means muted, so unmuting clears both icons. audioEnabled true means
+                // the next tap turns the sound on, so it is cleared here and set when muted.
                 Logger.log("打开声音 成功");
                 ((DevicePlayActivity2) activity).binding.ivPlayVolume.setSelected(false);
                 ((DevicePlayActivity2) activity).binding.ivVolumeLand.setSelected(false);
 
-                ((DevicePlayActivity2) activity).audioEnabled = true;
+                ((DevicePlayActivity2) activity).audioEnabled = false;
                 // For types 0 and 1, enabled only decides whether the toast appears. For other
                 // types it is the switch value to apply.
                 if (enabled) {
@@ -41,7 +42,7 @@ public final class SoundToggleCallback implements IResultCallback {
                 break;
             case 1:
                 Logger.log("关闭声音 成功");
-                ((DevicePlayActivity2) activity).audioEnabled = false;
+                ((DevicePlayActivity2) activity).audioEnabled = true;
                 ((DevicePlayActivity2) activity).binding.ivPlayVolume.setSelected(true);
                 ((DevicePlayActivity2) activity).binding.ivVolumeLand.setSelected(true);
                 if (enabled) {

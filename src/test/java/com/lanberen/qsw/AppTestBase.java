@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -16,8 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +41,13 @@ public abstract class AppTestBase {
     @Before
     public void startStandIns() throws Exception {
         StandIns.start();
+        // The phone's shared storage (Robolectric's phone has none).
+        ShadowEnvironment.addExternalDir("emulated/0");
+        // A fresh install: App keeps the prefs it opened in the first test of this JVM, and the
+        // login it read from them.
+        app.util.AppPrefs.prefs.edit().clear().commit();
+        com.lanberen.qsw.http.HttpClientManager.token = "";
+        session.UserSession.userId = -1;
     }
 
     protected Activity launch() {
@@ -81,7 +92,8 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null) start(next);
+            // Screens of other apps (none is installed here) are not opened.
+            if (next.getComponent() != null && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) start(next);
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (stack.get(i).get().isFinishing()) stack.remove(i).pause().stop().destroy();
@@ -101,14 +113,31 @@ public abstract class AppTestBase {
         return popup != null && popup.isShowing() ? popup.getContentView().getRootView() : null;
     }
 
-    /** The view with this id name, in an open dialog or popup first, then on the screen. */
+    /** The view with this id name (or showing this text), in an open dialog or popup first, then on the screen. */
     protected View find(String idName) {
         int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
         View window = openWindow();
         View view = window != null ? window.findViewById(id) : null;
         if (view == null) view = top().findViewById(id);
+        // No view of that id: the clickable view that shows it as its text (a tab, a menu row).
+        if (view == null && id == 0) view = shownText(window != null ? window : top().getWindow().getDecorView(), idName);
         if (view == null) throw new IllegalArgumentException("no view " + idName + " on " + top().getClass().getSimpleName());
         return view;
+    }
+
+    private static View shownText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = shownText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     protected void tap(String idName) {
@@ -118,5 +147,12 @@ public abstract class AppTestBase {
 
     protected void type(String idName, String text) {
         ((TextView) find(idName)).setText(text);
+    }
+
+    /** The picker that the screen opened for a result answers with this file. */
+    protected void pick(File file) {
+        ShadowActivity.IntentForResult asked = shadowOf(top()).getNextStartedActivityForResult();
+        shadowOf(top()).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        settle(300);
     }
 }

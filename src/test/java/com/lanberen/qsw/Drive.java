@@ -16,11 +16,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 
+import standin.StandIns;
+import standin.WeChatApp;
+
 
 /**
  * Runs the app as a phone would, under Robolectric, against the loopback stand-ins, and carries
  * out the words given on the command line one after another:
- * tap:ID, type:ID=TEXT, back, wait[:MS], restart, screen, shot:FILE.png.
+ * tap:ID, type:ID=TEXT, back, wait[:MS], restart, screen, shot:FILE.png, sms:ID=PHONE (types the
+ * code last sent to PHONE), wechat:USER (the WeChat app answers a sign-in as USER), pick:FILE.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Drive extends AppTestBase {
@@ -83,6 +87,16 @@ public class Drive extends AppTestBase {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
                 System.out.println("saved " + arg);
+                break;
+            case "sms":
+                // The SMS code that the backend sent to the phone, as read off the phone.
+                type(arg.substring(0, arg.indexOf('=')), StandIns.backend().codes.get(arg.substring(arg.indexOf('=') + 1)));
+                break;
+            case "wechat":
+                WeChatApp.signIn(top(), arg);
+                break;
+            case "pick":
+                pick(new java.io.File(arg));
                 break;
             default:
                 throw new IllegalArgumentException("unknown word: " + word);

@@ -1594,7 +1594,7 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
 
                 // The popup is rebuilt on each tap from the current flags, so it reflects the
                 // latest switch results.
-                moreSetPopup = new PopPlayMoreSet(this, trackEnabled, humanDetectEnabled, cruiseEnabled, restEnabled, warnEnabled, sleeping, fakeScreenMode, deviceInfo.getSharePermissions());
+                moreSetPopup = new PopPlayMoreSet(this, warnEnabled, restEnabled, trackEnabled, humanDetectEnabled, cruiseEnabled, sleeping, fakeScreenMode, deviceInfo.getSharePermissions());
                 moreSetPopup.setOnPlayMoreSetClickListener(this);
                 moreSetPopup.setCameraModel(cameraModel);
                 XPopup.Builder builder = new XPopup.Builder(this);
@@ -2163,7 +2163,7 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                 if (checkBlocked()) {
                     return;
                 }
-                if (!CameraModelHelp.isSupportPersonDetect(cameraModel)) {
+                if (!CameraModelHelp.isSupportCruise(cameraModel)) {
                     ToastUtil.showToast("设备不支持此操作");
                     return;
                 }

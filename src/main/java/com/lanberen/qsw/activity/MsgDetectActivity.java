@@ -45,6 +45,7 @@ import app.device.callback.PermissionGrantCallback2;
 import app.device.callback.ResponseObserver;
 
 import app.callback.DispatchingCallback;
+import app.callback3.DispatchHandler;
 import app.callback3.MultiCallback;
 import app.callbacks2.CallbackAdapter;
 
@@ -162,6 +163,7 @@ public class MsgDetectActivity extends BaseActivity implements View.OnClickListe
                                                                         page = 1;
                                                                         loadMessages();
                                                                     });
+                                                                    binding.refreshLayout.setOnLoadMoreListener(new DispatchHandler(this, 11));
                                                                     binding.status.setOnLayoutClickListener(new DispatchingCallback(this, 11));
 
                                                                     // Without the extra, deviceId is 0 and deviceName is
@@ -376,7 +378,7 @@ public class MsgDetectActivity extends BaseActivity implements View.OnClickListe
         } else if (view.getId() == 2131296530) {
             // 删除单条消息
             EasySwipeMenuLayout easySwipeMenuLayout = ((BaseViewHolder) binding.recyclerView
-                    .findViewHolderForAdapterPosition(position)).getView(2131298126);
+                    .findViewHolderForAdapterPosition(position)).getView(R.id.easy_swipe_menu_layout);
             easySwipeMenuLayout.resetStatus();
             CommonDialog commonDialog = new CommonDialog(this);
             commonDialog.contentText = "确认删除吗";
@@ -387,7 +389,7 @@ public class MsgDetectActivity extends BaseActivity implements View.OnClickListe
             RecyclerView.ViewHolder viewHolder = binding.recyclerView.findViewHolderForAdapterPosition(position);
             // The instanceof check also covers a null holder when the row is not laid out.
             if (viewHolder instanceof BaseViewHolder) {
-                EasySwipeMenuLayout easySwipeMenuLayout = ((BaseViewHolder) viewHolder).getView(2131298126);
+                EasySwipeMenuLayout easySwipeMenuLayout = ((BaseViewHolder) viewHolder).getView(R.id.easy_swipe_menu_layout);
                 easySwipeMenuLayout.resetStatus();
             }
             // The picture URL is stored before asking for permission, because only the activity is

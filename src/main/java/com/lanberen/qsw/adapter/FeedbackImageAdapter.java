@@ -34,11 +34,11 @@ public class FeedbackImageAdapter extends MyBaseAdapter<FeedbackImgEntity, BaseV
 
             helper.setGone(R.id.iv_image,true);
             // setVisible(false) keeps the clear button's space in the layout, unlike setGone.
-            helper.setVisible(R.id.iv_clear,false);
+            helper.setVisible(R.id.iv_close,false);
         } else{
             helper.setGone(R.id.iv_add,true);
             helper.setGone(R.id.iv_image,false);
-            helper.setVisible(R.id.iv_clear,true);
+            helper.setVisible(R.id.iv_close,true);
 
         }
 

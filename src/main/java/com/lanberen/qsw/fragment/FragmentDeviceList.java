@@ -2,6 +2,7 @@ package com.lanberen.qsw.fragment;
 
 import app.state.DeviceStateInfo;
 
+import app.handler.ResultHandler;
 import app.util.AppPrefs;
 import app.util.Logger;
 import app.util.ListenerRegistry;
@@ -518,7 +519,7 @@ public class FragmentDeviceList extends BaseFragment<FragmentDeviceListBinding>
         HttpClientManager.getRequestService().getShiYunAppToken(false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultObserver(new AppPrefs(20), 18));
+                .subscribe(new ResultObserver(new ResultHandler(20), 18));
     }
 
 }

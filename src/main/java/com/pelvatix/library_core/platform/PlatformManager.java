@@ -302,6 +302,10 @@ public class PlatformManager {
                 ZtLog.getInstance().e(TAG, "getCapabilitySet old res --> " + getResponseBody(mResponse.body()));
                 Gson gson = new Gson();
                 GetCapabilitySetRes getCapabilitySetRes = gson.fromJson(getResponseBody(mResponse.body()), GetCapabilitySetRes.class);
+                // An error reply carries no set: it goes to the caller as the server sent it.
+                if (getCapabilitySetRes.getData() == null) {
+                    return mResponse;
+                }
 
                 DeviceCapabilitySet deviceCapabilitySet2 = getCapabilitySetRes.getData();
                 deviceCapabilitySet2.setSelf(gson.toJson(getCapabilitySetRes.getData()));

@@ -333,7 +333,7 @@ public class MediaFetchRayCommP2P extends MediaFetch {
 			while( mRunning ) {
 				try {
 					byte[] data = socket.getvideodata(mChannel, videoinfo);
-					if(data.length == 0){
+					if(data == null || data.length == 0){
 						Thread.sleep(10);
 						continue;
 					}

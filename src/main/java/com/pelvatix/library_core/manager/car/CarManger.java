@@ -521,7 +521,7 @@ public class CarManger implements ICarManger {
      */
     @Override
     public void getAlarmDetail(String uid, int appid, String time, String TimeZone, String type, Axc_AlarmDetail axc_alarmDetail) {
-        String md5Sign = axc_getSign(appid, time, TimeZone, type, "YOUR_APP_SECRET_KEY");
+        String md5Sign = axc_getSign(appid, uid, time, type, "YOUR_APP_SECRET_KEY");
         PlatformManager.getRequestService().getAlarmDetail(uid, appid, time, TimeZone, type, md5Sign).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<AlarmDetails>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -981,12 +981,9 @@ public class CloudManager implements ICloudManager {
             firstSuffixStr = "." + firstMillis / 10;
         }
 
-        startTimeOffset = startTimeOffset / 1000;
-
         startTimeOffset = (startTimeOffset - startTimeOffset % 4) / 1000;
 
         int realCurrSecond = (int) (startTimeOffset);
-        realCurrSecond = realCurrSecond % 60;
         int realCurrMinute = 0;
 
         if (realCurrSecond >= 60) {
@@ -1041,11 +1038,9 @@ public class CloudManager implements ICloudManager {
                 secondSuffixStr = "." + secondMillis / 10;
             }
 
-            startTimeOffsetForSdmall = startTimeOffsetForSdmall / 1000;
             startTimeOffsetForSdmall = (startTimeOffsetForSdmall - startTimeOffsetForSdmall % 4) / 1000;
 
             int realSDmallCurrSeconds = (int) (startTimeOffsetForSdmall);
-            realSDmallCurrSeconds = realSDmallCurrSeconds % 60;
             int realSDmallCurrMinutes = 0;
             if (realSDmallCurrSeconds >= 60) {
                 realSDmallCurrMinutes = realSDmallCurrSeconds / 60;
@@ -1092,11 +1087,9 @@ public class CloudManager implements ICloudManager {
                 secondSuffixStr = "." + secondMillis / 10;
             }
 
-            startTimeOffsetForThirdmall = startTimeOffsetForThirdmall / 1000;
             startTimeOffsetForThirdmall = (startTimeOffsetForThirdmall - startTimeOffsetForThirdmall % 4) / 1000;
 
             int realThirdmallSecond = (int) (startTimeOffsetForThirdmall);
-            realThirdmallSecond = realThirdmallSecond % 60;
             int realThirdmallMinute = 0;
             if (realThirdmallSecond >= 60) {
                 realThirdmallMinute = realThirdmallSecond / 60;
@@ -1169,7 +1162,6 @@ public class CloudManager implements ICloudManager {
         // 300 ms, which is 25 s and formats as "00:00:25".
         long lastTimeOffset = endTime - taskRecordFileModelsForScr1.get(endCutFileModelIndexForScr1).getSubList().get(lastFileSliceListIndexForScr1).getBeginTime();
         int realLastSeconds = (int) (lastTimeOffset / 1000);
-        realLastSeconds = realLastSeconds % 60;
         int realLastMinutes = 0;
         if (realLastSeconds >= 60) {
             realLastMinutes = realLastSeconds / 60;
@@ -1439,6 +1431,11 @@ public class CloudManager implements ICloudManager {
         args.add("tls,tcp,file,http,https");
         String subStr = "";
         for (int j = 0; j < videoPathList.size(); j++) {
+            // -ss sits before the first -i, so it seeks only in the first input: the clip start.
+            if (j == 0) {
+                args.add("-ss");
+                args.add(startTime);
+            }
             // -t sits before the last -i, so it limits only how much of the final input is read.
             // That is how the clip end is cut.
             if (j == videoPathList.size() - 1) {

@@ -126,6 +126,7 @@ public class UpgradeManager implements IUpgradeManager {
                             callback.onSuccess(res);
                         } else {
                             ZtLog.getInstance().d(TAG, "<getDeviceSoft> res=" + " 获取设备升级信息失败");
+                            callback.onError(res.getResult(), "获取设备升级信息失败");
                         }
                     }
 

@@ -1,0 +1,256 @@
+// Stand-in for the camera that the native ipcsdk library reaches over P2P: one per uid, in this
+// process. It serves a live H.264 stream (SPS, PPS and a key frame first) and 8 kHz PCM audio at
+// real-time pace, and keeps what the app tells it: PTZ codes, presets, zoom steps and talk audio.
+// Whether it is online and its password are the platform stand-in's record of the device.
+package com.selvenex.ipcam;
+
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.concurrent.ConcurrentHashMap;
+
+import standin.StandIns;
+
+public final class StandInCamera {
+    private static final Map<String, StandInCamera> cameras = new ConcurrentHashMap<>();
+
+    public static final int WIDTH = 320, HEIGHT = 240, FRAME_MS = 40, KEY_EVERY = 25;
+    /** 20 ms of 8 kHz 16-bit mono PCM. */
+    public static final int AUDIO_BYTES = 320, AUDIO_MS = 20;
+
+    public final String uid;
+    /** PTZCtrlStandard codes in the order received (stop is -1). */
+    public final List<Integer> ptz = Collections.synchronizedList(new ArrayList<>());
+    /** PTZZoom commands: 1 in, 0 out. */
+    public final List<Integer> zoom = Collections.synchronizedList(new ArrayList<>());
+    /** Preset positions set and not deleted. */
+    public final Set<Integer> presets = Collections.synchronizedSet(new TreeSet<>());
+    /** The preset the camera last went to, 0 for none. */
+    public volatile int position;
+    /** Talk audio received (8 kHz 16-bit mono PCM). */
+    public final ByteArrayOutputStream talk = new ByteArrayOutputStream();
+    /** Whether a talk channel is open; the channels now streaming, and the relay it was opened through. */
+    public volatile boolean talking;
+    public final Set<Integer> streaming = ConcurrentHashMap.newKeySet();
+    public volatile String openedVia;
+
+    private StandInCamera(String uid) {
+        this.uid = uid;
+    }
+
+    public static StandInCamera get(String uid) {
+        return cameras.computeIfAbsent(uid, StandInCamera::new);
+    }
+
+    /** The platform's record of the device, or null when it never reported. */
+    JsonObject record() {
+        return StandIns.platform() == null ? null : StandIns.platform().devices.get(uid);
+    }
+
+    /** Online as the platform sees it (its ddnsStatus is 1). */
+    boolean online() {
+        JsonObject record = record();
+        return record != null && record.has("ddnsStatus") && record.get("ddnsStatus").getAsInt() == 1;
+    }
+
+    /** A device without a password on record takes any. */
+    boolean accepts(String user, String password) {
+        JsonObject record = record();
+        return record != null && (!record.has("password") || record.get("password").getAsString().equals(password));
+    }
+
+    /** One channel's live stream: frames fall due every FRAME_MS from its start, a key frame every KEY_EVERY. */
+    static final class Stream {
+        private final long start = System.currentTimeMillis();
+        private int next;
+
+        /** The next access unit once it is due, else an empty array; info gets codec 0, timestamp, duration. */
+        synchronized byte[] video(int[] info) {
+            long now = System.currentTimeMillis();
+            if (now < start + (long) next * FRAME_MS) return new byte[0];
+            // A reader that fell behind by more than a second skips to now, as a live camera does.
+            if (now - (start + (long) next * FRAME_MS) > 1000) next = (int) ((now - start) / FRAME_MS);
+            int n = next++;
+            info[0] = 0;
+            info[1] = n * FRAME_MS;
+            info[2] = FRAME_MS;
+            int inGop = n % KEY_EVERY;
+            return inGop == 0 ? H264.keyFrame(n / KEY_EVERY) : H264.skipFrame(inGop);
+        }
+
+        /** The next 20 ms of audio once due (a 400 Hz tone); info gets codec 3 (PCM) and timestamp. */
+        synchronized byte[] audio(int[] info) {
+            long now = System.currentTimeMillis();
+            if (now < start + (long) next * AUDIO_MS) return new byte[0];
+            if (now - (start + (long) next * AUDIO_MS) > 1000) next = (int) ((now - start) / AUDIO_MS);
+            int n = next++;
+            info[0] = 3;
+            info[1] = n * AUDIO_MS;
+            byte[] pcm = new byte[AUDIO_BYTES];
+            for (int i = 0; i < AUDIO_BYTES / 2; i++) {
+                short s = (short) (3000 * Math.sin(2 * Math.PI * 400 * (n * AUDIO_BYTES / 2 + i) / 8000.0));
+                pcm[2 * i] = (byte) s;
+                pcm[2 * i + 1] = (byte) (s >> 8);
+            }
+            return pcm;
+        }
+    }
+
+    /**
+     * A valid H.264 baseline stream of WIDTH x HEIGHT: key frames of I_PCM macroblocks (a grey
+     * ramp that moves with each key frame) and P frames that skip every macroblock.
+     */
+    public static final class H264 {
+        private static final int MBS = (WIDTH / 16) * (HEIGHT / 16);
+
+        public static byte[] sps() {
+            Bits b = new Bits();
+            b.u(8, 66); // baseline
+            b.u(8, 0xC0);
+            b.u(8, 30);
+            b.ue(0); // sps id
+            b.ue(0); // log2_max_frame_num - 4: 4 bits
+            b.ue(2); // pic_order_cnt_type
+            b.ue(1); // max_num_ref_frames
+            b.u(1, 0);
+            b.ue(WIDTH / 16 - 1);
+            b.ue(HEIGHT / 16 - 1);
+            b.u(1, 1); // frame_mbs_only
+            b.u(1, 1); // direct_8x8_inference
+            b.u(1, 0); // no cropping
+            b.u(1, 0); // no VUI
+            return b.nal(0x67);
+        }
+
+        public static byte[] pps() {
+            Bits b = new Bits();
+            b.ue(0);
+            b.ue(0);
+            b.u(1, 0); // CAVLC
+            b.u(1, 0);
+            b.ue(0);
+            b.ue(0);
+            b.ue(0);
+            b.u(1, 0);
+            b.u(2, 0);
+            b.se(0);
+            b.se(0);
+            b.se(0);
+            b.u(1, 1); // deblocking filter control present
+            b.u(1, 0);
+            b.u(1, 0);
+            return b.nal(0x68);
+        }
+
+        /** SPS, PPS and an IDR slice, each after a 4-byte start code. */
+        static byte[] keyFrame(int k) {
+            Bits b = new Bits();
+            b.ue(0); // first_mb_in_slice
+            b.ue(7); // I slice
+            b.ue(0);
+            b.u(4, 0); // frame_num
+            b.ue(k % 2); // idr_pic_id
+            b.u(1, 0);
+            b.u(1, 0);
+            b.se(0);
+            b.ue(1); // no deblocking
+            for (int mb = 0; mb < MBS; mb++) {
+                int mbx = mb % (WIDTH / 16), mby = mb / (WIDTH / 16);
+                b.ue(25); // I_PCM
+                b.align();
+                for (int y = 0; y < 16; y++) {
+                    for (int x = 0; x < 16; x++) {
+                        b.u(8, 16 + ((mbx * 16 + x + mby * 16 + y + k * 24) % (WIDTH + HEIGHT)) * 219 / (WIDTH + HEIGHT));
+                    }
+                }
+                for (int i = 0; i < 128; i++) b.u(8, 128);
+            }
+            byte[] sps = sps(), pps = pps(), idr = b.nal(0x65);
+            byte[] out = new byte[12 + sps.length + pps.length + idr.length];
+            int at = put(out, 0, sps);
+            at = put(out, at, pps);
+            put(out, at, idr);
+            return out;
+        }
+
+        /** A P frame that repeats the picture before it. */
+        static byte[] skipFrame(int frameNum) {
+            Bits b = new Bits();
+            b.ue(0);
+            b.ue(5); // P slice
+            b.ue(0);
+            b.u(4, frameNum % 16);
+            b.u(1, 0); // num_ref_idx_active_override
+            b.u(1, 0); // ref_pic_list_modification
+            b.u(1, 0); // adaptive_ref_pic_marking
+            b.se(0);
+            b.ue(1);
+            b.ue(MBS); // mb_skip_run
+            byte[] nal = b.nal(0x41), out = new byte[4 + nal.length];
+            put(out, 0, nal);
+            return out;
+        }
+
+        private static int put(byte[] out, int at, byte[] nal) {
+            out[at + 3] = 1;
+            System.arraycopy(nal, 0, out, at + 4, nal.length);
+            return at + 4 + nal.length;
+        }
+    }
+
+    /** An RBSP bit writer; nal() ends it and adds the header and emulation prevention bytes. */
+    static final class Bits {
+        private final ByteArrayOutputStream rbsp = new ByteArrayOutputStream();
+        private int cur, n;
+
+        void u(int bits, int v) {
+            for (int i = bits - 1; i >= 0; i--) bit((v >> i) & 1);
+        }
+
+        void ue(int v) {
+            int len = 32 - Integer.numberOfLeadingZeros(v + 1);
+            u(len - 1, 0);
+            u(len, v + 1);
+        }
+
+        void se(int v) {
+            ue(v <= 0 ? -2 * v : 2 * v - 1);
+        }
+
+        void align() {
+            while (n != 0) bit(0);
+        }
+
+        private void bit(int b) {
+            cur = (cur << 1) | b;
+            if (++n == 8) {
+                rbsp.write(cur);
+                cur = 0;
+                n = 0;
+            }
+        }
+
+        byte[] nal(int header) {
+            bit(1);
+            align();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            out.write(header);
+            int zeros = 0;
+            for (byte x : rbsp.toByteArray()) {
+                if (zeros >= 2 && (x & 0xFF) <= 3) {
+                    out.write(3);
+                    zeros = 0;
+                }
+                out.write(x);
+                zeros = x == 0 ? zeros + 1 : 0;
+            }
+            return out.toByteArray();
+        }
+    }
+}
