@@ -34,6 +34,8 @@ public class BackendServer extends StandInServer {
     public StoreRoutes store;
     /** Dictionary, feedback and ad records (MineRoutes). */
     public MineRoutes mine;
+    /** Calls, the phones' call signalling and push tokens (CallRoutes). */
+    public CallRoutes calls;
     private long nextMemberId = 100;
 
     public BackendServer() {

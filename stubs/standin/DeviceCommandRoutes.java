@@ -18,6 +18,7 @@ final class DeviceCommandRoutes {
         // Transdata to the device (ddns host): {"method":"set"|"get","type":K,"data":{K:value}}.
         // A set keeps each value under its key; a get answers the kept values of the keys asked.
         server.on("CGI!sendMsgCall.action", r -> {
+            if (state(server, r.query.get("uid")) != 1) return unanswered(server, r.query.get("uid"));
             JsonObject device = params(server, r.query.get("uid"));
             JsonObject msg = JsonParser.parseString(r.query.get("msg")).getAsJsonObject();
             JsonObject sent = msg.has("data") && msg.get("data").isJsonObject() ? msg.getAsJsonObject("data") : new JsonObject();
@@ -38,11 +39,12 @@ final class DeviceCommandRoutes {
             return reply(0, "success", data);
         });
         server.on("reboot", r -> {
-            params(server, r.query.get("uid"));
+            if (state(server, r.query.get("uid")) != 1) return unanswered(server, r.query.get("uid"));
             return reply(0, "success", new JsonObject());
         });
         // The device's reported parameters; composite ones go out as JSON text, as the device sends them.
         server.on("ipcTransmitForPost", r -> {
+            if (server.signedIn(r) == null) return server.error(401, "token invalid");
             JsonObject sent = r.json(), data = new JsonObject(), device = params(server, StandInServer.str(sent, "uid"));
             synchronized (device) {
                 for (JsonElement key : sent.getAsJsonArray("paramKey")) {
@@ -55,11 +57,13 @@ final class DeviceCommandRoutes {
         });
 
         server.on("getPresetPointList", r -> {
+            if (server.signedIn(r) == null) return server.error(401, "token invalid");
             JsonObject data = new JsonObject();
             data.add("records", presets(server, r.query.get("uid")));
             return data;
         });
         server.on("addPresetPoint", r -> {
+            if (server.signedIn(r) == null) return server.error(401, "token invalid");
             String uid = part(r.body, "imei"), name = part(r.body, "location_name");
             int index = Integer.parseInt(part(r.body, "location_index"));
             JsonArray list = presets(server, uid);
@@ -80,6 +84,7 @@ final class DeviceCommandRoutes {
             return new JsonObject();
         });
         server.on("deletePresetPoint", r -> {
+            if (server.signedIn(r) == null) return server.error(401, "token invalid");
             JsonObject sent = r.json();
             JsonArray list = presets(server, StandInServer.str(sent, "uid"));
             synchronized (list) {
@@ -90,6 +95,7 @@ final class DeviceCommandRoutes {
             return new JsonObject();
         });
         server.on("updatePresetPointName", r -> {
+            if (server.signedIn(r) == null) return server.error(401, "token invalid");
             JsonObject sent = r.json();
             JsonObject preset = find(presets(server, StandInServer.str(sent, "uid")), sent.get("index").getAsInt());
             if (preset == null) return server.error(500, "no such preset");
@@ -97,6 +103,7 @@ final class DeviceCommandRoutes {
             return new JsonObject();
         });
         server.on("updateDefaultPresetPoint", r -> {
+            if (server.signedIn(r) == null) return server.error(401, "token invalid");
             JsonObject sent = r.json();
             JsonArray list = presets(server, StandInServer.str(sent, "uid"));
             int index = sent.get("index").getAsInt(), isDefault = sent.get("isDefault").getAsInt();
@@ -133,6 +140,12 @@ final class DeviceCommandRoutes {
                 sound.add("sound_alerts_time", week);
                 sound.addProperty("sound_id", 1);
                 p.add("sound_alerts_config", sound);
+                // A screen's standby picture 0, not switched automatically (mode 1).
+                JsonObject saver = new JsonObject();
+                saver.addProperty("mode", 1);
+                saver.addProperty("time", 900);
+                saver.addProperty("id", 0);
+                p.add("scrsaver_opt", saver);
                 return p;
             });
         }
@@ -149,6 +162,19 @@ final class DeviceCommandRoutes {
             if (e.getAsJsonObject().get("presetIndex").getAsInt() == index) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    /** The platform's record of the device: ddnsStatus 1 online, 2 asleep, 0 offline (or unknown). */
+    private static int state(PlatformServer server, String uid) {
+        JsonObject device = uid == null ? null : server.devices.get(uid);
+        return device == null ? 0 : device.get("ddnsStatus").getAsInt();
+    }
+
+    /** No answer from the device: result 2 while it is asleep (waking), 0 when offline. */
+    private static JsonObject unanswered(PlatformServer server, String uid) {
+        JsonObject res = new JsonObject();
+        res.addProperty("result", state(server, uid) == 2 ? 2 : 0);
+        return res;
     }
 
     /** A device's answer: {result: 1 (it answered), msg: {code, message, data}}. */

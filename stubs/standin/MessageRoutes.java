@@ -15,6 +15,8 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiConsumer;
+import java.util.function.BiFunction;
 import java.util.function.Function;
 
 import javax.imageio.ImageIO;
@@ -82,7 +84,7 @@ final class MessageRoutes {
         });
     }
 
-    /** Stores a message of one of the member's devices, unread, with its picture on this server. */
+    /** Stores an unread message of one of the member's devices, with its picture on this server. */
     static JsonObject add(BackendServer server, JsonObject member, long deviceId, String deviceNickName,
                           String alarmType, String alarmTime) {
         JsonObject m = new JsonObject();
@@ -98,6 +100,13 @@ final class MessageRoutes {
         m.addProperty("alarmType", alarmType);
         m.addProperty("alarmTime", alarmTime);
         m.addProperty("alarmPicture", server.url() + "/alarmPicture?id=" + id);
+        // A camera the backend knows gives the message its number and model.
+        for (JsonObject device : server.devices.values()) {
+            if (StandInServer.str(device, "deviceId").equals(String.valueOf(deviceId))) {
+                m.addProperty("deviceNumber", StandInServer.str(device, "deviceNumber"));
+                m.addProperty("deviceModel", StandInServer.str(device, "deviceModel"));
+            }
+        }
         m.addProperty("readStatus", 0);
         server.alarmMessages.add(m);
         return m;
@@ -105,7 +114,7 @@ final class MessageRoutes {
 
     /** Answers from the signed-in member's messages, newest first; the member id sent must be theirs. */
     private static Function<StandInServer.Received, Object> mine(BackendServer server,
-                                                                 java.util.function.BiFunction<StandInServer.Received, List<JsonObject>, Object> answer) {
+                                                                 BiFunction<StandInServer.Received, List<JsonObject>, Object> answer) {
         return r -> {
             JsonObject member = server.signedIn(r);
             if (member == null) return server.error(401, "login invalid");
@@ -125,7 +134,7 @@ final class MessageRoutes {
 
     /** Applies the change to each of the signed-in member's messages named in "5,9,". */
     private static Function<StandInServer.Received, Object> byIds(BackendServer server,
-                                                                  java.util.function.BiConsumer<JsonObject, JsonArray> change) {
+                                                                  BiConsumer<JsonObject, JsonArray> change) {
         return r -> {
             JsonObject member = server.signedIn(r);
             if (member == null) return server.error(401, "login invalid");

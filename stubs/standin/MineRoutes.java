@@ -1,4 +1,5 @@
-// Part of the backend stand-in: the member's profile, feedback, version and the app's pages.
+// Part of the backend stand-in: the Mine tab's pages: the dictionary (customer-service phone and
+// e-mail), feedback with uploaded pictures, and the splash ad's impression and click records.
 package standin;
 
 import com.google.gson.JsonArray;

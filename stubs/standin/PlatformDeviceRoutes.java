@@ -1,23 +1,22 @@
-// Part of the platform stand-in: the devices' details and capability sets, and whether each is
-// online, for the holders of a platform token.
+// Part of the platform stand-in: the devices' details and capability sets, for the holders of a
+// platform token.
 package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
-
 final class PlatformDeviceRoutes {
     private PlatformDeviceRoutes() {
     }
 
     static void register(PlatformServer server) {
-        // One camera under "device"; a uid that never reported is unknown.
+        // One camera under "device", while it is online.
         server.on("app/assign/device/getDeviceDetailInfo", r -> {
             if (server.signedIn(r) == null) return server.error(401, "token invalid");
             JsonObject device = server.devices.get(StandInServer.str(r.json(), "uid"));
             if (device == null) return server.error(1002, "device not found");
+            if (device.get("ddnsStatus").getAsInt() != 1) return server.error(1003, "device offline");
             JsonObject data = new JsonObject();
             data.add("device", shown(device));
             return data;
@@ -45,12 +44,6 @@ final class PlatformDeviceRoutes {
             data.addProperty("total", records.size());
             data.add("records", records);
             return data;
-        });
-        // A bare number, not an envelope: 1 online, 0 offline or unknown.
-        server.on("ddns/getDeviceOnlineStatus", r -> {
-            JsonObject device = server.devices.get(r.query.getOrDefault("uid", ""));
-            int online = device != null && device.get("ddnsStatus").getAsInt() == 1 ? 1 : 0;
-            return String.valueOf(online).getBytes(StandardCharsets.UTF_8);
         });
     }
 

@@ -60,7 +60,7 @@ public class PlatformServer extends StandInServer {
         return user;
     }
 
-    /** A camera that has come online: its ddns, alarm and cloud hosts are this server. */
+    /** A camera the platform knows, online (ddnsStatus 1): its ddns, alarm and cloud hosts are this server. */
     public JsonObject addDevice(String uid, String model, JsonObject capabilitySet) {
         JsonObject device = new JsonObject();
         device.addProperty("id", String.valueOf(2000 + devices.size()));

@@ -1,6 +1,7 @@
 // Starts the loopback stand-ins that the app talks to, once per process, and points the app at
 // them: the backend through the qsw.backend.url setting that HttpClientManager reads, the device
-// SDK through ZtAppSdk.changeHost. The hosts written in the code stay the defaults.
+// SDK through ZtAppSdk.changeHost, the SIM card vendors' hosts through the JVM's proxy selector
+// (SdkRoutes). The hosts written in the code stay the defaults.
 package standin;
 
 import com.pelvatix.library_core.ZtAppSdk;

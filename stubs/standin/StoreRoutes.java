@@ -47,8 +47,11 @@ public final class StoreRoutes {
                 store.status(store.filter(store.plans, p -> r.query.get("deviceId").equals(str(p, "deviceId"))), false)));
         server.on("operationPackage/getOperatorPackagesMemberInfo", r -> signedIn(server, r, m ->
                 store.status(store.filter(store.plans, p -> r.query.get("iccid").equals(str(p, "iccid"))), true)));
-        server.on("operationPackage/list", r -> signedIn(server, r, m ->
-                store.device(m, "iccid", r.query.get("iccid")) == null ? server.error(500, "card not found") : store.flowPackages));
+        server.on("operationPackage/list", r -> signedIn(server, r, m -> {
+            JsonObject device = store.device(m, "iccid", r.query.get("iccid"));
+            if (device == null) return server.error(500, "card not found");
+            return store.filter(store.flowPackages, p -> fits(p, "deptId", str(device, "deptId").isEmpty() ? "0" : str(device, "deptId")));
+        }));
         server.on("cloudStoragePackage/initPay", r -> signedIn(server, r, m -> store.order(m, r.json(), false)));
         server.on("operationPackage/initPay", r -> signedIn(server, r, m -> store.order(m, r.json(), true)));
         // The coupons list of a device (cloud) or card (data) by status, paged.
@@ -87,11 +90,15 @@ public final class StoreRoutes {
                 r.query.get("iccid").equals(str(p, "iccid")) && r.query.get("packageStatus").equals(String.valueOf(planStatus(p)))), r)));
     }
 
-    /** A cloud package for devices of this type: storageType "1" or "2", storageDays the days of video kept, months the term. */
-    public JsonObject addCloudPackage(int deviceType, String name, float price, String storageType, int storageDays, int months) {
+    /**
+     * A cloud package for devices of this one's type and dept: storageType "1" or "2", storageDays
+     * the days of video kept, months the term.
+     */
+    public JsonObject addCloudPackage(JsonObject device, String name, float price, String storageType, int storageDays, int months) {
         JsonObject p = new JsonObject();
         p.addProperty("agentCloudStoragePackageItemsId", nextId++);
-        p.addProperty("deviceType", deviceType);
+        p.add("deviceType", device.get("deviceType"));
+        if (device.has("deptId")) p.add("deptId", device.get("deptId"));
         p.addProperty("itemsName", name);
         p.addProperty("itemsPrice", price);
         p.addProperty("crossedPrice", price);
@@ -104,10 +111,11 @@ public final class StoreRoutes {
         return p;
     }
 
-    /** A data package of totalFlow MB for months. */
-    public JsonObject addFlowPackage(String name, float price, int months, float totalFlow) {
+    /** A data package of totalFlow MB for months, for the cards of devices of this one's dept. */
+    public JsonObject addFlowPackage(JsonObject device, String name, float price, int months, float totalFlow) {
         JsonObject p = new JsonObject();
         p.addProperty("agentOperationPackageId", nextId++);
+        if (device.has("deptId")) p.add("deptId", device.get("deptId"));
         p.addProperty("terminalPackageName", name);
         p.addProperty("terminalPackagePrice", price);
         p.addProperty("crossedPrice", price);
@@ -136,6 +144,19 @@ public final class StoreRoutes {
         c.addProperty("notified", false);
         coupons.add(c);
         return c;
+    }
+
+    /** An order the member made earlier for the device's package, as initPay makes it (unpaid). */
+    public JsonObject addOrder(JsonObject member, JsonObject device, JsonObject pack, int paymentMethods) {
+        boolean flow = pack.has("agentOperationPackageId");
+        JsonObject sent = new JsonObject();
+        sent.add("memberUserId", member.get("memberUserId"));
+        sent.add("deviceId", device.get("deviceId"));
+        sent.add(flow ? "agentOperationPackageId" : "agentCloudStoragePackageItemsId",
+                pack.get(flow ? "agentOperationPackageId" : "agentCloudStoragePackageItemsId"));
+        sent.addProperty("paymentMethods", paymentMethods);
+        order(member, sent, flow);
+        return orders.get(orders.size() - 1).getAsJsonObject();
     }
 
     /**

@@ -50,7 +50,7 @@ public final class DeviceModelLoader implements Runnable {
         }
 
         if (deviceModelResponse != null) {
-            if (deviceModelResponse.getCode() == 0) {
+            if (deviceModelResponse.getCode() == 200) {
                 if (deviceModelResponse.getData() != null && deviceModelResponse.getData().size() > 0) {
 
                     if (DeviceModelCache.modelPics.isEmpty()) {

@@ -26,7 +26,7 @@ public abstract class NotificationHelper {
      */
     public static NotificationChannel createChannel() {
         NotificationChannel channel = new NotificationChannel(
-                "",
+                "\u8bbe\u5907\u547c\u53eb\u63d0\u9192",
                 "",
                 NotificationManager.IMPORTANCE_HIGH
         );

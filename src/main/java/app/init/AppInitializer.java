@@ -5,7 +5,9 @@ import android.app.Application;
 import android.os.Bundle;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.util.Logger;
 import lifecycle.DeviceCallbackListener;
@@ -19,7 +21,8 @@ public final class AppInitializer implements Application.ActivityLifecycleCallba
 
     public final List<DeviceCallbackListener> listeners = new ArrayList<>();
     public boolean isForeground;
-    private int startedCount;
+    // The started activities; one started before init (the launcher) is not counted when it stops.
+    private final Set<Activity> started = new HashSet<>();
 
     private AppInitializer() {
     }
@@ -33,15 +36,13 @@ public final class AppInitializer implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityStarted(Activity activity) {
-        startedCount++;
+        started.add(activity);
         isForeground = true;
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        startedCount--;
-        if (startedCount <= 0) {
-            startedCount = 0;
+        if (started.remove(activity) && started.isEmpty()) {
             isForeground = false;
             Logger.log("app became background");
             for (DeviceCallbackListener listener : new ArrayList<>(listeners)) {

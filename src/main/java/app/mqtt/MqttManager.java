@@ -52,10 +52,12 @@ public final class MqttManager {
         clientId = UserSession.userId + "_test";
         App app = App.instance;
         subscribeTopic = "qsw/app/receive/pro/"+UserSession.userId;
-        publishTopic = "";
+        publishTopic = "qsw/app/send/dev";
         clientId = UserSession.userId + "";
+        // The setting qsw.mqtt.url points the client at another broker (e.g. one on loopback).
+        String broker = System.getProperty("qsw.mqtt.url", "tcp://mqtt.example:1883");
         try {
-            client = new MqttClient("tcp://mqtt.example:1883", clientId, persistence);
+            client = new MqttClient(broker, clientId, persistence);
             Logger.log("clientId=" + clientId);
             CallMessageHandler callback = new CallMessageHandler();
             client.setCallback(callback);
@@ -65,7 +67,7 @@ public final class MqttManager {
             connOpts.setPassword(("").toCharArray());
             connOpts.setKeepAliveInterval(60);
             connOpts.setAutomaticReconnect(true);
-            System.out.println("Connecting to broker: tcp://mqtt.example:1883");
+            System.out.println("Connecting to broker: " + broker);
             client.connect(connOpts);
             System.out.println("Connected");
         } catch (MqttException me) {

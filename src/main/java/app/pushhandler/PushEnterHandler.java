@@ -38,7 +38,7 @@ public final class PushEnterHandler {
                 int i = HWEnterActivity.defaultCode;
                 HWEnterActivity hwEnterActivity = (HWEnterActivity) pushActivity;
                 if (flag == 1) {
-                    CallLauncher.launch(hwEnterActivity, entity);
+                    CallLauncher.launchCallScreen(hwEnterActivity, entity);
                     break;
                 }
                 break;
@@ -46,7 +46,7 @@ public final class PushEnterHandler {
                 int j = XiaoMiEnterActivity.defaultCode;
                 XiaoMiEnterActivity xiaoMiEnterActivity = (XiaoMiEnterActivity) pushActivity;
                 if (flag == 1) {
-                    CallLauncher.launch(xiaoMiEnterActivity, entity);
+                    CallLauncher.launchCallScreen(xiaoMiEnterActivity, entity);
                     break;
                 }
                 break;
@@ -54,7 +54,7 @@ public final class PushEnterHandler {
                 int k = MeizuEnterActivity.defaultCode;
                 MeizuEnterActivity meizuEnterActivity = (MeizuEnterActivity) pushActivity;
                 if (flag == 1) {
-                    CallLauncher.launch(meizuEnterActivity, entity);
+                    CallLauncher.launchCallScreen(meizuEnterActivity, entity);
                     break;
                 }
                 break;
@@ -62,7 +62,7 @@ public final class PushEnterHandler {
                 int l = HeytapEnterActivity.defaultCode;
                 HeytapEnterActivity heytapEnterActivity = (HeytapEnterActivity) pushActivity;
                 if (flag == 1) {
-                    CallLauncher.launch(heytapEnterActivity, entity);
+                    CallLauncher.launchCallScreen(heytapEnterActivity, entity);
                     break;
                 }
                 break;
@@ -72,7 +72,7 @@ public final class PushEnterHandler {
                 int k1 = VivoEnterActivity.defaultCode;
                 VivoEnterActivity vivoEnterActivity = (VivoEnterActivity) pushActivity;
                 if (flag == 1) {
-                    CallLauncher.launch(vivoEnterActivity, entity);
+                    CallLauncher.launchCallScreen(vivoEnterActivity, entity);
                     break;
                 }
                 break;

@@ -35,7 +35,7 @@ public class ShadowDev {
     private static final class Session {
         final StandInCamera camera;
         final dev owner;
-        volatile boolean connected;
+        volatile boolean connected, talking;
         final Map<Integer, StandInCamera.Stream> video = new ConcurrentHashMap<>();
         volatile StandInCamera.Stream audio;
 
@@ -82,7 +82,10 @@ public class ShadowDev {
     @Implementation
     protected int CloseCamera(long handle) {
         Session s = sessions.remove(handle);
-        if (s != null) s.camera.streaming.removeAll(s.video.keySet());
+        if (s != null) {
+            s.camera.streaming.removeAll(s.video.keySet());
+            if (s.talking) s.camera.talking = false;
+        }
         return 0;
     }
 
@@ -153,11 +156,16 @@ public class ShadowDev {
         return stream == null ? new byte[0] : stream.audio(info);
     }
 
-    /** The camera opens its speaker and confirms with event 5. */
+    /** The camera opens its speaker and confirms with event 5, or answers 10 (2: busy) while another phone talks. */
     @Implementation
     protected int StartTalk(long handle) {
         Session s = open(handle);
         if (s == null) return -1;
+        if (s.camera.talking && !s.talking) {
+            raise(s, 10, 2, "", 50);
+            return 0;
+        }
+        s.talking = true;
         s.camera.talking = true;
         raise(s, 5, 0, "", 50);
         return 0;
@@ -167,24 +175,28 @@ public class ShadowDev {
     protected int StopTalk(long handle) {
         Session s = sessions.get(handle);
         if (s == null) return -1;
-        s.camera.talking = false;
+        if (s.talking) s.camera.talking = false;
+        s.talking = false;
         return 0;
     }
 
     @Implementation
     protected int SendVoiceData(long handle, byte[] buf, int len) {
         Session s = open(handle);
-        if (s == null || !s.camera.talking) return -1;
+        if (s == null || !s.talking) return -1;
         synchronized (s.camera.talk) {
             s.camera.talk.write(buf, 0, len);
         }
         return 0;
     }
 
-    /** The echo reference of the audio played; nothing to keep. */
+    /** The echo reference: the camera's audio as the phone played it. */
     @Implementation
     protected int SendVoiceRefData(long handle, byte[] buf, int len) {
-        return open(handle) == null ? -1 : 0;
+        Session s = open(handle);
+        if (s == null) return -1;
+        s.camera.echo += len;
+        return 0;
     }
 
     @Implementation

@@ -35,7 +35,9 @@ public final class StandInCamera {
     public volatile int position;
     /** Talk audio received (8 kHz 16-bit mono PCM). */
     public final ByteArrayOutputStream talk = new ByteArrayOutputStream();
-    /** Whether a talk channel is open; the channels now streaming, and the relay it was opened through. */
+    /** Bytes of its audio that the phone played and sent back as echo reference. */
+    public volatile long echo;
+    /** Whether its talk channel is taken (by this or another phone); the channels now streaming, and the relay it was opened through. */
     public volatile boolean talking;
     public final Set<Integer> streaming = ConcurrentHashMap.newKeySet();
     public volatile String openedVia;

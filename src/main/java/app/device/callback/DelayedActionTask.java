@@ -24,7 +24,7 @@ public final class DelayedActionTask extends TimerTask {
     }
 
     /**
-     * Runs on the timer thread. Types 1 and above post their work to the view's thread.
+     * Runs on the timer thread. Each type posts its view work to the main thread.
      */
     @Override
     public void run() {
@@ -33,9 +33,11 @@ public final class DelayedActionTask extends TimerTask {
         switch (type) {
             case 0:
                 final DeviceSettingSoundLightTimeSelectActivity activity0 = (DeviceSettingSoundLightTimeSelectActivity) (this.target);
-                activity0.dismissLoading();
-                activity0.setResult(Activity.RESULT_OK);
-                activity0.finish();
+                activity0.runOnUiThread(() -> {
+                    activity0.dismissLoading();
+                    activity0.setResult(Activity.RESULT_OK);
+                    activity0.finish();
+                });
                 break;
             case 1:
                 final Jzvd ijk = (Jzvd) (this.target);

@@ -78,8 +78,9 @@ public class DeviceListCallback2 implements IDeviceListCallback {
                 }
             }
             // These run only after cameraModel has been set from the first record, in this order:
-            // status, then playback, then parameter fetch.
+            // status, then the model's lens layout and playback, then parameter fetch.
             activity.showOfflineState(activity.deviceInfo.getDeviceOnlineStatus() != 1);
+            activity.adjustLayoutForCameraModel();
             activity.startRealPlay();
             activity.refreshUploadParams();
         }

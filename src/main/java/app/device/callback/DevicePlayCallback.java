@@ -96,14 +96,12 @@ public final class DevicePlayCallback implements IResultCallback {
                 devicePlayActivity23.talking = true;
                 ToastUtil.showCustomToast("\u5f00\u59cb\u8bed\u97f3");
                 devicePlayActivity23.runOnUiThread(new ActivityUiTask(this, 14));
-                DevicePlayActivity2.showTalkState(devicePlayActivity23, true);
                 return;
             case 3:
                 DevicePlayActivity2 devicePlayActivity24 = this.activity;
                 devicePlayActivity24.talking = false;
                 devicePlayActivity24.runOnUiThread(new ActivityUiTask(this, 15));
                 ToastUtil.showCustomToast("\u7ed3\u675f\u8bed\u97f3");
-                DevicePlayActivity2.showTalkState(devicePlayActivity24, false);
                 return;
             case 4:
                 this.activity.talking = false;

@@ -2,8 +2,6 @@ package com.pelvatix.library_ble;
 
 import android.app.Application;
 import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattService;
 
 import com.clj.fastble.BleManager;
 import com.clj.fastble.callback.BleGattCallback;
@@ -25,6 +23,9 @@ import java.util.List;
 public class BleManagerPro {
 
     private static final BleManagerPro INSTANCE = new BleManagerPro();
+    // The camera's Wi-Fi set-up service and the characteristic that takes the credentials.
+    static final String SERVICE_UUID = "0000ffe0-0000-1000-8000-00805f9b34fb";
+    static final String WRITE_UUID = "0000ffe1-0000-1000-8000-00805f9b34fb";
 
     public static BleManagerPro getInstance() {
         return INSTANCE;
@@ -63,8 +64,8 @@ public class BleManagerPro {
     }
 
     /**
-     * Writes {"ssid": ..., "password": ...} as UTF-8 to the first writable characteristic of the
-     * connected camera. The payload layout is this project's own.
+     * Writes {"ssid": ..., "password": ...} as UTF-8 to the camera's Wi-Fi set-up characteristic.
+     * The payload layout and the UUIDs are this project's own.
      */
     public void write(BleDevice device, BluetoothGatt gatt, String ssid, String password, BleWriteCallback callback) {
         byte[] data;
@@ -75,17 +76,7 @@ public class BleManagerPro {
             callback.onWriteFailure(new BleException(BleException.ERROR_CODE_OTHER, e.toString()));
             return;
         }
-        for (BluetoothGattService service : gatt.getServices()) {
-            for (BluetoothGattCharacteristic characteristic : service.getCharacteristics()) {
-                if ((characteristic.getProperties() & (BluetoothGattCharacteristic.PROPERTY_WRITE
-                        | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE)) != 0) {
-                    BleManager.getInstance().write(device, service.getUuid().toString(),
-                            characteristic.getUuid().toString(), data, callback);
-                    return;
-                }
-            }
-        }
-        callback.onWriteFailure(new BleException(BleException.ERROR_CODE_OTHER, "no writable characteristic"));
+        BleManager.getInstance().write(device, SERVICE_UUID, WRITE_UUID, data, callback);
     }
 
     public void destroy() {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -27,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import standin.MqttBroker;
 import standin.StandIns;
 
 /**
@@ -37,10 +40,13 @@ import standin.StandIns;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The app's services that were started, running. */
+    protected final List<ServiceController<? extends Service>> services = new ArrayList<>();
 
     @Before
     public void startStandIns() throws Exception {
         StandIns.start();
+        StandIns.backend().calls.listen(MqttBroker.start());
         // The phone's shared storage (Robolectric's phone has none).
         ShadowEnvironment.addExternalDir("emulated/0");
         // A fresh install: App keeps the prefs it opened in the first test of this JVM, and the
@@ -48,6 +54,20 @@ public abstract class AppTestBase {
         app.util.AppPrefs.prefs.edit().clear().commit();
         com.lanberen.qsw.http.HttpClientManager.token = "";
         session.UserSession.userId = -1;
+        // A fresh process: no MQTT link, call state or lifecycle follower left from the test before.
+        app.mqtt.MqttManager mqtt = app.mqtt.MqttManager.instance;
+        if (mqtt != null && mqtt.client != null) {
+            try {
+                mqtt.client.disconnectForcibly(0, 1000);
+                mqtt.client.close();
+            } catch (org.eclipse.paho.client.mqttv3.MqttException ignored) {
+            }
+        }
+        app.mqtt.MqttManager.instance = null;
+        app.util.AppState.isRunning = false;
+        app.util.AppState.isPaused = false;
+        app.util.AppState.cache.clear();
+        app.init.AppInitializer.instance = null;
     }
 
     protected Activity launch() {
@@ -95,12 +115,32 @@ public abstract class AppTestBase {
             // Screens of other apps (none is installed here) are not opened.
             if (next.getComponent() != null && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) start(next);
         }
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            startService(next);
+        }
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (stack.get(i).get().isFinishing()) stack.remove(i).pause().stop().destroy();
         }
         try {
             Thread.sleep(20);
         } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A started service: created once, then each start is a start command, as Android does. */
+    private void startService(Intent intent) {
+        if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) return;
+        for (ServiceController<? extends Service> running : services) {
+            if (running.get().getClass().getName().equals(intent.getComponent().getClassName())) {
+                running.withIntent(intent).startCommand(0, services.size() + 1);
+                return;
+            }
+        }
+        try {
+            Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            services.add(Robolectric.buildService(type, intent).create().startCommand(0, 1));
+        } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -25,12 +26,17 @@ import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lanberen.qsw.activity.DeviceBindInfoActivity;
 import com.lanberen.qsw.activity.DeviceBindResultActivity;
+import com.lanberen.qsw.activity.DeviceConnectWifiActivity;
+import com.lanberen.qsw.activity.DeviceOfflineHelpActivity;
 import com.lanberen.qsw.activity.DevicePlayActivity2;
 import com.lanberen.qsw.activity.HomeActivity;
 import com.lanberen.qsw.activity.LoginActivity;
 import com.lanberen.qsw.activity.QrcodeActivity;
+import com.lanberen.qsw.adapter.DeviceListGridAdapter;
+import com.lanberen.qsw.dialog.UpdateVersionDialog;
 import com.lanberen.qsw.fragment.FragmentCloudStorage;
 import com.lanberen.qsw.fragment.FragmentMine;
 import com.lanberen.qsw.model.DeviceInfoEntity;
@@ -38,11 +44,13 @@ import com.lanberen.qsw.model.DeviceInfoEntity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import standin.PairingCamera;
 import standin.StandIns;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,14 +76,13 @@ public class HomeDevicesTest extends AppTestBase {
         settle(500);
     }
 
-    /** A camera that the backend knows, bound to owner unless null, reporting to the platform when online. */
+    /** A camera that the backend and the platform know, bound to owner unless null. */
     private JsonObject camera(String model, int deviceType, JsonObject owner, boolean online) {
         String number = "QS" + System.nanoTime() % 1_000_000_000L;
         JsonObject device = StandIns.backend().addDevice(number, model, deviceType);
         if (owner != null) device.add("memberUserId", owner.get("memberUserId"));
-        if (online) {
-            StandIns.platform().addDevice(number, model, JsonParser.parseString("{\"Cap\":{\"Storage\":{\"Cloud\":true}}}").getAsJsonObject());
-        }
+        StandIns.platform().addDevice(number, model, JsonParser.parseString("{\"Cap\":{\"Storage\":{\"Cloud\":true}}}").getAsJsonObject())
+                .addProperty("ddnsStatus", online ? 1 : 0);
         return device;
     }
 
@@ -99,17 +106,38 @@ public class HomeDevicesTest extends AppTestBase {
         return toast == null ? "" : ((TextView) toast.getView().findViewById(R.id.text)).getText().toString();
     }
 
-    /** Home: the devices tab lists the member's cameras; the bottom bar switches the tabs. */
+    /** Home: a newer release is offered; the devices tab lists the member's cameras; the bottom bar switches the tabs. */
     @Test
     public void homeListsDevicesAndSwitchesTabs() {
         JsonObject member = member();
         JsonObject online = camera("C201", 1, member, true), offline = camera("W101", 2, member, false);
         offline.addProperty("deviceNickName", "Garage");
-        signIn(member);
+        StandIns.backend().appRelease = JsonParser.parseString("{\"version\":\"9.0.0\",\"versionDesc\":[\"Faster\"],\"url\":\""
+                + StandIns.backend().url() + "/app.apk\",\"isForce\":false}").getAsJsonObject();
+        try {
+            signIn(member);
+            assertTrue(settleUntil(() -> openWindow() != null && ShadowDialog.getLatestDialog() instanceof UpdateVersionDialog));
+        } finally {
+            StandIns.backend().appRelease = null;
+        }
+        tap("btn_cancel");
+        assertEquals(null, openWindow());
         assertTrue(settleUntil(() -> text("tv_device_num").equals("全部设备(2)")));
         assertEquals(View.VISIBLE, row(0, "layout_signal").getVisibility());
         assertEquals("Garage", ((TextView) row(1, "tv_name")).getText().toString());
         assertEquals(View.INVISIBLE, row(1, "layout_signal").getVisibility());
+        row(1, "tv_offline_help").performClick();
+        assertTrue(settleUntil(() -> top() instanceof DeviceOfflineHelpActivity));
+        assertEquals(6, ((RecyclerView) find("recyclerView")).getAdapter().getItemCount());
+        top().onBackPressed();
+        settle(300);
+        // One more camera bound elsewhere shows after a pull to refresh, in the grid as well.
+        camera("C201", 1, member, true);
+        ((SmartRefreshLayout) find("refreshLayout")).autoRefresh();
+        assertTrue(settleUntil(() -> text("tv_device_num").equals("全部设备(3)")));
+        tap("iv_list_model");
+        assertTrue(list().getAdapter() instanceof DeviceListGridAdapter);
+        assertEquals(3, list().getAdapter().getItemCount());
 
         ViewGroup bar = (ViewGroup) ((ViewGroup) find("pageNavigationView")).getChildAt(0);
         bar.getChildAt(1).performClick();
@@ -141,7 +169,7 @@ public class HomeDevicesTest extends AppTestBase {
         assertTrue(settleUntil(() -> top() instanceof DeviceBindInfoActivity && text("tv_net_desc").equals("4G配网")));
         assertEquals("设备型号：C201", text("tv_device_model"));
         tap("tv_bind");
-        assertTrue(settleUntil(() -> top() instanceof DeviceBindResultActivity && find("action_layout").getVisibility() == View.VISIBLE));
+        assertTrue(settleUntil(() -> top() instanceof DeviceBindResultActivity && text("tv_bind_status").startsWith("设备添加成功")));
         assertEquals(member.get("memberUserId"), cam.get("memberUserId"));
         assertEquals(1, cam.get("supportCloudStorage").getAsInt());
         type("et_device_name", "Porch");
@@ -149,6 +177,37 @@ public class HomeDevicesTest extends AppTestBase {
         assertTrue(settleUntil(() -> top() instanceof HomeActivity && text("tv_device_num").equals("全部设备(1)")));
         settle(300);
         assertEquals("Porch", ((TextView) row(0, "tv_name")).getText().toString());
+    }
+
+    /** A Wi-Fi camera gets the Wi-Fi over Bluetooth, comes online, is bound and named. */
+    @Test
+    public void wifiCameraJoinsOverBluetoothAndIsBound() {
+        JsonObject member = member(), cam = camera("W101", 2, null, false);
+        PairingCamera camera = PairingCamera.near(cam.get("deviceNumber").getAsString(), "HomeNet", "wifi-pass");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        signIn(member);
+        tap("btn_add_device");
+        assertTrue(settleUntil(() -> top() instanceof QrcodeActivity));
+        tap("btn_hand_bind");
+        type("et_uid", cam.get("deviceNumber").getAsString());
+        tap("btn_next");
+        assertTrue(settleUntil(() -> top() instanceof DeviceBindInfoActivity && text("tv_net_desc").equals("WIFI配网")));
+        tap("tv_bind");
+        assertTrue(settleUntil(() -> top() instanceof DeviceConnectWifiActivity));
+        settle(500);
+        type("et_wifi_name", "HomeNet");
+        type("et_wifi_pwd", "wifi-pass");
+        tap("btn_next");
+        assertTrue(settleUntil(() -> top() instanceof DeviceBindResultActivity && text("tv_bind_status").startsWith("设备添加成功")));
+        assertTrue(camera.written.contains("\"HomeNet\""));
+        type("et_device_name", "Hall");
+        tap("btn_sure");
+        assertTrue(settleUntil(() -> top() instanceof HomeActivity && text("tv_device_num").equals("全部设备(1)")));
+        settle(300);
+        assertEquals("Hall", ((TextView) row(0, "tv_name")).getText().toString());
+        assertEquals(View.VISIBLE, row(0, "layout_signal").getVisibility());
     }
 
     /** Opens the scanner from the devices tab and picks a picture of this QR code from the album. */
@@ -216,7 +275,7 @@ public class HomeDevicesTest extends AppTestBase {
         assertEquals(shares, StandIns.backend().shares.size());
     }
 
-    /** A QR code naming no known camera is invalid; a 4G camera that never came online is not bound. */
+    /** A QR code naming no known camera is invalid; a 4G camera that is offline is not bound. */
     @Test
     public void unknownOrOfflineCamerasAreNotBound() throws Exception {
         JsonObject member = member(), cam = camera("C201", 1, null, false);

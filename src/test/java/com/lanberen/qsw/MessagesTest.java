@@ -89,7 +89,7 @@ public class MessagesTest extends AppTestBase {
         return list() == null || list().getAdapter() == null ? 0 : list().getAdapter().getItemCount();
     }
 
-    /** A view of one row, laid out first. */
+    /** A view of one row, laid out first; a row without a "container" is its own. */
     private View rowView(int row, String idName) {
         list().scrollToPosition(row);
         settle(100);
@@ -129,9 +129,9 @@ public class MessagesTest extends AppTestBase {
     public void messagesTabWithoutAlarmsIsEmpty() {
         member();
         openMessagesTab();
-        settle(500);
+        View status = shown(top().getWindow().getDecorView(), id("status"));
+        assertTrue(settleUntil(() -> "暂无数据".equals(((TextView) status.findViewById(id("res_text"))).getText().toString())));
         assertEquals(0, rows());
-        assertTrue(shown(top().getWindow().getDecorView(), id("status")) != null);
     }
 
     /** From the tab: the device's messages of today, 20 a page; pulling up past them loads the rest. */
@@ -206,11 +206,13 @@ public class MessagesTest extends AppTestBase {
 
         tap("btn_edit");
         rowView(0, "iv_check").performClick();
-        tap("btn_delete");
+        View delete = find("rl_read_and_delete").findViewById(id("btn_delete"));
+        delete.performClick();
         tap("btn_cancel");
         settle(500);
         assertTrue(stored(b) != null);
-        tap("btn_delete");
+        delete.performClick();
+        settle(300);
         tap("btn_sure");
         assertTrue(settleUntil(() -> stored(b) == null && rows() == 1));
         assertTrue(stored(a) != null);
@@ -246,10 +248,13 @@ public class MessagesTest extends AppTestBase {
         assertEquals(View.VISIBLE, rowView(0, "tv_red_point").getVisibility());
         rowView(0, "container").performClick();
         assertTrue(settleUntil(() -> top() instanceof MsgDetectDetailActivity));
-        assertEquals("检测到物体移动", ((TextView) find("tv_title")).getText().toString());
+        View text = (View) find("tv_time").getParent();
+        assertEquals("检测到物体移动", ((TextView) text.findViewById(id("tv_title"))).getText().toString());
         assertEquals(TODAY + " 06:30:00", ((TextView) find("tv_time")).getText().toString());
         assertTrue(settleUntil(() -> stored(a).get("readStatus").getAsInt() == 1
                 && ((ImageView) find("iv_cover")).getDrawable() != null));
+        tap("iv_cover");
+        assertTrue(openWindow() != null);
         top().finish();
         assertTrue(settleUntil(() -> top() instanceof MsgDetectActivity));
         assertEquals(View.INVISIBLE, rowView(0, "tv_red_point").getVisibility());

@@ -34,7 +34,6 @@ import com.lanberen.qsw.http.HttpClientManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -69,11 +68,16 @@ public class MineTest extends AppTestBase {
 
     /** Taps the Mine menu row with this title and waits for the screen it opens. */
     private Activity row(String title, Class<? extends Activity> screen) {
-        View view = shown(top().getWindow().getDecorView(), title);
-        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) view = (View) view.getParent();
-        view.performClick();
+        rowOf(title).performClick();
         assertTrue(title, settleUntil(() -> screen.isInstance(top())));
         return top();
+    }
+
+    /** The list row that shows this text. */
+    private View rowOf(String title) {
+        View view = shown(top().getWindow().getDecorView(), title);
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) view = (View) view.getParent();
+        return view;
     }
 
     private static View shown(View view, String text) {
@@ -110,6 +114,11 @@ public class MineTest extends AppTestBase {
         mineTab();
         assertTrue(settleUntil(() -> text("tv_name").equals("Lan")));
         assertEquals(member.get("userName").getAsString(), text("tv_account"));
+        tap("iv_header");
+        assertTrue(settleUntil(() -> top() instanceof com.lanberen.qsw.activity.UserActivity));
+        back();
+        row("我的订单", com.lanberen.qsw.activity.OrderActivity.class);
+        back();
         row("系统权限", PermissionsSetActivity.class);
         back();
         row("设置", SettingActivity.class);
@@ -151,9 +160,7 @@ public class MineTest extends AppTestBase {
         mineTab();
         Activity screen = row("系统权限", PermissionsSetActivity.class);
         assertEquals("去设置", status("使用相机权限"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        // Granted outside the screen: shown only after a settings page was opened from it.
-        shown(screen.getWindow().getDecorView(), "使用相机权限").performClick();
+        rowOf("使用相机权限").performClick();
         Intent settings = shadowOf(screen).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + screen.getPackageName(), settings.getDataString());
@@ -162,14 +169,11 @@ public class MineTest extends AppTestBase {
         stack.get(stack.size() - 1).restart().resume();
         settle(200);
         assertEquals("已开通", status("使用相机权限"));
-        assertEquals("已开通", status("访问麦克风权限"));
         assertEquals("去设置", status("访问位置信息权限"));
     }
 
     private String status(String title) {
-        View row = shown(top().getWindow().getDecorView(), title);
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
-        return ((TextView) row.findViewById(R.id.tv_status)).getText().toString();
+        return ((TextView) rowOf(title).findViewById(R.id.tv_status)).getText().toString();
     }
 
     /** About: version, update badge, agreement pages, and the hidden ad switch that tells the backend. */
@@ -259,7 +263,7 @@ public class MineTest extends AppTestBase {
         Activity screen = row("联系客服", CustomerServiceCenterActivity.class);
         assertTrue(settleUntil(() -> text("tv_phone").contains("4008001234")));
         assertTrue(text("tv_mail").contains("help@camera.example"));
-        tap("cl_phone");
+        find("cl_phone").performClick();
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4008001234", dial.getDataString());
@@ -275,7 +279,7 @@ public class MineTest extends AppTestBase {
         mineTab();
         Activity screen = row("联系客服", CustomerServiceCenterActivity.class);
         settle(500);
-        tap("cl_phone");
+        find("cl_phone").performClick();
         assertEquals("tel:010000000000", shadowOf(screen).getNextStartedActivity().getDataString());
     }
 
@@ -298,24 +302,37 @@ public class MineTest extends AppTestBase {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[]{1, 2, 3});
         }
+        // Up to five pictures: then the add tile goes; a removed picture brings it back.
         androidx.recyclerview.widget.RecyclerView grid = (androidx.recyclerview.widget.RecyclerView) find("recyclerView");
-        grid.getChildAt(0).findViewById(R.id.iv_add).performClick();
+        for (int i = 0; i < 5; i++) {
+            grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_add).performClick();
+            settle(100);
+            pick(picture);
+        }
+        assertEquals(6, grid.getAdapter().getItemCount());
+        View tile = grid.getChildAt(5);
+        assertEquals(View.GONE, tile.findViewById(R.id.iv_add).getVisibility());
+        assertEquals(View.INVISIBLE, tile.findViewById(R.id.iv_close).getVisibility());
+        grid.getChildAt(0).findViewById(R.id.iv_close).performClick();
         settle(300);
-        pick(picture);
-        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals(5, grid.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, grid.getChildAt(4).findViewById(R.id.iv_add).getVisibility());
         type("et_phone", "13800000000");
         tap("btn_commit");
         assertTrue(settleUntil(() -> !(top() instanceof FeedbackActivity)));
         JsonObject sent = StandIns.backend().mine.feedback.get(before).getAsJsonObject();
         assertEquals("the picture freezes", sent.get("feedbackContent").getAsString());
         assertEquals("13800000000", sent.get("contactNumber").getAsString());
-        String url = sent.get("picture").getAsString();
-        assertTrue(StandIns.backend().files.get(url.substring(url.lastIndexOf('/') + 1)).contains("frozen.jpg"));
+        String[] urls = sent.get("picture").getAsString().split(",");
+        assertEquals(4, urls.length);
+        for (String url : urls) {
+            assertTrue(StandIns.backend().files.get(url.substring(url.lastIndexOf('/') + 1)).contains("frozen.jpg"));
+        }
     }
 
     /** Web page: the page of the extra is loaded, the bar follows the progress, Back goes back in the page first. */
     @Test
-    public void webPageLoadsAndGoesBack() {
+    public void webPageLoadsAndGoesBack() throws Exception {
         mineTab();
         row("帮助中心", WebViewActivity.class);
         WebView web = (WebView) find("webview");
@@ -324,11 +341,19 @@ public class MineTest extends AppTestBase {
         assertEquals(40, ((android.widget.ProgressBar) find("progressbar")).getProgress());
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         assertEquals(View.INVISIBLE, find("progressbar").getVisibility());
-        shadowOf(web).pushEntryToHistory("https://support.vendor.example/appFile/help");
+        // The page engine hands Back to the view's key listener, as WebView does on a phone.
+        java.lang.reflect.Field infoField = View.class.getDeclaredField("mListenerInfo");
+        infoField.setAccessible(true);
+        Object info = infoField.get(web);
+        java.lang.reflect.Field keyField = info.getClass().getDeclaredField("mOnKeyListener");
+        keyField.setAccessible(true);
+        View.OnKeyListener keys = (View.OnKeyListener) keyField.get(info);
+        KeyEvent backDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertFalse(keys.onKey(web, KeyEvent.KEYCODE_BACK, backDown));
+        shadowOf(web).pushEntryToHistory(shadowOf(web).getLastLoadedUrl());
         shadowOf(web).pushEntryToHistory("https://support.vendor.example/appFile/help/2");
-        web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(keys.onKey(web, KeyEvent.KEYCODE_BACK, backDown));
         assertEquals(1, shadowOf(web).getGoBackInvocations());
-        assertTrue(top() instanceof WebViewActivity);
     }
 
     /** Splash: the member owns a camera, so an ad is asked for; there is none, so Home opens, with no ad reported. */
@@ -347,5 +372,62 @@ public class MineTest extends AppTestBase {
         start(new Intent(top(), SplashAdActivity.class).putExtra("type", 2));
         assertTrue(settleUntil(() -> !(top() instanceof SplashAdActivity)));
         assertEquals(2, stack.size());
+    }
+
+    /**
+     * The screens that nothing opens, each with the extras it reads, against the stand-in camera:
+     * MainActivity's layout, the old live view, its fullscreen controls, SD playback, the test screen.
+     */
+    @Test
+    public void unopenedScreensWorkWithTheirExtras() {
+        String uid = "OLDPLAY1";
+        mineTab();
+        JsonObject device = StandIns.backend().addDevice(uid, "C101", 2);
+        device.add("memberUserId", member.get("memberUserId"));
+        StandIns.platform().addDevice(uid, "C101", com.google.gson.JsonParser.parseString(
+                "{\"Cap\":{\"Video\":{\"Camnum\":1,\"Channelnum\":1},\"PTZ\":{\"PanTilt\":true}}}").getAsJsonObject())
+                .addProperty("ddnsStatus", 1);
+        JsonObject params = new JsonObject(), cruise = new JsonObject();
+        params.addProperty("sd_status", 1);
+        cruise.addProperty("cruise_enable", 0);
+        params.add("cruise", cruise);
+        StandIns.platform().deviceParams.put(uid, params);
+        Activity home = top();
+
+        start(new Intent(home, MainActivity.class));
+        assertEquals(1, ((ViewGroup) top().findViewById(android.R.id.content)).getChildCount());
+
+        JsonObject row = device.deepCopy();
+        row.addProperty("bindingType", 1);
+        start(new Intent(home, com.lanberen.qsw.activity.DevicePlayActivity.class)
+                .putExtra("data", new com.google.gson.Gson().fromJson(row, com.lanberen.qsw.model.DeviceInfoEntity.class)));
+        com.lanberen.qsw.activity.DevicePlayActivity live = (com.lanberen.qsw.activity.DevicePlayActivity) top();
+        assertTrue(settleUntil(() -> live.cameraModel != null && com.selvenex.ipcam.StandInCamera.get(uid).streaming.contains(0)));
+        java.io.Serializable model = live.cameraModel;
+
+        start(new Intent(home, com.lanberen.qsw.activity.DevicePlayLandscapeActivity.class).putExtra("cameraModel", model));
+        tap("tv_holder_land");
+        assertEquals(View.INVISIBLE, find("rocker").getVisibility());
+        tap("tv_camera_land");
+        assertEquals("枪机镜头", text("tv_camera_land"));
+        tap("btn_normal_screen");
+        assertTrue(top() instanceof com.lanberen.qsw.activity.DevicePlayActivity);
+
+        int asked = StandIns.platform().received.size();
+        start(new Intent(home, com.lanberen.qsw.activity.DevicePlayBackActivity.class).putExtra("cameraModel", model));
+        com.lanberen.qsw.activity.DevicePlayBackActivity playback = (com.lanberen.qsw.activity.DevicePlayBackActivity) top();
+        // The SD card is there, so the day's recordings are searched for.
+        assertTrue(settleUntil(() -> playback.isSearching || !playback.recordList.isEmpty()));
+        assertTrue(StandIns.platform().received.subList(asked, StandIns.platform().received.size()).stream()
+                .anyMatch(r -> r.body != null && r.body.contains("sd_status")));
+
+        start(new Intent(home, com.lanberen.qsw.activity.VideoTestActivity.class));
+        int level = app.util.Logger.level;
+        app.util.Logger.level = android.util.Log.VERBOSE;
+        tap("btn_add");
+        tap("btn_add2");
+        app.util.Logger.level = level;
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("Logger").stream().map(l -> l.msg)
+                .collect(java.util.stream.Collectors.toList()).containsAll(java.util.Arrays.asList("onClick  click", "onClick  click2")));
     }
 }

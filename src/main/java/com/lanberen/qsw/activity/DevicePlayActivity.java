@@ -187,7 +187,9 @@ public class DevicePlayActivity extends BaseActivity implements View.OnClickList
             // Screen-equipped cameras open PopDeviceCall and return early, skipping the talk
             // toggle below.
             if (withScreen) {
-                new PopDeviceCall(this).setOnViewClickListener(new PermissionGrantCallback(this));
+                PopDeviceCall popDeviceCall = new PopDeviceCall(this);
+                popDeviceCall.setOnViewClickListener(new PermissionGrantCallback(this));
+                popDeviceCall.show();
                 return;
             }
 
@@ -302,9 +304,9 @@ public class DevicePlayActivity extends BaseActivity implements View.OnClickList
     @Override
     public final void onPlayMoreSetChanged(int callType, PlayMoreSetEntity entity) {
 
-        // Only callType values 0, 1, 4, 5 and 6 are handled; any other value is ignored. Each case
-        // sends the inverse of entity.isChecked(). The index passed to PlayMoreSwitchCallback2
-        // runs from 0 to 4 and does not match callType.
+        // Only callType values 0, 1, 3, 4 and 5 (PopPlayMoreSet's types) are handled; any other
+        // value is ignored. Each case sends the inverse of entity.isChecked(). The index passed to
+        // PlayMoreSwitchCallback2 runs from 0 to 4 and does not match callType.
         switch (callType) {
             case 0:
                 //报警开关控制
@@ -323,7 +325,7 @@ public class DevicePlayActivity extends BaseActivity implements View.OnClickList
                 // sent.
                 ZtAppSdk.getInstance().getDeviceControlManager(cameraModel).switchWhiteLightEnable(cameraModel.getDdnsHost(), cameraModel.getUid(), !entity.isChecked(), new PlayMoreSwitchCallback2(this, entity, 1));
                 break;
-            case 4:
+            case 3:
                 //移动侦测控制
                 if (isOperationBlocked()) return;
                 if (!CameraModelHelp.isSupportMotionDetect(cameraModel)) {
@@ -332,7 +334,7 @@ public class DevicePlayActivity extends BaseActivity implements View.OnClickList
                 }
                 ZtAppSdk.getInstance().getDeviceControlManager(cameraModel).switchCameraMotionDetect(cameraModel.getDdnsHost(), cameraModel.getUid(), !entity.isChecked(), new PlayMoreSwitchCallback2(this, entity, 2));
                 break;
-            case 5:
+            case 4:
                 //人形侦测控制
                 if (isOperationBlocked()) return;
                 if (!CameraModelHelp.isSupportPersonDetect(cameraModel)) {
@@ -342,10 +344,10 @@ public class DevicePlayActivity extends BaseActivity implements View.OnClickList
 
                 ZtAppSdk.getInstance().getDeviceControlManager(cameraModel).switchPersonDetect(cameraModel.getDdnsHost(), cameraModel.getUid(), !entity.isChecked(), new PlayMoreSwitchCallback2(this, entity, 3));
                 break;
-            case 6:
+            case 5:
                 //巡航开关控制
                 if (isOperationBlocked()) return;
-                if (!CameraModelHelp.isSupportPersonDetect(cameraModel)) {
+                if (!CameraModelHelp.isSupportCruise(cameraModel)) {
                     ToastUtil.showToast("设备不支持此操作");
                     return;
                 }

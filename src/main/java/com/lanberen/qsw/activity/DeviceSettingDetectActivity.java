@@ -15,6 +15,7 @@ import app.callback3.DispatchHandler;
 import app.callback3.MultiCallback;
 
 import app.device.callback.DetectResultCallback;
+import app.devicecontrol.CallbackHub;
 import app.device.callback.DetectSwitchCallback;
 import app.device.callback.DetectResultCallback3;
 import app.device.callback.DetectSwitchCallback2;
@@ -279,36 +280,41 @@ public class DeviceSettingDetectActivity extends BaseTitleActivity implements Vi
 
 
         if (v.getId() == 2131296651) {
-            // Each picker here gets its own constructor argument (4, 5, 6, 8). The picked value is
-            // sent to the device as is, with no range check in this class.
+            // Each picker here gets its own constructor argument (4, 5, 6, 8). The popup reports
+            // the option's position: high, middle and low are the camera's levels 5, 3 and 1.
             PopDeviceCapSet popDeviceCapSet = new PopDeviceCapSet(this, 4);
-            popDeviceCapSet.setOnViewClickListener(sensitivity -> setMotionSensitivity(this, sensitivity));
+            popDeviceCapSet.setOnViewClickListener(sensitivity -> {
+                motionSensitivity = 7 - 2 * sensitivity;
+                setMotionSensitivity(this, motionSensitivity);
+            });
             new XPopup.Builder(DeviceSettingDetectActivity.this).asCustom(popDeviceCapSet);
             popDeviceCapSet.show();
         }
 
         if (v.getId() == 2131296655) {
             PopDeviceCapSet popDeviceCapSet = new PopDeviceCapSet(this, 5);
-            popDeviceCapSet.setOnViewClickListener(sensitivity -> setPersonSensitivity(this, sensitivity));
-            new XPopup.Builder(DeviceSettingDetectActivity.this).asCustom(popDeviceCapSet);
-            popDeviceCapSet.show();
-        }
-
-        // In this picker the value named sensitivity is used as the alert interval.
-        if (v.getId() == 2131296656) {
-            PopDeviceCapSet popDeviceCapSet = new PopDeviceCapSet(this, 6);
             popDeviceCapSet.setOnViewClickListener(sensitivity -> {
-                setAlertsInterval(sensitivity);
+                personSensitivity = 7 - 2 * sensitivity;
+                setPersonSensitivity(this, personSensitivity);
             });
             new XPopup.Builder(DeviceSettingDetectActivity.this).asCustom(popDeviceCapSet);
             popDeviceCapSet.show();
         }
 
-        // In this picker the picked value is used as the sound-light alert mode.
+        // The interval picker's positions become 1, 3 or 5 minutes in CallbackHub.
+        if (v.getId() == 2131296656) {
+            PopDeviceCapSet popDeviceCapSet = new PopDeviceCapSet(this, 6);
+            popDeviceCapSet.setOnViewClickListener(new CallbackHub(this, 0));
+            new XPopup.Builder(DeviceSettingDetectActivity.this).asCustom(popDeviceCapSet);
+            popDeviceCapSet.show();
+        }
+
+        // The sound-light alert modes are 0 to 2, in the popup's order.
         if (v.getId() == 2131296668) {
             PopDeviceCapSet popDeviceCapSet = new PopDeviceCapSet(this, 8);
-            popDeviceCapSet.setOnViewClickListener(sensitivity -> {
-                setSoundLightAlertsMode(sensitivity);
+            popDeviceCapSet.setOnViewClickListener(position -> {
+                alertModeIndex = position - 1;
+                setSoundLightAlertsMode(alertModeIndex);
             });
             new XPopup.Builder(DeviceSettingDetectActivity.this).asCustom(popDeviceCapSet);
             popDeviceCapSet.show();

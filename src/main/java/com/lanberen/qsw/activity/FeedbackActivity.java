@@ -126,8 +126,10 @@ public class FeedbackActivity extends BaseTitleActivity implements View.OnClickL
             }
         } else if (id == 2131296883) {
             this.imageList.remove(i);
-            // notifyItemRemoved follows remove so the grid stays in step with the list.
+            // notifyItemRemoved follows remove so the grid stays in step with the list; the add
+            // tile is bound again, as it shows only below the limit.
             this.imageAdapter.notifyItemRemoved(i);
+            this.imageAdapter.notifyItemChanged(this.imageList.size() - 1);
         }
     }
 

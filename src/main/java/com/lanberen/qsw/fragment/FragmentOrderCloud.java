@@ -51,7 +51,7 @@ public class FragmentOrderCloud extends BaseFragment<FragmentOrderCloudBinding> 
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The refresh and status callbacks are built with codes 18 and 15 and hold this fragment.
-        binding.refreshLayout.setOnRefreshListener(new MultiCallback(this,18));
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new MultiCallback(this,18));
         binding.statusLayout.setOnLayoutClickListener(new DispatchingCallback(this,15));
         orderAdapter = new OrderCloudAdapter(R.layout.item_order_cloud, orders);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -52,7 +52,7 @@ public class FragmentOrderFlow extends BaseFragment<FragmentOrderCloudBinding> i
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Refresh callback code 18 and status code 16. The cloud list uses 18 and 15.
-        binding.refreshLayout.setOnRefreshListener(new CallbackAdapter(this,18));
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new CallbackAdapter(this,18));
         binding.statusLayout.setOnLayoutClickListener(new DispatchingCallback(this,16));
         flowAdapter = new OrderFlowAdapter(R.layout.item_order_cloud, flows);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -64,7 +64,8 @@ public class MyPush {
             hashMap.put("loginPhoneModel", manufacturer);
             hashMap.put("memberUserId", UserSession.userId);
             hashMap.put("loginPhoneType", 2);
-            hashMap.put("mobileDeviceUniqueId", UserSession.mobileDeviceUniqueId);
+            // The token that the vendor push service has just handed back.
+            hashMap.put("mobileDeviceUniqueId", UserSession.pushToken);
             HttpClientManager.getRequestService().updateLoginPhoneType(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeviceModelObserver(4));
         }
     }

@@ -2395,8 +2395,8 @@ public class DeviceControlManager implements IDeviceControlManager {
                         jsonArrayPir.put(pir);
                     }
                     jsonObject.put("pir_enable", res.getPir().getPir_enable());
-                    // Default sensitivity 3 when the device reports none
-                    if (res.getPir().getPir_sensitivity() == 0) {
+                    // Default sensitivity 3 when the caller gives none
+                    if (pirSensitivity == 0) {
                         jsonObject.put("pir_sensitivity", 3);
                     } else {
                         jsonObject.put("pir_sensitivity", pirSensitivity);
@@ -3837,7 +3837,7 @@ public class DeviceControlManager implements IDeviceControlManager {
         // or lastTime makes org.json drop that key instead of sending null.
         JSONObject jsonObjectAutoMaintenance = new JSONObject();
         try {
-            jsonObjectAutoMaintenance.put("enable", !open ? 1 : 0);
+            jsonObjectAutoMaintenance.put("enable", open ? 1 : 0);
             jsonObjectAutoMaintenance.put("starttime", startTime);
             jsonObjectAutoMaintenance.put("endtime", endTime);
             jsonObjectAutoMaintenance.put("cycle", cycle);
@@ -3847,8 +3847,8 @@ public class DeviceControlManager implements IDeviceControlManager {
             e.printStackTrace();
         }
 
-        // This is the only switch here that passes the fourth argument as true.
-        String jsonStr = getIpcTransmitForGetJsonStr("set", "auto_maintenance", jsonObject, true);
+        // The four-argument builder nests the block under "auto_maintenance" itself.
+        String jsonStr = getIpcTransmitForGetJsonStr("set", "auto_maintenance", jsonObjectAutoMaintenance, true);
         String date = String.valueOf(System.currentTimeMillis());
         String sign_transdata = SignUtils.getTransDataSign(jsonStr, date, "transdata", uid,
                 ZtAppSdk.transDataSecretKey);

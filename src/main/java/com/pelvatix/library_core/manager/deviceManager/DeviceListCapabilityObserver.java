@@ -8,6 +8,7 @@ import com.pelvatix.library_core.platform.bean.response.capabilitySet.DeviceCapa
 import com.google.gson.Gson;
 
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -68,10 +69,10 @@ public class DeviceListCapabilityObserver implements Observer<String> {
                 DeviceCapabilitySet s = new Gson()
                         .fromJson(hit.getCapabilityJson(), DeviceCapabilitySet.class);
                 model.setDeviceCapabilitySet(s);
-                // Only the decrement that reaches zero delivers the list, and here that happens on
-                // an io thread.
+                // Only the decrement that reaches zero delivers the list, on the main thread like
+                // the fetched path.
                 if (pendingCount.decrementAndGet() == 0 && callback != null) {
-                    callback.onSuccess(res.getData());
+                    AndroidSchedulers.mainThread().scheduleDirect(() -> callback.onSuccess(res.getData()));
                 }
             } else {
                 ZtLog.getInstance().e(DeviceManagerManager.TAG, "首次或能力集有变化");

@@ -431,8 +431,7 @@ public class DeviceManagerManager implements IDeviceManagerManager {
         // One pending slot per device. The list is delivered only when this count reaches zero.
         AtomicInteger count = new AtomicInteger(res.getData().getRecords().size());
         // The emitted value is ignored. just() only moves the LitePal read of all cached
-        // capabilities onto an io thread. As a result, a list resolved from cache is delivered on
-        // an io thread, not the main thread.
+        // capabilities onto an io thread.
         Observable.just("123")
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -552,7 +551,7 @@ public class DeviceManagerManager implements IDeviceManagerManager {
                     public void onNext(GetDeviceListRes res) {
                         if (res.getCode() == 200) {
                             // The callback is not called here. getDeviceListCapability calls it
-                            // once the records are resolved, possibly on an io thread.
+                            // once the records are resolved.
                             getDeviceListCapability(res, callback);
                         } else {
                             callback.onError(res.getCode(), res.getMessage());
