@@ -169,7 +169,9 @@ public final class CallRoutes {
         row.addProperty("bindingType", bindingType);
         row.addProperty("allowCall", entry.has("allowCall") ? entry.get("allowCall").getAsInt() : 1);
         row.addProperty("sharePermissions", entry.has("sharePermissions") ? entry.get("sharePermissions").getAsInt() : 0);
-        row.addProperty("sharedUserNotes", BackendServer.str(entry, "sharedUserNotes"));
+        // A member's notes start as the member's nickname.
+        row.addProperty("sharedUserNotes", entry.has("sharedUserNotes") || who == null
+                ? BackendServer.str(entry, "sharedUserNotes") : BackendServer.str(who, "nickName"));
         row.addProperty("nickName", who == null ? "" : BackendServer.str(who, "nickName"));
         row.addProperty("userName", who == null ? "" : BackendServer.str(who, "userName"));
         return row;
@@ -318,6 +320,7 @@ public final class CallRoutes {
      */
     public String ring(String deviceNumber) throws MqttException {
         JsonObject device = server.devices.get(deviceNumber);
+        if (device == null) throw new IllegalArgumentException("no device " + deviceNumber);
         JsonObject call = new JsonObject();
         call.addProperty("callId", "call-" + (++nextCall) + "-" + System.nanoTime());
         call.add("deviceId", device.get("deviceId"));

@@ -1,4 +1,5 @@
-// Part of the platform stand-in: the device hosts' commands (ipcTransmit), capability sets, presets and online state.
+// Part of the platform stand-in: the device hosts' commands (ipcTransmit, reboot), the parameters
+// the devices report back, and their preset positions.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -27,6 +28,8 @@ final class DeviceCommandRoutes {
                 for (Map.Entry<String, JsonElement> e : sent.entrySet()) {
                     if ("set".equals(StandInServer.str(msg, "method"))) {
                         device.add(e.getKey(), e.getValue());
+                    } else if ("queryrec_bymonth".equals(e.getKey())) {
+                        data.add(e.getKey(), recordedDays(server, r.query.get("uid"), e.getValue().getAsString()));
                     } else if (device.has(e.getKey())) {
                         data.add(e.getKey(), device.get(e.getKey()));
                     }
@@ -149,6 +152,26 @@ final class DeviceCommandRoutes {
                 return p;
             });
         }
+    }
+
+    /** One flag per day of the month ("yyyyMM"): 1 where a recording on the device's card starts that day. */
+    private static JsonArray recordedDays(PlatformServer server, String uid, String month) {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.clear();
+        day.set(Integer.parseInt(month.substring(0, 4)), Integer.parseInt(month.substring(4)) - 1, 1);
+        int[] flags = new int[day.getActualMaximum(java.util.Calendar.DAY_OF_MONTH)];
+        JsonArray card = server.cardRecords.getOrDefault(uid, new JsonArray());
+        synchronized (card) {
+            for (JsonElement e : card) {
+                day.setTimeInMillis(e.getAsJsonObject().get("begin").getAsLong() * 1000);
+                if (String.format("%04d%02d", day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH) + 1).equals(month)) {
+                    flags[day.get(java.util.Calendar.DAY_OF_MONTH) - 1] = 1;
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int flag : flags) list.add(flag);
+        return list;
     }
 
     private static JsonArray presets(PlatformServer server, String uid) {

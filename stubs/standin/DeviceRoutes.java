@@ -139,10 +139,10 @@ final class DeviceRoutes {
         return null;
     }
 
-    /** The device as the app gets it: online while the platform has it online. */
+    /** The device as the app gets it: online unless the platform has it offline (awake or asleep). */
     private static JsonObject shown(BackendServer server, JsonObject device) {
         JsonObject row = device.deepCopy(), camera = server.platform.devices.get(BackendServer.str(device, "deviceNumber"));
-        row.addProperty("deviceOnlineStatus", camera != null && camera.get("ddnsStatus").getAsInt() == 1 ? 1 : 0);
+        row.addProperty("deviceOnlineStatus", camera != null && camera.get("ddnsStatus").getAsInt() != 0 ? 1 : 0);
         return row;
     }
 }

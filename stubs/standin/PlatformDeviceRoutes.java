@@ -11,12 +11,12 @@ final class PlatformDeviceRoutes {
     }
 
     static void register(PlatformServer server) {
-        // One camera under "device", while it is online.
+        // One camera under "device", unless it is offline.
         server.on("app/assign/device/getDeviceDetailInfo", r -> {
             if (server.signedIn(r) == null) return server.error(401, "token invalid");
             JsonObject device = server.devices.get(StandInServer.str(r.json(), "uid"));
             if (device == null) return server.error(1002, "device not found");
-            if (device.get("ddnsStatus").getAsInt() != 1) return server.error(1003, "device offline");
+            if (device.get("ddnsStatus").getAsInt() == 0) return server.error(1003, "device offline");
             JsonObject data = new JsonObject();
             data.add("device", shown(device));
             return data;

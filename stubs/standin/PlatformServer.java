@@ -17,6 +17,12 @@ public class PlatformServer extends StandInServer {
     public final Map<String, JsonObject> deviceParams = new LinkedHashMap<>();
     /** Each device's preset positions, by uid (DeviceCommandRoutes). */
     public final Map<String, com.google.gson.JsonArray> presets = new LinkedHashMap<>();
+    /** What each camera's SD card holds, by uid: recordings {begin, end} in unix seconds (the camera stand-in
+     *  plays them; DeviceCommandRoutes answers the month query from them). */
+    public final Map<String, com.google.gson.JsonArray> cardRecords = new LinkedHashMap<>();
+    /** CloudRoutes: each channel's cloud clips, by uid (uid_N for a lens of a multi-lens camera): RecordFile
+     *  {beginTime, endTime (ms), filePath, coverPath, serverId, type}. */
+    public final Map<String, com.google.gson.JsonArray> cloudRecords = new LinkedHashMap<>();
     /** SdkRoutes: the last code sent by SMS to each phone ({code, checked}). */
     public final Map<String, JsonObject> codes = new LinkedHashMap<>();
     /** SdkRoutes: what the world outside the app makes: alarms by device uid, system messages, vehicles by vin,

@@ -1145,6 +1145,8 @@ final class SdkRoutes {
      * The phone's default host name check (Android's is OkHttp's) stands in for the JVM's, which
      * refuses every host.
      */
+    private static ProxySelector cardHosts;
+
     static void placeCardHosts(PlatformServer server) throws IOException {
         SSLContext tls = cardTls();
         ServerSocket proxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
@@ -1163,7 +1165,7 @@ final class SdkRoutes {
         accept.setDaemon(true);
         accept.start();
         ProxySelector before = ProxySelector.getDefault();
-        ProxySelector.setDefault(new ProxySelector() {
+        cardHosts = new ProxySelector() {
             @Override
             public List<Proxy> select(URI uri) {
                 if (CARD_HOSTS.contains(uri.getHost())) return List.of(new Proxy(Proxy.Type.HTTP, proxy.getLocalSocketAddress()));
@@ -1173,7 +1175,16 @@ final class SdkRoutes {
             @Override
             public void connectFailed(URI uri, SocketAddress address, IOException e) {
             }
-        });
+        };
+        useCardHosts();
+    }
+
+    /**
+     * Makes this run's proxy the JVM's again: each Robolectric sandbox has its own stand-ins, and
+     * the proxy selector is one for the whole JVM.
+     */
+    static void useCardHosts() {
+        ProxySelector.setDefault(cardHosts);
         HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier.INSTANCE);
     }
 

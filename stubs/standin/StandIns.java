@@ -23,8 +23,10 @@ public final class StandIns {
             platform.start();
             backend.platform = platform;
             SdkRoutes.placeCardHosts(platform);
-            System.setProperty("qsw.backend.url", backend.url() + "/");
         }
+        // Another sandbox's stand-ins may have set these since: they are one for the whole JVM.
+        System.setProperty("qsw.backend.url", backend.url() + "/");
+        SdkRoutes.useCardHosts();
         ZtAppSdk.getInstance().changeHost(platform.url());
     }
 

@@ -6,7 +6,8 @@ import android.view.MotionEvent;
 import com.lanberen.qsw.weight.timershaft.TimerShaftBar;
 
 /**
- * Drag on a TimerShaftBar: moves the play offset by the scrolled distance.
+ * Drag on a TimerShaftBar: scrolls its layout controller by the dragged distance, within the
+ * timeline; the bar reads the play offset back from the scroller when it draws.
  */
 public class TouchGestureListener extends GestureDetector.SimpleOnGestureListener {
     public final TimerShaftBar bar;
@@ -19,11 +20,11 @@ public class TouchGestureListener extends GestureDetector.SimpleOnGestureListene
 
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-        if (bar.pixelsPerSecond <= 0) {
+        // In edit mode a drag that took a range handle moves the handle, not the timeline.
+        if (bar.pixelsPerSecond <= 0 || (bar.editMode && (bar.selectedHandle == 1 || bar.selectedHandle == 2))) {
             return false;
         }
-        int offset = bar.playOffsetSeconds + (int) (distanceX / bar.pixelsPerSecond);
-        bar.playOffsetSeconds = (int) Math.max(0, Math.min(bar.totalSeconds, offset));
+        bar.layoutController.scrollBy((int) distanceX, bar.layoutController.getScrollRange());
         bar.invalidate();
         return true;
     }

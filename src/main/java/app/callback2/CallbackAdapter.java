@@ -707,7 +707,8 @@ public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPerm
          message.append("onDatePick --> ");
          message.append(date);
          Logger.debug(message.toString());
-         activity.binding.tvDay.setText(date);
+         // Shown as yyyy/MM/dd, the form the day steps read back; sent as yyyy-MM-dd.
+         activity.binding.tvDay.setText(date.replaceAll("-", "/"));
          activity.selectedDate = date;
          Calendar calendar = activity.playCalendar;
          if (calendar != null) {

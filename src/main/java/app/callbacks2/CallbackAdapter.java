@@ -243,6 +243,9 @@ public final class CallbackAdapter implements CacheDirectoryGetter, DialogAction
                 return;
             }
             case 8:
+                // The dialog's OK: stop the download for the activity's camera model.
+                DevicePlaybackDownloadActivity downloadActivity = (DevicePlaybackDownloadActivity)this.target;
+                ZtAppSdk.getInstance().getDeviceControlManager(downloadActivity.cameraModel).vodStopDownload(new MultiResultCallback(downloadActivity, 2));
                 break;
             default: {
                 ThirdPartyAccountBindingActivity bindingActivity = (ThirdPartyAccountBindingActivity)this.target;
@@ -354,9 +357,7 @@ public final class CallbackAdapter implements CacheDirectoryGetter, DialogAction
             case 4:
                 break;
             case 8: 
-                devicePlaybackDownloadActivity = (DevicePlaybackDownloadActivity)this.target;
-                // Confirming with type 8 stops the download for the activity's camera model.
-                ZtAppSdk.getInstance().getDeviceControlManager(devicePlaybackDownloadActivity.cameraModel).vodStopDownload(new MultiResultCallback(devicePlaybackDownloadActivity, 2));
+                // The dialog's cancel ("继续下载"): the download goes on.
                 break;
             default: 
                 return;

@@ -1,7 +1,8 @@
 // Stand-in for the native ipcsdk library behind com.selvenex.ipcam.dev (libipcsdk.so, absent): a
 // Robolectric shadow that opens the uid's StandInCamera through the relay the HTTP look-ups named,
-// answers the live-view calls of the JNI contract and raises the library's events from a thread of
-// its own. The native calls not implemented here do nothing and return 0 or null.
+// answers the live-view, SD-card playback and download calls of the JNI contract and raises the
+// library's events from a thread of its own. The native calls not implemented here do nothing and
+// return 0 or null.
 package com.selvenex.ipcam;
 
 import org.robolectric.annotation.Implementation;
@@ -38,6 +39,8 @@ public class ShadowDev {
         volatile boolean connected, talking;
         final Map<Integer, StandInCamera.Stream> video = new ConcurrentHashMap<>();
         volatile StandInCamera.Stream audio;
+        volatile StandInCamera.Playback playback;
+        final Map<Long, StandInCamera.Download> downloads = new ConcurrentHashMap<>();
 
         Session(StandInCamera camera, dev owner) {
             this.camera = camera;
@@ -85,6 +88,8 @@ public class ShadowDev {
         if (s != null) {
             s.camera.streaming.removeAll(s.video.keySet());
             if (s.talking) s.camera.talking = false;
+            if (s.playback != null && s.camera.playing == s.playback) s.camera.playing = null;
+            s.camera.downloads.removeAll(s.downloads.values());
         }
         return 0;
     }
@@ -145,6 +150,16 @@ public class ShadowDev {
     @Implementation
     protected byte[] GetVideoData(long handle, int channel, int[] info) {
         Session s = open(handle);
+        StandInCamera.Playback playback = s == null ? null : s.playback;
+        if (playback != null) {
+            byte[] frame = playback.video(channel, info);
+            // The end of the recording is told once (event 14).
+            if (frame.length == 0 && !playback.ended && playback.atEnd()) {
+                playback.ended = true;
+                raise(s, 14, 0, "", 0);
+            }
+            return frame;
+        }
         StandInCamera.Stream stream = s == null ? null : s.video.get(channel);
         return stream == null ? new byte[0] : stream.video(info);
     }
@@ -152,6 +167,7 @@ public class ShadowDev {
     @Implementation
     protected byte[] GetAudioData(long handle, int[] info) {
         Session s = open(handle);
+        if (s != null && s.playback != null) return s.playback.audio(info);
         StandInCamera.Stream stream = s == null ? null : s.audio;
         return stream == null ? new byte[0] : stream.audio(info);
     }
@@ -240,5 +256,113 @@ public class ShadowDev {
     @Implementation
     protected int GetOSDTime(long handle) {
         return open(handle) == null ? -1 : (int) (System.currentTimeMillis() / 1000);
+    }
+
+    /** Arguments: channel, the day's bounds ("yyyyMMddHHmmss"), offset and page size; the page comes as event 18. */
+    @Implementation
+    protected int VODSearch(long handle, short channel, String begin, String end, short offset, short count) {
+        Session s = open(handle);
+        if (s == null) return -1;
+        raise(s, 18, 0, s.camera.search(begin, end, offset, count), 50);
+        return 0;
+    }
+
+    /**
+     * Plays a recording of the card on these channels: event 7 once it starts, or 28 with 1 for a
+     * file the card lacks and 2 while the card plays back to another phone.
+     */
+    @Implementation
+    protected int VODStartPlayRecordChid(long handle, String filename, int[] channels, int count) {
+        Session s = open(handle);
+        if (s == null) return -1;
+        long[] recording = s.camera.find(filename);
+        StandInCamera.Playback other = s.camera.playing;
+        if (recording == null || (other != null && other != s.playback)) {
+            raise(s, 28, recording == null ? 1 : 2, "", 50);
+            return 0;
+        }
+        s.playback = s.camera.new Playback(filename, recording[0], recording[1], java.util.Arrays.copyOf(channels, count));
+        s.camera.playing = s.playback;
+        raise(s, 7, 0, "", 50);
+        return 0;
+    }
+
+    @Implementation
+    protected int VODStartPlayRecord(long handle, String filename) {
+        return VODStartPlayRecordChid(handle, filename, new int[]{0}, 1);
+    }
+
+    @Implementation
+    protected int VODStopPlayRecord(long handle) {
+        Session s = sessions.get(handle);
+        if (s == null) return -1;
+        if (s.playback != null && s.camera.playing == s.playback) s.camera.playing = null;
+        s.playback = null;
+        return 0;
+    }
+
+    /** The position in percent of the recording. */
+    @Implementation
+    protected int VODSeekPlayRecordDouble(long handle, double percent) {
+        Session s = open(handle);
+        if (s == null || s.playback == null) return -1;
+        s.playback.seek(percent);
+        return 0;
+    }
+
+    /** 1 pauses, 0 resumes. */
+    @Implementation
+    protected int VODPauseResumePlayRecord(long handle, int pause) {
+        Session s = open(handle);
+        if (s == null || s.playback == null) return -1;
+        s.playback.pause(pause == 1);
+        return 0;
+    }
+
+    /** Seconds. */
+    @Implementation
+    protected int VODGetRecordTotalTime(long handle) {
+        Session s = open(handle);
+        return s == null || s.playback == null ? -1 : (int) (s.playback.end - s.playback.begin);
+    }
+
+    /** Seconds into the recording. */
+    @Implementation
+    protected int VODGetCurrentTimestamp(long handle) {
+        Session s = open(handle);
+        return s == null || s.playback == null ? -1 : (int) (s.playback.positionMs() / 1000);
+    }
+
+    /**
+     * What the card recorded from begin to end (unix seconds); event 6 gives the stream's
+     * parameters (video type, duration, bit rate, frame rate, size, format, sample rate, bits, mode).
+     */
+    @Implementation
+    protected long VODStartDownloadByTime(long handle, int channel, int begin, int end, String path) {
+        Session s = open(handle);
+        if (s == null || end <= begin) return 0;
+        long id = handles.incrementAndGet();
+        StandInCamera.Download download = s.camera.new Download(begin, end);
+        s.downloads.put(id, download);
+        s.camera.downloads.add(download);
+        raise(s, 6, 0, "0," + (end - begin) + ",1024," + 1000 / StandInCamera.FRAME_MS + "," + StandInCamera.WIDTH + ","
+                + StandInCamera.HEIGHT + ",1,8000,16,1", 50);
+        return id;
+    }
+
+    @Implementation
+    protected byte[] GetVODDownloadByTimeData(long handle, long download, int[] info) {
+        Session s = open(handle);
+        StandInCamera.Download d = s == null ? null : s.downloads.get(download);
+        return d == null ? new byte[0] : d.next(info);
+    }
+
+    @Implementation
+    protected int VODStopDownload(long handle, long download) {
+        Session s = sessions.get(handle);
+        if (s == null) return -1;
+        StandInCamera.Download stopped = s.downloads.remove(download);
+        if (stopped != null) s.camera.downloads.remove(stopped);
+        return 0;
     }
 }

@@ -54,7 +54,13 @@ public abstract class AppTestBase {
         app.util.AppPrefs.prefs.edit().clear().commit();
         com.lanberen.qsw.http.HttpClientManager.token = "";
         session.UserSession.userId = -1;
-        // A fresh process: no MQTT link, call state or lifecycle follower left from the test before.
+        // No newer release unless a test publishes one.
+        StandIns.backend().appRelease = null;
+        freshProcess();
+    }
+
+    /** A fresh process: no MQTT link, call state or lifecycle follower left from before. */
+    private static void freshProcess() {
         app.mqtt.MqttManager mqtt = app.mqtt.MqttManager.instance;
         if (mqtt != null && mqtt.client != null) {
             try {
@@ -70,15 +76,44 @@ public abstract class AppTestBase {
         app.init.AppInitializer.instance = null;
     }
 
+    /**
+     * The app's process ends and starts again on what it stored: its screens and services go,
+     * App.onCreate runs again and the launcher opens.
+     */
+    protected Activity restartProcess() {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> gone = stack.remove(stack.size() - 1);
+            if (hidden.remove(gone)) gone.destroy();
+            else gone.pause().stop().destroy();
+        }
+        while (!services.isEmpty()) services.remove(services.size() - 1).destroy();
+        freshProcess();
+        RuntimeEnvironment.getApplication().onCreate();
+        return launch();
+    }
+
     protected Activity launch() {
         return start(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
     }
 
+    /**
+     * When set, the screen under a newly started one is paused and stopped, and comes back
+     * (restart, resume) when it is on top again, as on a phone.
+     */
+    protected boolean pauseBelow;
+    private final List<ActivityController<? extends Activity>> hidden = new ArrayList<>();
+
     protected Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> below = pauseBelow && !stack.isEmpty() && !hidden.contains(stack.get(stack.size() - 1)) ? stack.get(stack.size() - 1) : null;
+            if (below != null) below.pause();
             stack.add(Robolectric.buildActivity(type, intent).setup());
+            if (below != null) {
+                below.stop();
+                hidden.add(below);
+            }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -119,12 +154,29 @@ public abstract class AppTestBase {
             startService(next);
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
-            if (stack.get(i).get().isFinishing()) stack.remove(i).pause().stop().destroy();
+            if (!stack.get(i).get().isFinishing()) continue;
+            ActivityController<? extends Activity> gone = stack.remove(i);
+            // The result is the one set when it finished (a later setResult, e.g. in onDestroy, is lost).
+            int resultCode = shadowOf(gone.get()).getResultCode();
+            Intent result = shadowOf(gone.get()).getResultIntent();
+            if (hidden.remove(gone)) gone.destroy();
+            else gone.pause().stop().destroy();
+            if (i > 0) handBackResult(stack.get(i - 1).get(), gone.get(), resultCode, result);
         }
+        if (!stack.isEmpty() && hidden.remove(stack.get(stack.size() - 1))) stack.get(stack.size() - 1).restart().resume();
         try {
             Thread.sleep(20);
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** A screen that the one below started for a result gives it that result, as Android does. */
+    private static void handBackResult(Activity caller, Activity done, int resultCode, Intent result) {
+        try {
+            shadowOf(caller).receiveResult(done.getIntent(), resultCode, result);
+        } catch (RuntimeException notStartedForResult) {
+            // Started with startActivity: nothing to give back.
         }
     }
 

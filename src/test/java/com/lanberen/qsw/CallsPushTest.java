@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.NotificationManager;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -16,22 +18,45 @@ import com.lanberen.qsw.activity.DevicePlayActivity2;
 import com.lanberen.qsw.activity.DevicePlayCallActivity;
 import com.lanberen.qsw.activity.HomeActivity;
 import com.lanberen.qsw.activity.IncomingCallActivity;
+import com.lanberen.qsw.activity.LoginActivity;
+import com.lanberen.qsw.dialog.PrivacyAgreementDialog;
 import com.lanberen.qsw.http.HttpClientManager;
+import com.lanberen.qsw.push.hw.HWEnterActivity;
+import com.lanberen.qsw.push.mi.XiaoMiEnterActivity;
+import com.lanberen.qsw.push.mz.MeizuEnterActivity;
+import com.lanberen.qsw.push.oppo.HeytapEnterActivity;
+import com.lanberen.qsw.push.vivo.VivoEnterActivity;
 import com.lanberen.qsw.service.CallService;
+import com.selvenex.ipcam.StandInCamera;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
-
-import com.selvenex.ipcam.StandInCamera;
 
 import java.time.Duration;
 
 import standin.StandIns;
 
 public class CallsPushTest extends AppTestBase {
+    private static final String CAMERA_WITH_SCREEN = "{\"Cap\":{\"Video\":{\"Camnum\":1,\"Channelnum\":1,\"VideoOut\":{\"enable\":true}}}}";
     private static int members;
     private long memberId;
+
+    @Before
+    public void noAppUpdate() {
+        // No new app release is out (its dialog would cover the home screen).
+        StandIns.backend().appRelease = null;
+    }
+
+    @After
+    public void closeScreens() {
+        // Screens left open would still hear the event bus in the next test.
+        while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
+    }
 
     /** A member with a camera that calls, whose login this phone stored: the app's start finds it. */
     private JsonObject storedLogin(String deviceNumber) {
@@ -56,17 +81,24 @@ public class CallsPushTest extends AppTestBase {
         }
     }
 
-    /** The start with a stored login: the call service goes foreground, joins the broker and beats every 30 s. */
+    /** Logged in, the app starts again: the call service goes foreground, joins the broker and beats every 30 s. */
     @Test
-    public void callServiceConnectsAndBeats() {
-        storedLogin("CALL0001");
-        launch();
-        assertTrue(settleUntil(() -> top() instanceof HomeActivity));
-        assertTrue(settleUntil(() -> sent(1, null) == 1));
+    public void callServiceConnectsAndBeats() throws Exception {
+        JsonObject member = StandIns.backend().addMember("1392000" + String.format("%04d", ++members), "secret123");
+        memberId = member.get("memberUserId").getAsLong();
+        logIn(member);
+        settle(500);
+        assertEquals(0, sent(1, null));
+        restartProcess();
+        assertTrue(settleUntil(() -> top() instanceof HomeActivity && sent(1, null) == 1));
         CallService service = (CallService) services.get(0).get();
         assertEquals("\u8bbe\u5907\u547c\u53eb\u63d0\u9192", shadowOf(service).getLastForegroundNotification().getChannelId());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertTrue(settleUntil(() -> sent(1, null) == 2));
+        // A tap on the service's own notification: no call to show, so no call screen stays.
+        shadowOf(service).getLastForegroundNotification().contentIntent.send();
+        settle(500);
+        assertTrue(top() instanceof HomeActivity);
     }
 
     /** Home open with the call service joined to the broker (it has sent its first heartbeat). */
@@ -88,13 +120,16 @@ public class CallsPushTest extends AppTestBase {
     @Test
     public void incomingCallAnswered() throws Exception {
         homeOnline("CALL0002");
-        ring("CALL0002");
+        StandIns.platform().addDevice("CALL0002", "C101", JsonParser.parseString(CAMERA_WITH_SCREEN).getAsJsonObject()).addProperty("ddnsStatus", 1);
+        String callId = ring("CALL0002");
         assertTrue(settleUntil(() -> top() instanceof IncomingCallActivity));
         assertEquals("Door CALL0002", ((TextView) find("tv_name")).getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         tap("iv_answer");
         assertTrue(settleUntil(() -> top() instanceof DevicePlayCallActivity));
         assertEquals("Door CALL0002", ((TextView) find("tv_name")).getText().toString());
+        // Connected to the camera, the phone tells the backend the call is taken.
+        assertTrue(settleUntil(() -> "calling".equals(callStatus(callId))));
     }
 
     /** Declining tells the backend; a call that rings out ends itself after 30 s; the camera hanging up ends it. */
@@ -129,6 +164,7 @@ public class CallsPushTest extends AppTestBase {
         String second = ring("CALL0005");
         NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         assertTrue(settleUntil(() -> shadowOf(notifications).getNotification(second.hashCode()) != null));
+        assertEquals("\u8bbe\u5907\u547c\u53eb\u63d0\u9192", shadowOf(notifications).getNotification(second.hashCode()).getChannelId());
         assertEquals(1, stack.stream().filter(c -> c.get() instanceof IncomingCallActivity).count());
         assertEquals("Door CALL0004", ((TextView) find("tv_name")).getText().toString());
     }
@@ -136,10 +172,9 @@ public class CallsPushTest extends AppTestBase {
     /** From the live view of a camera with a screen: the call screen plays the camera, the call is up, hanging up ends it. */
     @Test
     public void videoCallFromLiveView() {
+        pauseBelow = true;
         storedLogin("CALL0006");
-        StandIns.platform().addDevice("CALL0006", "C101", JsonParser.parseString(
-                "{\"Cap\":{\"Video\":{\"Camnum\":1,\"Channelnum\":1,\"VideoOut\":{\"enable\":true}}}}").getAsJsonObject())
-                .addProperty("ddnsStatus", 1);
+        StandIns.platform().addDevice("CALL0006", "C101", JsonParser.parseString(CAMERA_WITH_SCREEN).getAsJsonObject()).addProperty("ddnsStatus", 1);
         launch();
         assertTrue(settleUntil(() -> top() instanceof HomeActivity && shows("Door CALL0006")));
         tap("Door CALL0006");
@@ -152,7 +187,7 @@ public class CallsPushTest extends AppTestBase {
         DevicePlayCallActivity call = (DevicePlayCallActivity) top();
         assertTrue(settleUntil(() -> call.binding.loadingPlay.getVisibility() == View.GONE && StandIns.backend().calls.calls.containsKey("to:CALL0006")));
         assertEquals("calling", StandIns.backend().calls.calls.get("to:CALL0006").get("callStatus").getAsString());
-        assertTrue(StandInCamera.get("CALL0006").streaming.contains(0));
+        assertTrue(settleUntil(() -> call.ptzEnabled && StandInCamera.get("CALL0006").streaming.contains(0)));
         tap("ll_call_hang_up");
         assertTrue(settleUntil(() -> top() instanceof DevicePlayActivity2 && "end".equals(StandIns.backend().calls.calls.get("to:CALL0006").get("callStatus").getAsString())));
     }
@@ -163,6 +198,92 @@ public class CallsPushTest extends AppTestBase {
             return find(text) != null;
         } catch (IllegalArgumentException e) {
             return false;
+        }
+    }
+
+    /** The login screen (after the privacy terms on a first start), then a password login. */
+    private void logIn(JsonObject member) {
+        if (stack.isEmpty()) {
+            launch();
+            if (ShadowDialog.getLatestDialog() instanceof PrivacyAgreementDialog && ShadowDialog.getLatestDialog().isShowing()) tap("ab_agreement_agree");
+        }
+        assertTrue(settleUntil(() -> top() instanceof LoginActivity));
+        tap("btn_pwd_txt");
+        type("et_phone", member.get("userName").getAsString());
+        type("et_pwd", "secret123");
+        if (!((CheckBox) find("cb_privacy")).isChecked()) tap("cb_privacy");
+        tap("btn_login_pwd");
+        assertTrue(settleUntil(() -> top() instanceof HomeActivity));
+    }
+
+    private String token() {
+        JsonObject phone = StandIns.backend().calls.phones.get(memberId);
+        return phone == null ? "" : phone.get("mobileDeviceUniqueId").getAsString();
+    }
+
+    /** Signing in on a Huawei phone: HMS hands back a push token, which the backend gets for the member. */
+    @Test
+    public void pushTokenRegisteredAtLogin() {
+        ShadowBuild.setBrand("HUAWEI");
+        ShadowBuild.setManufacturer("HUAWEI");
+        JsonObject member = StandIns.backend().addMember("1391000" + String.format("%04d", ++members), "secret123");
+        memberId = member.get("memberUserId").getAsLong();
+        logIn(member);
+        assertTrue(settleUntil(() -> token().startsWith("hms-")));
+        JsonObject phone = StandIns.backend().calls.phones.get(memberId);
+        assertEquals("HUAWEI", phone.get("loginPhoneModel").getAsString());
+        assertEquals(2, phone.get("loginPhoneType").getAsInt());
+    }
+
+    /** Each vendor's push service hands its token to the app, which sends it on (a login expired between phones). */
+    @Test
+    public void eachVendorsTokenReachesTheBackend() {
+        JsonObject member = StandIns.backend().addMember("1391000" + String.format("%04d", ++members), "secret123");
+        memberId = member.get("memberUserId").getAsLong();
+        for (String[] vendor : new String[][]{{"Xiaomi", "mi-"}, {"Meizu", "mz-"}, {"OPPO", "oppo-"}, {"vivo", "vivo-"}}) {
+            ShadowBuild.setBrand(vendor[0]);
+            member.remove("token");
+            closeScreens();
+            logIn(member);
+            assertTrue(vendor[0], settleUntil(() -> token().startsWith(vendor[1])));
+        }
+    }
+
+    /** A tap on the call notification of each vendor: the call screen opens while the call rings, not after it ended. */
+    @Test
+    public void notificationTapOpensTheRingingCall() throws Exception {
+        JsonObject device = storedLogin("CALL0007");
+        // The calls ring before the app runs (its process starts with the tap).
+        String[] calls = new String[6];
+        for (int i = 0; i < calls.length; i++) calls[i] = ring("CALL0007");
+        StandIns.backend().calls.hangUp(calls[5]);
+        Class<?>[] screens = {HWEnterActivity.class, XiaoMiEnterActivity.class, VivoEnterActivity.class, MeizuEnterActivity.class, HeytapEnterActivity.class, HWEnterActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            Intent tap = new Intent(RuntimeEnvironment.getApplication(), screens[i]);
+            JsonObject push = new JsonObject();
+            push.addProperty("msgType", 2);
+            push.addProperty("callStatus", "start");
+            push.add("deviceId", device.get("deviceId"));
+            push.addProperty("deviceNumber", "CALL0007");
+            push.addProperty("deviceNickName", "Door CALL0007");
+            push.addProperty("callId", calls[i]);
+            if (i == 3 || i == 4) {
+                // Meizu and OPPO hand the fields over one by one, as text.
+                push.entrySet().forEach(e -> tap.putExtra(e.getKey(), e.getValue().getAsString()));
+            } else {
+                tap.putExtra("context", push.toString());
+            }
+            start(tap);
+            if (i == 5) {
+                settle(1500);
+                assertTrue(stack.isEmpty() || !(top() instanceof IncomingCallActivity));
+            } else {
+                // The user declines once the app has joined the broker (its first heartbeat).
+                assertTrue(screens[i].getSimpleName(), settleUntil(() -> top() instanceof IncomingCallActivity && sent(1, null) >= 1));
+                tap("iv_hang_up");
+                String callId = calls[i];
+                assertTrue(settleUntil(() -> "unanswered".equals(callStatus(callId))));
+            }
         }
     }
 }

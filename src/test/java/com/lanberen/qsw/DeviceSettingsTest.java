@@ -19,16 +19,20 @@ import com.lanberen.qsw.activity.DeviceSettingActivity;
 import com.lanberen.qsw.activity.DeviceSettingDetectActivity;
 import com.lanberen.qsw.activity.DeviceSettingInfoActivity;
 import com.lanberen.qsw.activity.DeviceSettingSoundLightTimeSelectActivity;
+import com.lanberen.qsw.activity.DeviceShareUserEditActivity;
 import com.lanberen.qsw.activity.HomeActivity;
 import com.lanberen.qsw.http.HttpClientManager;
 import com.lanberen.qsw.weight.ScheduleExcelView;
 import com.contrarywind.view.WheelView;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.StandIns;
 
 /** The settings of a camera, opened from its live view: device info, switches, detection, sharing. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeviceSettingsTest extends AppTestBase {
     /** A camera with a screen, pan-tilt cruise, an SD card, motion and person detection and its own alarm sounds. */
     private static final String CAPS = "{\"Cap\":{\"Storage\":{\"TFCard\":true},\"Device\":{\"Fullcolor\":true},"
@@ -38,42 +42,59 @@ public class DeviceSettingsTest extends AppTestBase {
     private static int members;
     private JsonObject member, device;
 
-    /** A member with one camera, signed in from the start; the camera's live view, then its settings button. */
-    private void openSettings(String uid, String caps) {
-        String phone = "1390000" + String.format("%04d", ++members), token = "settings-" + uid;
+    /** The screens under the settings pause and come back as on a phone. */
+    @Before
+    public void pauseScreensBelow() {
+        pauseBelow = true;
+    }
+
+    /** A member owning one camera that reports to the platform. */
+    private void camera(String uid, String caps) {
+        String phone = "1395000" + String.format("%04d", ++members);
         member = StandIns.backend().addMember(phone, "secret123");
-        member.addProperty("token", token);
         device = StandIns.backend().addDevice(uid, "C101", 2);
         device.add("memberUserId", member.get("memberUserId"));
         device.addProperty("deviceNickName", "Hall");
         StandIns.platform().addDevice(uid, "C101", JsonParser.parseString(caps).getAsJsonObject()).addProperty("owner", phone);
-        HttpClientManager.setToken(token);
+    }
+
+    /** The owner of a new camera, signed in from the start: the camera's live view, then its settings button. */
+    private void openSettings(String uid, String caps) {
+        camera(uid, caps);
+        openSettings(member, uid);
+    }
+
+    private void openSettings(JsonObject who, String uid) {
+        who.addProperty("token", "settings-" + who.get("memberUserId").getAsString());
+        HttpClientManager.setToken("settings-" + who.get("memberUserId").getAsString());
         launch();
         tap("ab_agreement_agree");
         while (!stack.isEmpty()) stack.remove(0).pause().stop().destroy();
         launch();
-        assertTrue(settleUntil(() -> top() instanceof HomeActivity && row() != null));
-        row().performClick();
-        boolean ok = settleUntil(() -> top() instanceof DevicePlayActivity2 && ((DevicePlayActivity2) top()).deviceReady);
-        if (!ok) { System.out.println("DBG top=" + top() + " stack=" + stack.size() + " rowtext=" + dumpText(row()) + " next=" + org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-            StandIns.backend().received.forEach(r -> System.out.println("DBG b " + r.path + " " + r.query)); StandIns.platform().received.forEach(r -> System.out.println("DBG p " + r.path + " " + r.query)); }
-        assertTrue(ok);
+        assertTrue(settleUntil(() -> top() instanceof HomeActivity && row(uid) != null));
+        row(uid).performClick();
+        assertTrue(settleUntil(() -> top() instanceof DevicePlayActivity2 && ((DevicePlayActivity2) top()).deviceReady));
         tap("btn_more");
         assertTrue(settleUntil(() -> top() instanceof DeviceSettingActivity && ((DeviceSettingActivity) top()).cameraModel != null));
         settle(300);
     }
 
-    private String dumpText(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        StringBuilder b = new StringBuilder();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(dumpText(((ViewGroup) v).getChildAt(i))).append("|");
-        return b.toString();
+    /** The home list's row of the camera, laid out as on a phone's screen, once it shows. */
+    private View row(String uid) {
+        View found = top().findViewById(top().getResources().getIdentifier("recyclerView", "id", top().getPackageName()));
+        if (!(found instanceof RecyclerView)) return null;
+        RecyclerView list = (RecyclerView) found;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        View id = holder == null ? null : holder.itemView.findViewById(top().getResources().getIdentifier("tv_deviceid", "id", top().getPackageName()));
+        return id instanceof TextView && ((TextView) id).getText().toString().contains(uid) ? holder.itemView : null;
     }
 
-    /** The first row of the home device list, once it shows. */
-    private View row() {
-        View list = top().findViewById(top().getResources().getIdentifier("recyclerView", "id", top().getPackageName()));
-        return list instanceof RecyclerView && ((ViewGroup) list).getChildCount() > 0 ? ((ViewGroup) list).getChildAt(0) : null;
+    /** Back to the screen below, which comes to the front again. */
+    private void back() {
+        top().onBackPressed();
+        settle(500);
     }
 
     private String text(String idName) {
@@ -102,13 +123,19 @@ public class DeviceSettingsTest extends AppTestBase {
         assertTrue(top() instanceof DeviceSettingInfoActivity);
         assertEquals("C101", text("tv_model"));
         tap("tv_name_label");
+        int edits = StandIns.backend().received.size();
+        type("et_name", "   ");
+        tap("save");
+        assertEquals("请填写设备昵称", toast());
+        type("et_name", "Front door of the house by the river");
+        assertEquals("30/30", text("tv_name_count"));
         type("et_name", "  Front door ");
         tap("save");
         assertTrue(settleUntil(() -> top() instanceof DeviceSettingInfoActivity));
         assertEquals("Front door", text("tv_name"));
         assertEquals("Front door", device.get("deviceNickName").getAsString());
-        top().onBackPressed();
-        settle(300);
+        assertEquals(1, StandIns.backend().received.subList(edits, StandIns.backend().received.size()).stream().filter(r -> r.path.endsWith("editDeviceInfo")).count());
+        back();
         assertEquals("Front door", text("tv_device_name"));
     }
 
@@ -124,8 +151,7 @@ public class DeviceSettingsTest extends AppTestBase {
         tap("tv_btn2");
         assertTrue(settleUntil(() -> "180".equals(param("video_flip")) && "1".equals(param("video_watermark"))));
         assertEquals("50", param("anti_flicker"));
-        top().onBackPressed();
-        settle(300);
+        back();
         tap("tv_base_function");
         assertTrue(settleUntil(() -> checked("switch_mirror") && checked("switch_watermark") && "50HZ".equals(text("tv_antiflicker"))));
         assertFalse(checked("switch_sleep"));
@@ -141,8 +167,16 @@ public class DeviceSettingsTest extends AppTestBase {
         tap("tv_btn1");
         assertTrue(settleUntil(() -> "1".equals(param("motion_detect")) && "5".equals(param("motion_sensitivity"))));
         assertEquals("高灵敏度", text("tv_move_sensitivity"));
+        tap("cl_people_track_interval");
+        tap("tv_btn2");
+        assertTrue(settleUntil(() -> "三分钟".equals(text("tv_alarm"))));
+        assertEquals("3", param("alerts_interval"));
         tap("switch_voice_alarm");
         assertTrue(settleUntil(() -> find("cl_voice_light_alarm_time").getVisibility() == View.VISIBLE));
+        tap("cl_voice_light_alarm_model");
+        tap("tv_btn3");
+        assertTrue(settleUntil(() -> "声音告警".equals(text("tv_voice_light_alarm_model"))));
+        assertEquals("2", param("sound_light_alerts_mode"));
         assertEquals("全时段", text("tv_voice_light_alarm_time"));
         tap("cl_voice_light_alarm_time");
         assertTrue(settleUntil(() -> top() instanceof DeviceSettingSoundLightTimeSelectActivity));
@@ -169,8 +203,7 @@ public class DeviceSettingsTest extends AppTestBase {
         assertTrue(settleUntil(() -> list.getChildCount() > 4));
         list.getChildAt(4).performClick();
         assertTrue(settleUntil(() -> param("sound_alerts_config") != null && param("sound_alerts_config").contains("\"sound_id\":4")));
-        top().onBackPressed();
-        settle(300);
+        back();
         assertEquals("您好，欢迎光临", text("tv_voice_name"));
     }
 
@@ -202,7 +235,7 @@ public class DeviceSettingsTest extends AppTestBase {
         float y = 200;
         long t = 0;
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-        while (wheel.getCurrentItem() != item) {
+        for (int i = 0; i < 3000 && wheel.getCurrentItem() != item; i++) {
             y -= 2;
             t += 100;
             wheel.dispatchTouchEvent(MotionEvent.obtain(0, t, MotionEvent.ACTION_MOVE, 10, y, 0));
@@ -242,8 +275,7 @@ public class DeviceSettingsTest extends AppTestBase {
         assertTrue(settleUntil(() -> pictures.getChildCount() > 3));
         pictures.getChildAt(3).performClick();
         assertTrue(settleUntil(() -> param("scrsaver_opt").contains("\"id\":3")));
-        top().onBackPressed();
-        settle(500);
+        back();
         tap("tv_auto_screen_key");
         tap("tv_btn2");
         assertTrue(settleUntil(() -> "30分钟".equals(text("tv_auto_screen"))));
@@ -251,15 +283,162 @@ public class DeviceSettingsTest extends AppTestBase {
         assertEquals(0, saver.get("mode").getAsInt());
         assertEquals(1800, saver.get("time").getAsInt());
         assertEquals(3, saver.get("id").getAsInt());
-        top().onBackPressed();
-        settle(300);
+        back();
         tap("tv_automatic_screen");
         RecyclerView times = (RecyclerView) find("recyclerView");
         assertTrue(settleUntil(() -> times.getChildCount() > 1));
         times.getChildAt(1).performClick();
         assertTrue(settleUntil(() -> "60".equals(param("off_screen_cd"))));
-        top().onBackPressed();
-        settle(300);
+        back();
         assertEquals("1分钟", text("tv_automatic_screen_value"));
+    }
+
+    /** Another member the owner has shared the camera with, as accepting the share code leaves it. */
+    private JsonObject shareWith(String phone, int permission) {
+        JsonObject other = StandIns.backend().addMember(phone, "secret123");
+        other.addProperty("nickName", "Lin");
+        JsonObject share = new JsonObject();
+        share.add("deviceId", device.get("deviceId"));
+        share.add("memberUserId", other.get("memberUserId"));
+        share.add("bindMemberUserId", member.get("memberUserId"));
+        share.addProperty("sharePermissions", permission);
+        StandIns.backend().shares.add(share);
+        return share;
+    }
+
+    /** Who may call: the owner and the member it is shared with; the member is switched off and saved. */
+    @Test
+    public void callListSaved() {
+        openSettings("SET00008", CAPS);
+        JsonObject share = shareWith("13911110008", 1);
+        tap("tv_call_set");
+        RecyclerView list = (RecyclerView) find("recycler");
+        assertTrue(settleUntil(() -> list.getChildCount() == 2));
+        assertTrue(list.getChildAt(1).findViewById(R.id.iv_select).isSelected());
+        list.getChildAt(1).findViewById(R.id.iv_check).performClick();
+        settle(300);
+        assertFalse(list.getChildAt(1).findViewById(R.id.iv_select).isSelected());
+        tap("btn_sure");
+        assertTrue(settleUntil(() -> share.has("allowCall")));
+        assertEquals(0, share.get("allowCall").getAsInt());
+        assertEquals(1, device.get("allowCall").getAsInt());
+    }
+
+    /** Sharing: the QR code carries the device and the permission chosen; the member shared with is listed and removed. */
+    @Test
+    public void shareCodeAndMembers() throws Exception {
+        openSettings("SET00009", CAPS);
+        JsonObject share = shareWith("13911110009", 1);
+        tap("cl_share");
+        JsonObject code = JsonParser.parseString(qr("qr_code")).getAsJsonObject();
+        assertEquals("SET00009", code.get("uid").getAsString());
+        assertEquals("1", code.get("auth").getAsString());
+        assertEquals(member.get("memberUserId").getAsString(), code.get("bid").getAsString());
+        tap("ll_permission");
+        tap("text_permission_2");
+        assertEquals("控制权限:可查看", text("tv_permission"));
+        assertEquals("2", JsonParser.parseString(qr("qr_code")).getAsJsonObject().get("auth").getAsString());
+        RecyclerView list = (RecyclerView) find("recyclerView");
+        assertTrue(settleUntil(() -> list.getChildCount() == 1));
+        assertEquals("Lin", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.view_delete_shade).performClick();
+        assertTrue(settleUntil(() -> !StandIns.backend().shares.contains(share) && list.getChildCount() == 0));
+    }
+
+    /** The text of the QR code an image view shows. */
+    private String qr(String idName) throws Exception {
+        android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) find(idName)).getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        com.google.zxing.LuminanceSource source = new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        java.util.Map<com.google.zxing.DecodeHintType, Object> hints = new java.util.HashMap<>();
+        hints.put(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+        return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source)), hints).getText();
+    }
+
+    private String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) return "";
+        return toast.getView() == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : ((TextView) toast.getView().findViewById(R.id.text)).getText().toString();
+    }
+
+    /** The owner reboots the camera, then deletes it only after the confirmation: it leaves the list and the platform. */
+    @Test
+    public void rebootThenDeleteLeavesList() {
+        openSettings("SET00010", CAPS);
+        tap("btn_reboot");
+        tap("btn_sure");
+        assertTrue(settleUntil(() -> "设备重启成功".equals(toast())));
+        tap("btn_device_delete");
+        tap("btn_cancel");
+        settle(500);
+        assertEquals(member.get("memberUserId"), device.get("memberUserId"));
+        tap("btn_device_delete");
+        tap("btn_sure");
+        assertTrue(settleUntil(() -> top() instanceof HomeActivity));
+        assertEquals(0, device.get("memberUserId").getAsLong());
+        assertFalse(StandIns.platform().devices.get("SET00010").has("owner"));
+        assertTrue(settleUntil(() -> "全部设备(0)".equals(text("tv_device_num"))));
+    }
+
+    /** A camera shared for viewing only: no basic settings, calls, sharing or reboot; cancelling the share takes it off the member's list. */
+    @Test
+    public void viewOnlyShareHidesRowsAndCancels() {
+        camera("SET00011", CAPS);
+        JsonObject share = shareWith("13911110011", 2);
+        openSettings(StandIns.backend().members.get("13911110011"), "SET00011");
+        for (String hidden : new String[]{"tv_base_function", "tv_call_set", "cl_share", "btn_reboot", "cl_screen"}) {
+            assertEquals(hidden, View.GONE, find(hidden).getVisibility());
+        }
+        assertEquals("取消分享", text("btn_device_delete"));
+        tap("btn_device_delete");
+        tap("btn_sure");
+        assertTrue(settleUntil(() -> top() instanceof HomeActivity));
+        assertFalse(StandIns.backend().shares.contains(share));
+        assertEquals(member.get("memberUserId"), device.get("memberUserId"));
+        assertTrue(settleUntil(() -> "全部设备(0)".equals(text("tv_device_num"))));
+    }
+
+    /** A plain camera has no cruise, screen or alarm-sound rows; once it is offline it refuses a switch: the switch goes back, the reason shows, nothing is kept. */
+    @Test
+    public void plainCameraRowsAndOfflineSwitch() {
+        openSettings("SET00012", "{\"Cap\":{\"Video\":{\"Camnum\":1,\"Channelnum\":1,\"VideoOut\":{\"enable\":false}}}}");
+        for (String hidden : new String[]{"tv_cruise", "cl_screen", "alarm_voice"}) {
+            assertEquals(hidden, View.GONE, find(hidden).getVisibility());
+        }
+        tap("tv_base_function");
+        assertTrue(settleUntil(() -> "50".equals(text("tv_volume"))));
+        StandIns.platform().devices.get("SET00012").addProperty("ddnsStatus", 0);
+        tap("switch_mirror");
+        assertTrue(settleUntil(() -> toast().contains("离线")));
+        assertFalse(checked("switch_mirror"));
+        assertEquals(null, param("video_flip"));
+    }
+
+    /** The owner makes a member view-only and names them: both are kept, and the share list shows them. */
+    @Test
+    public void sharedMemberPermissionAndNotes() {
+        openSettings("SET00013", CAPS);
+        JsonObject share = shareWith("13911110013", 1);
+        tap("cl_share");
+        RecyclerView list = (RecyclerView) find("recyclerView");
+        assertTrue(settleUntil(() -> list.getChildCount() == 1));
+        list.getChildAt(0).findViewById(R.id.fl_edit_container).performClick();
+        assertTrue(settleUntil(() -> top() instanceof DeviceShareUserEditActivity));
+        tap("ll_permission_look");
+        assertTrue(settleUntil(() -> share.get("sharePermissions").getAsInt() == 2));
+        assertEquals("可查看", text("tv_permission_tips_name"));
+        tap("tv_name_label");
+        type("et_name", " ");
+        tap("save");
+        assertEquals("请填写备注名称", toast());
+        type("et_name", "Grandma");
+        tap("save");
+        assertTrue(settleUntil(() -> top() instanceof DeviceShareUserEditActivity));
+        assertEquals("Grandma", share.get("sharedUserNotes").getAsString());
+        assertEquals("Grandma", text("tv_name"));
+        back();
+        assertEquals("Grandma", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("可查看", ((TextView) list.getChildAt(0).findViewById(R.id.tv_quanxian)).getText().toString());
     }
 }

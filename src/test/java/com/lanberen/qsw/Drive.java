@@ -24,7 +24,8 @@ import standin.WeChatApp;
  * Runs the app as a phone would, under Robolectric, against the loopback stand-ins, and carries
  * out the words given on the command line one after another:
  * tap:ID, type:ID=TEXT, back, wait[:MS], restart, screen, shot:FILE.png, sms:ID=PHONE (types the
- * code last sent to PHONE), wechat:USER (the WeChat app answers a sign-in as USER), pick:FILE.
+ * code last sent to PHONE), wechat:USER (the WeChat app answers a sign-in as USER), pick:FILE,
+ * relaunch (the app's process starts again), ring:DEVICENUMBER (the camera calls its members).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Drive extends AppTestBase {
@@ -97,6 +98,13 @@ public class Drive extends AppTestBase {
                 break;
             case "pick":
                 pick(new java.io.File(arg));
+                break;
+            case "relaunch":
+                restartProcess();
+                break;
+            case "ring":
+                // The camera's call button: the backend calls its members over the MQTT broker.
+                System.out.println("call " + StandIns.backend().calls.ring(arg));
                 break;
             default:
                 throw new IllegalArgumentException("unknown word: " + word);

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AppOpsManager;
 import android.bluetooth.BluetoothAdapter;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +60,6 @@ public class HomeDevicesTest extends AppTestBase {
 
     /** Signs in by password from the start; home opens on the devices tab. */
     private void signIn(JsonObject member) {
-        StandIns.backend().members.values().forEach(m -> m.remove("token"));
         launch();
         if (openWindow() != null) tap("ab_agreement_agree");
         assertTrue(settleUntil(() -> top() instanceof LoginActivity));
@@ -227,8 +223,7 @@ public class HomeDevicesTest extends AppTestBase {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         tap("iv_album");
-        shadowOf(top()).receiveResult(new Intent(Intent.ACTION_PICK).setType("image/*"), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        settle(300);
+        pick(file);
     }
 
     /** The code the owner's phone shows to share a device. */

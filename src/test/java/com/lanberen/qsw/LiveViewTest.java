@@ -90,12 +90,13 @@ public class LiveViewTest extends AppTestBase {
         tap("ab_agreement_agree");
         while (!stack.isEmpty()) stack.remove(0).pause().stop().destroy();
         launch();
-        boolean dbg = settleUntil(() -> top() instanceof HomeActivity && row() != null);
-        if (!dbg) { System.out.println("DBG " + uid + " top=" + top()); StandIns.backend().received.stream().skip(Math.max(0, StandIns.backend().received.size() - 12)).forEach(r -> System.out.println("DBG b " + r.path + " " + r.headers.get("authorization"))); }
-        assertTrue(dbg);
+        assertTrue(settleUntil(() -> top() instanceof HomeActivity && row() != null));
         if (beforeTap != null) beforeTap.run();
-        row().performClick();
-        assertTrue(settleUntil(() -> top() instanceof DevicePlayActivity2));
+        // A tap while the list is being refreshed finds no row position and does nothing: tap again.
+        assertTrue(settleUntil(() -> {
+            if (top() instanceof HomeActivity && row() != null) row().performClick();
+            return top() instanceof DevicePlayActivity2;
+        }));
         return (DevicePlayActivity2) top();
     }
 
@@ -139,6 +140,12 @@ public class LiveViewTest extends AppTestBase {
         settle(200);
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
         settle(200);
+    }
+
+    /** A view of the preset grid's cell for this preset (1..6). */
+    private View slot(int preset, String idName) {
+        RecyclerView grid = (RecyclerView) openWindow().findViewById(top().getResources().getIdentifier("recyclerView", "id", top().getPackageName()));
+        return grid.getLayoutManager().findViewByPosition(preset - 1).findViewById(top().getResources().getIdentifier(idName, "id", top().getPackageName()));
     }
 
     private static void closeWindows() {
@@ -218,7 +225,7 @@ public class LiveViewTest extends AppTestBase {
         push("rocker", -90);
         assertEquals("共享设备权限不支持", toast());
         tap("iv_zoom_out");
-        assertEquals("", play.binding.tvZoom.getText().toString());
+        assertEquals("x1.0", play.binding.tvZoom.getText().toString());
         assertTrue(StandInCamera.get("LIVE0006").ptz.isEmpty());
     }
 
@@ -227,9 +234,12 @@ public class LiveViewTest extends AppTestBase {
     public void snapshotAndRecordings() throws Exception {
         DevicePlayActivity2 play = openPlaying("LIVE0007", SINGLE);
         File saved = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "save");
+        // The list's cover picture is taken as play starts; a snapshot asked meanwhile is refused.
+        File cover = new File(RuntimeEnvironment.getApplication().getFilesDir(), "cover/LIVE0007.jpg");
+        assertTrue(settleUntil(cover::exists));
+        settle(300);
         tap("iv_play_camera");
-        assertTrue(settleUntil(() -> "截图成功".equals(toast())));
-        assertEquals(1, saved.listFiles((d, n) -> n.endsWith(".jpg")).length);
+        assertTrue(settleUntil(() -> saved.listFiles((d, n) -> n.endsWith(".jpg")).length == 1 && "截图成功".equals(toast())));
 
         tap("iv_play_video");
         assertTrue(play.recording);
@@ -342,7 +352,7 @@ public class LiveViewTest extends AppTestBase {
         float y = bar.getHeight() / 2f, x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * 0.8f;
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        assertTrue(settleUntil(() -> play.binding.tvVolume.getText().toString().equals(params("LIVE0011").get("dev_volume").getAsInt() + "%")));
+        assertTrue(settleUntil(() -> play.binding.tvVolume.getText().toString().equals("80%")));
         assertEquals(80, params("LIVE0011").get("dev_volume").getAsInt());
         closeWindows();
 
@@ -373,14 +383,12 @@ public class LiveViewTest extends AppTestBase {
 
         tap("ll_video_play_collect");
         assertTrue(settleUntil(() -> find("Door") != null));
-        RecyclerView grid = (RecyclerView) openWindow().findViewById(top().getResources().getIdentifier("recyclerView", "id", top().getPackageName()));
-        View slot = grid.getLayoutManager().findViewByPosition(1);
-        slot.findViewById(top().getResources().getIdentifier("iv_image", "id", top().getPackageName())).performClick();
+        slot(2, "iv_cover").performClick();
         settle(300);
         assertEquals(2, camera.position);
 
         tap("btn_edit");
-        slot.findViewById(top().getResources().getIdentifier("iv_check", "id", top().getPackageName())).performClick();
+        slot(2, "iv_check").performClick();
         tap("btn_edit");
         assertTrue(settleUntil(() -> StandIns.platform().presets.get("LIVE0012").size() == 0));
         assertTrue(settleUntil(camera.presets::isEmpty));

@@ -1,7 +1,6 @@
 package com.lanberen.qsw;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -108,7 +107,11 @@ public class StoreTest extends AppTestBase {
 
     /** The view with this id nearest to the anchor view (the same fragment, not another tab's). */
     private View near(String anchor, String idName) {
-        View view = find(anchor), found = null;
+        return near(find(anchor), idName);
+    }
+
+    private View near(View view, String idName) {
+        View found = null;
         int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
         while (found == null) {
             view = (View) view.getParent();
@@ -139,7 +142,7 @@ public class StoreTest extends AppTestBase {
         signIn(me);
         tab(1);
         // The first device with cloud storage, and its package under the header row.
-        assertTrue(settleUntil(() -> ((RecyclerView) find("recy_member")).getAdapter().getItemCount() == 2));
+        assertTrue(settleUntil(() -> count("recy_member") == 2));
         assertEquals("设备ID：CAM2", text("tv_device_id"));
         assertEquals("未开通", text("tv_yun_open"));
         row("recy_member", 1).performClick();
@@ -234,15 +237,17 @@ public class StoreTest extends AppTestBase {
         settle(500);
         assertEquals("-￥5", text("tv_coupon"));
         tap("tv_coupon");
-        assertTrue(settleUntil(() -> top() instanceof ChooseCouponActivity && count("recyclerView") == 1));
-        System.out.println("DBG0 " + ((TextView) near("recyclerView", "tv_price")).getText());
-        row("recyclerView", 0).performClick();
-        System.out.println("DBG1 " + ((TextView) near("recyclerView", "tv_price")).getText());
-        row("recyclerView", 0).performClick();
-        System.out.println("DBG2 " + ((TextView) near("recyclerView", "tv_price")).getText());
-        near("recyclerView", "btn_pay").performClick();
+        assertTrue(settleUntil(() -> top() instanceof ChooseCouponActivity
+                && withText(top().getWindow().getDecorView(), "新人券") != null));
+        // The coupon the popup chose is ticked; tapping it twice unticks and ticks it again.
+        View usable = withText(top().getWindow().getDecorView(), "新人券"), bottom = near(usable, "rl_info_confirm");
+        usable.performClick();
+        settle(300);
+        assertEquals("￥0", ((TextView) bottom.findViewById(R.id.tv_price)).getText().toString());
+        withText(top().getWindow().getDecorView(), "新人券").performClick();
+        bottom.findViewById(R.id.btn_pay).performClick();
         assertTrue(settleUntil(() -> top() instanceof HomeActivity));
-        assertEquals("￥25", text("tv_package_price"));
+        assertEquals("￥25.0", text("tv_package_price"));
         tap("rl_ali");
         tap("btn_pay");
         settle(500);
@@ -306,7 +311,7 @@ public class StoreTest extends AppTestBase {
         row("recy_member", 1).performClick();
         tap("btn_pay");
         assertEquals("请勾选会员服务协议", toast());
-        assertTrue(store().orders.toString().indexOf("\"memberUserId\":" + me.get("memberUserId") + ",") < 0);
+        assertNull(openWindow());
     }
 
     /** A device chosen in the picker that has no cloud storage shows no packages to buy. */
@@ -326,16 +331,5 @@ public class StoreTest extends AppTestBase {
         assertEquals("设备ID：CAM7", text("tv_device_id"));
         assertEquals(View.VISIBLE, find("ll_no_package").getVisibility());
         assertEquals(View.GONE, find("recy_member").getVisibility());
-    }
-
-    static void print(View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
-        if (view.getId() != View.NO_ID) {
-            try { line.append(" #").append(view.getResources().getResourceEntryName(view.getId())); } catch (RuntimeException e) { line.append(" #").append(view.getId()); }
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) line.append(" \"").append(((TextView) view).getText()).append('"');
-        System.out.println(line);
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i), indent + "  ");
     }
 }

@@ -11,7 +11,6 @@ import android.os.Looper;
 import com.pelvatix.library_core.callback.ILoginCallback;
 import com.pelvatix.library_core.platform.bean.response.login.User;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +21,7 @@ import org.robolectric.annotation.Config;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.PlatformServer;
+import standin.StandIns;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -30,17 +30,12 @@ public class ZtAppSdkTest {
 
     @Before
     public void setUp() throws Exception {
-        platform = new PlatformServer();
-        platform.start();
+        StandIns.start();
+        platform = StandIns.platform();
         platform.addUser("13800000000", "secret12");
         int result = ZtAppSdk.getInstance().initialize(RuntimeEnvironment.getApplication(), platform.url(),
                 "visioncloud", "2.0.0.6", "1", "JSHYDemo", "", "k1", "k2", "k3");
         assertEquals(0, result);
-    }
-
-    @After
-    public void tearDown() {
-        platform.stop();
     }
 
     /** Start-up: a login through the SDK, then a call that carries the token the login stored. */

@@ -219,7 +219,7 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
                 }
                 Date date = calendar.getTime();
                 binding.tvDay.setText(TimeUtil.formatDate(date.getTime()));
-                selectedDate = TimeUtil.formatDate(date.getTime());
+                selectedDate = TimeUtil.formatDateDash(date.getTime());
                 // playCalendar is still null until the first records have loaded with a target, so
                 // it is updated only when present.
                 Calendar playCalendar = this.playCalendar;
@@ -235,7 +235,7 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
                     c.e(this).clearFlags(1024);
                 }
                 c.j(this, 7);
-                c.e(this).getDecorView().setSystemUiVisibility(c.a);
+                c.e(this).getDecorView().setSystemUiVisibility(ActivityUtils2.savedUiVisibility);
                 // This restores the portrait layout: bars shown (0 is VISIBLE, 8 is GONE) and both
                 // containers full width (-1 is MATCH_PARENT) at the same fixed height.
                 binding.topBar.setVisibility(0);
@@ -272,7 +272,7 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
                 calendar.add(5, -1);
                 Date date = calendar.getTime();
                 binding.tvDay.setText(TimeUtil.formatDate(date.getTime()));
-                selectedDate = TimeUtil.formatDate(date.getTime());
+                selectedDate = TimeUtil.formatDateDash(date.getTime());
                 Calendar playCalendar = this.playCalendar;
                 if (playCalendar != null) {
                     playCalendar.setTime(date);
@@ -603,7 +603,8 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
                 // selectedDate starts as today in yyyy-MM-dd. It is the date sent with every batch
                 // request.
                 String today = this.selectedDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date(currentTimeMillis));
-                this.binding.tvDay.setText(today);
+                // Shown as yyyy/MM/dd, the form the day steps read back.
+                this.binding.tvDay.setText(TimeUtil.formatDate(currentTimeMillis));
                 this.screenHeight = ScreenUtils.getScreenHeight();
                 this.statusBarHeight = com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
                 // When the intent carries a camera model, records load straight away. Otherwise

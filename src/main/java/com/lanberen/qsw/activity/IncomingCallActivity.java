@@ -138,6 +138,11 @@ public class IncomingCallActivity extends BaseActivity implements View.OnClickLi
                             this.binding.rejectButton.setOnClickListener(this);  //拒绝
                             this.binding.answerButton.setOnClickListener(this);  //接听
                             this.device = this.getIntent().getParcelableExtra("device");
+                            // The call service's own notification opens this screen with no call.
+                            if (this.device == null) {
+                                finish();
+                                return;
+                            }
                             if (this.device != null) {
                                 this.binding.nicknameText.setText(this.device.getDeviceNickName());  //呼叫人
                                 String deviceNumber = this.device.getDeviceNumber();

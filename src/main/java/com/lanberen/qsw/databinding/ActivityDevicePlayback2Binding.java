@@ -33,7 +33,7 @@ public final class ActivityDevicePlayback2Binding implements ViewBinding {
 
   public final TextView deviceNameText;
 
-  public final ImageView downloadButton;
+  public final TextView downloadButton;
 
   public final ScrollView videoScrollView;
 
@@ -135,12 +135,12 @@ public final class ActivityDevicePlayback2Binding implements ViewBinding {
 
   public final LinearLayout recordListLayout;
 
-  public final ImageView closeListButton;
+  public final TextView closeListButton;
 
   public final TimerShaftBar timeShaftBarEdit;
 
   private ActivityDevicePlayback2Binding(RelativeLayout rootView, RelativeLayout titleBar,
-      ImageView backButton, TextView deviceNameText, ImageView downloadButton,
+      ImageView backButton, TextView deviceNameText, TextView downloadButton,
       ScrollView videoScrollView, RelativeLayout rlPlayContainer, DragViewLayout mainScreenLayout,
       ScaleTextureView mainTextureView, ImageView mainScreenBadge,
       DragViewLayout secondScreenLayout, ScaleTextureView secondTextureView,
@@ -159,7 +159,7 @@ public final class ActivityDevicePlayback2Binding implements ViewBinding {
       ImageView recordListButton, RelativeLayout playStatusLayout, LinearLayout playToolbar,
       LinearLayout playOptionsLayout, RelativeLayout screenContainer, RelativeLayout playerLayout,
       RelativeLayout placeholderLayout, LinearLayout clControl, LinearLayout recordListLayout,
-      ImageView closeListButton, TimerShaftBar timeShaftBarEdit) {
+      TextView closeListButton, TimerShaftBar timeShaftBarEdit) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.backButton = backButton;
@@ -249,8 +249,8 @@ public final class ActivityDevicePlayback2Binding implements ViewBinding {
       if (deviceNameText == null) {
         break missingId;
       }
-      id = R.id.iv_down_load;
-      ImageView downloadButton = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.tv_down_load;
+      TextView downloadButton = ViewBindings.findChildViewById(rootView, id);
       if (downloadButton == null) {
         break missingId;
       }
@@ -460,7 +460,7 @@ public final class ActivityDevicePlayback2Binding implements ViewBinding {
       if (screenCardButton == null) {
         break missingId;
       }
-      id = R.id.iv_list_model;
+      id = R.id.iv_down_load;
       ImageView recordListButton = ViewBindings.findChildViewById(rootView, id);
       if (recordListButton == null) {
         break missingId;
@@ -505,8 +505,8 @@ public final class ActivityDevicePlayback2Binding implements ViewBinding {
       if (recordListLayout == null) {
         break missingId;
       }
-      id = R.id.iv_close;
-      ImageView closeListButton = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.tv_down_cancel;
+      TextView closeListButton = ViewBindings.findChildViewById(rootView, id);
       if (closeListButton == null) {
         break missingId;
       }

@@ -124,14 +124,11 @@ public class SelectCalendarDialog extends BaseDialog<DialogSelectCalendarBinding
             binding.calendarView.scrollToCurrent();
         });
         // The selected fields stay 0 until onCalendarSelect fires, so confirming with no selection
-        // sends "0-0-0".
+        // sends "0000-00-00". The date goes out as yyyy-MM-dd, the form its listeners read.
         binding.tvConfirm.setOnClickListener(v -> {
             if (calendarDialogClickListener != null) {
-                calendarDialogClickListener.onTextConfirm(String.valueOf(selectedYear)
-                        .concat("-")
-                        .concat(String.valueOf(selectedMonth))
-                        .concat("-")
-                        .concat(String.valueOf(selectedDay)));
+                calendarDialogClickListener.onTextConfirm(String.format(java.util.Locale.ROOT, "%04d-%02d-%02d",
+                        selectedYear, selectedMonth, selectedDay));
             }
         });
         binding.tvCancel.setOnClickListener(v -> dismiss());

@@ -500,8 +500,10 @@ public class FragmentDeviceList extends BaseFragment<FragmentDeviceListBinding>
             if (messageEvent.getData() != null) { //当前更换的设备信息
                 DeviceInfoEntity objTmp = (DeviceInfoEntity) messageEvent.getData();
                 for (DeviceInfoEntity func : dataList) { //把设备列表中的设备信息更新一下
-                    // Action 22 copies the remaining flow onto every entry, whatever its id.
-                    func.setRemainingFlow(objTmp.getRemainingFlow());
+                    // Action 22 copies the remaining flow onto the entry with the same device id.
+                    if (objTmp.getDeviceId() == func.getDeviceId()) {
+                        func.setRemainingFlow(objTmp.getRemainingFlow());
+                    }
                 }
                 if (gridLineMode == lineMode) {
                     listLineAdapter.notifyDataSetChanged();

@@ -324,6 +324,10 @@ public class PlatformManager {
                 ZtLog.getInstance().e(TAG, "getBatchRecordV2 old res --> " + getResponseBody(mResponse.body()));
                 Gson gson = new Gson();
                 GetBatchCloudRecordRes getBatchCloudRecordRes = gson.fromJson(getResponseBody(mResponse.body()), GetBatchCloudRecordRes.class);
+                // An error reply carries no records: it goes to the caller as the server sent it.
+                if (getBatchCloudRecordRes.getData() == null) {
+                    return mResponse;
+                }
 
                 ArrayList<CloudServer> cloudServers = gson.fromJson(AesUtils2.decryptAes(getBatchCloudRecordRes.getData().getServerInfo()), new TypeToken<ArrayList<CloudServer>>() {
                 }.getType());

@@ -1871,7 +1871,7 @@ public class MediaFetchRayCommP2P extends MediaFetch {
 
 		mAudioThread = new AudioThread(0);
 		mAudioThread.start();
-		return 0;
+		return 1;
 	}
 
 	@Override
@@ -2057,7 +2057,7 @@ public class MediaFetchRayCommP2P extends MediaFetch {
 			return 0;
 		}
 
-		mVodDownloadHandle = socket.VODStartDownload(begintime, endtime, channel);
+		mVodDownloadHandle = socket.VODStartDownload(channel, begintime, endtime);
 		if( mVodDownloadHandle == 0 ) {
 			return 0;
 		}

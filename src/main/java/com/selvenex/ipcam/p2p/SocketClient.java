@@ -429,8 +429,8 @@ public class SocketClient
 			return -1;
 		}
 		
-		// The native side receives both the array length and isize, so the two can differ.
-		int nRet = devJNI.SendReverVideoData(iDeviceHandle , pdata , pdata.length , isize , ltime);
+		// In the order the native call declares: data, timestamp (isize), length, time.
+		int nRet = devJNI.SendReverVideoData(iDeviceHandle , pdata , isize , pdata.length , ltime);
 		
 		if (nRet != 0)
 		{
