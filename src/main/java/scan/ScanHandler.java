@@ -6,13 +6,10 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
-import com.google.zxing.LuminanceSource;
 import com.google.zxing.MultiFormatReader;
-import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
-import com.google.zxing.common.HybridBinarizer;
+import com.yzq.zxinglibrary.android.CaptureActivityHandler;
 import com.yzq.zxinglibrary.bean.ZxingConfig;
 import com.yzq.zxinglibrary.camera.CameraManager;
 import com.yzq.zxinglibrary.common.Constant;
@@ -71,17 +68,7 @@ public final class ScanHandler extends Handler {
 
     /** On the decode thread: one frame gives a result or a request for the next frame. */
     private void decode(MultiFormatReader reader, byte[] data, int width, int height) {
-        Result result = null;
-        LuminanceSource source = cameraManager.buildLuminanceSource(data, width, height);
-        if (source != null) {
-            try {
-                result = reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
-            } catch (ReaderException e) {
-                // no code in this frame
-            } finally {
-                reader.reset();
-            }
-        }
+        Result result = CaptureActivityHandler.decodeFrame(cameraManager, reader, data, width, height);
         if (result != null) {
             obtainMessage(Constant.DECODE_SUCCEEDED, result).sendToTarget();
         } else {

@@ -67,19 +67,23 @@ public final class CaptureActivityHandler extends Handler {
         restartPreviewAndDecode();
     }
 
+    /** The code in one preview frame, or null. */
+    public static Result decodeFrame(CameraManager cameraManager, MultiFormatReader reader, byte[] data, int width, int height) {
+        LuminanceSource source = cameraManager.buildLuminanceSource(data, width, height);
+        if (source == null) return null;
+        try {
+            return reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
+        } catch (ReaderException e) {
+            // no code in this frame
+            return null;
+        } finally {
+            reader.reset();
+        }
+    }
+
     /** On the decode thread: one frame, a result or a request for the next frame. */
     private void decode(MultiFormatReader reader, byte[] data, int width, int height) {
-        Result result = null;
-        LuminanceSource source = cameraManager.buildLuminanceSource(data, width, height);
-        if (source != null) {
-            try {
-                result = reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
-            } catch (ReaderException e) {
-                // no code in this frame
-            } finally {
-                reader.reset();
-            }
-        }
+        Result result = decodeFrame(cameraManager, reader, data, width, height);
         if (result != null) {
             obtainMessage(Constant.DECODE_SUCCEEDED, result).sendToTarget();
         } else {
