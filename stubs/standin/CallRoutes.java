@@ -265,6 +265,18 @@ public final class CallRoutes {
     /** Joins the broker at url (once): listens on qsw/app/send/dev. */
     public synchronized void listen(String url) throws MqttException {
         if (mqtt != null && mqtt.isConnected()) return;
+        // A link that the broker dropped is made again; while it still ends the old session it may drop the new one.
+        for (int attempt = 1; ; attempt++) {
+            try {
+                join(url);
+                return;
+            } catch (MqttException e) {
+                if (attempt == 3) throw e;
+            }
+        }
+    }
+
+    private void join(String url) throws MqttException {
         mqtt = new MqttClient(url, "backend-standin", new MemoryPersistence());
         mqtt.setCallback(new MqttCallback() {
             @Override

@@ -15,8 +15,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,13 +27,14 @@ public class StandInServer {
         public String method, path;
         public Map<String, String> headers = new LinkedHashMap<>(), query = new LinkedHashMap<>();
         public String body;
+        public byte[] raw;
 
         public JsonObject json() {
             return body == null || body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
         }
     }
 
-    public final List<Received> received = Collections.synchronizedList(new ArrayList<>());
+    public final List<Received> received = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Answers by the end of the path (the longest that fits); the answer is the envelope's data. */
     protected final Map<String, Function<Received, Object>> routes = new LinkedHashMap<>();
     protected final Gson gson = new Gson();
@@ -78,7 +77,8 @@ public class StandInServer {
                 r.query.put(decode(i < 0 ? pair : pair.substring(0, i)), i < 0 ? "" : decode(pair.substring(i + 1)));
             }
         }
-        r.body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        r.raw = ex.getRequestBody().readAllBytes();
+        r.body = new String(r.raw, StandardCharsets.UTF_8);
         received.add(r);
         Function<Received, Object> answer = null;
         int fit = 0;

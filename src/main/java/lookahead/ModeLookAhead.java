@@ -61,37 +61,10 @@ public final class ModeLookAhead {
                 charCounts[0]++;
             }
 
-            if (isNativeC40(c)) {
-                charCounts[1] += 2.0f / 3.0f;
-            } else if (isExtendedASCII(c)) {
-                charCounts[1] += 8.0f / 3.0f;
-            } else {
-                charCounts[1] += 4.0f / 3.0f;
-            }
-
-            if (isNativeText(c)) {
-                charCounts[2] += 2.0f / 3.0f;
-            } else if (isExtendedASCII(c)) {
-                charCounts[2] += 8.0f / 3.0f;
-            } else {
-                charCounts[2] += 4.0f / 3.0f;
-            }
-
-            if (isNativeX12(c)) {
-                charCounts[3] += 2.0f / 3.0f;
-            } else if (isExtendedASCII(c)) {
-                charCounts[3] += 13.0f / 3.0f;
-            } else {
-                charCounts[3] += 10.0f / 3.0f;
-            }
-
-            if (isNativeEDIFACT(c)) {
-                charCounts[4] += 3.0f / 4.0f;
-            } else if (isExtendedASCII(c)) {
-                charCounts[4] += 17.0f / 4.0f;
-            } else {
-                charCounts[4] += 13.0f / 4.0f;
-            }
+            charCounts[1] += cost(isNativeC40(c), c, 2, 8, 4) / 3.0f;
+            charCounts[2] += cost(isNativeText(c), c, 2, 8, 4) / 3.0f;
+            charCounts[3] += cost(isNativeX12(c), c, 2, 13, 10) / 3.0f;
+            charCounts[4] += cost(isNativeEDIFACT(c), c, 3, 17, 13) / 4.0f;
 
             charCounts[5]++;
 
@@ -145,6 +118,11 @@ public final class ModeLookAhead {
                 }
             }
         }
+    }
+
+    /** What a character costs a mode: less when the mode holds it natively, most when it is extended ASCII. */
+    private static float cost(boolean isNative, char c, int nativeCost, int extendedCost, int otherCost) {
+        return isNative ? nativeCost : isExtendedASCII(c) ? extendedCost : otherCost;
     }
 
     private static int findMinimums(float[] charCounts, int[] intCharCounts, int min, byte[] mins) {

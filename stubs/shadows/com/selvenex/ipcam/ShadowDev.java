@@ -88,6 +88,7 @@ public class ShadowDev {
         if (s != null) {
             s.camera.streaming.removeAll(s.video.keySet());
             if (s.talking) s.camera.talking = false;
+            s.camera.showingPhone = false;
             if (s.playback != null && s.camera.playing == s.playback) s.camera.playing = null;
             s.camera.downloads.removeAll(s.downloads.values());
         }
@@ -193,6 +194,32 @@ public class ShadowDev {
         if (s == null) return -1;
         if (s.talking) s.camera.talking = false;
         s.talking = false;
+        return 0;
+    }
+
+    /** The camera's screen shows the phone's video: confirmed with event 26. */
+    @Implementation
+    protected int StartReverVideo(long handle, int direct, int width, int height, int bitCount, int fps) {
+        Session s = open(handle);
+        if (s == null) return -1;
+        s.camera.showingPhone = true;
+        raise(s, 26, 0, "", 50);
+        return 0;
+    }
+
+    @Implementation
+    protected int SendReverVideoData(long handle, byte[] data, int timestamp, int length, long timeMs) {
+        Session s = open(handle);
+        if (s == null || !s.camera.showingPhone) return -1;
+        s.camera.reverseVideo.add(java.util.Arrays.copyOf(data, length));
+        return 0;
+    }
+
+    @Implementation
+    protected int StopReverVideo(long handle) {
+        Session s = sessions.get(handle);
+        if (s == null) return -1;
+        s.camera.showingPhone = false;
         return 0;
     }
 

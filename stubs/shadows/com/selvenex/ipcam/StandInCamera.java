@@ -42,6 +42,9 @@ public final class StandInCamera {
     public volatile int position;
     /** Talk audio received (8 kHz 16-bit mono PCM). */
     public final ByteArrayOutputStream talk = new ByteArrayOutputStream();
+    /** Video frames that the phone sent to its screen while reverse video was open. */
+    public final List<byte[]> reverseVideo = Collections.synchronizedList(new ArrayList<>());
+    public volatile boolean showingPhone;
     /** Bytes of its audio that the phone played and sent back as echo reference. */
     public volatile long echo;
     /** Whether its talk channel is taken (by this or another phone); the channels now streaming, and the relay it was opened through. */

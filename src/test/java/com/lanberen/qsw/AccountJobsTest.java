@@ -83,7 +83,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     private long calls(String path) {
-        return backend.received.subList(firstRequest, backend.received.size()).stream().filter(r -> r.path.endsWith(path)).count();
+        return backend.received.stream().skip(firstRequest).filter(r -> r.path.endsWith(path)).count();
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -49,6 +50,19 @@ public abstract class AppTestBase {
         StandIns.backend().calls.listen(MqttBroker.start());
         // The phone's shared storage (Robolectric's phone has none).
         ShadowEnvironment.addExternalDir("emulated/0");
+        // The phone's microphone: silence, at the pace a real one delivers it.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
+                // Real time: SystemClock.sleep would move the app's clock on (and fire its timers).
+                try {
+                    Thread.sleep(size * 1000L / 16000);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
         // A fresh install: App keeps the prefs it opened in the first test of this JVM, and the
         // login it read from them.
         app.util.AppPrefs.prefs.edit().clear().commit();
@@ -199,8 +213,10 @@ public abstract class AppTestBase {
 
     /** The root of an open dialog or popup over the screen, or null. */
     protected View openWindow() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) return dialogs.get(i).getWindow().getDecorView();
+        }
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return popup != null && popup.isShowing() ? popup.getContentView().getRootView() : null;
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -28,13 +29,16 @@ import com.lanberen.qsw.push.oppo.HeytapEnterActivity;
 import com.lanberen.qsw.push.vivo.VivoEnterActivity;
 import com.lanberen.qsw.service.CallService;
 import com.selvenex.ipcam.StandInCamera;
+import com.syrano.encoder.CameraView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
@@ -169,7 +173,7 @@ public class CallsPushTest extends AppTestBase {
         assertEquals("Door CALL0004", ((TextView) find("tv_name")).getText().toString());
     }
 
-    /** From the live view of a camera with a screen: the call screen plays the camera, the call is up, hanging up ends it. */
+    /** From the live view of a camera with a screen: the call screen plays the camera and sends it the phone's video, own video goes off and on, hanging up ends it. */
     @Test
     public void videoCallFromLiveView() {
         pauseBelow = true;
@@ -181,13 +185,40 @@ public class CallsPushTest extends AppTestBase {
         assertTrue(settleUntil(() -> top() instanceof DevicePlayActivity2 && ((DevicePlayActivity2) top()).deviceReady));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         ShadowSettings.setCanDrawOverlays(true);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        // Its H.264 encoder: a device too; frames pass through as they are.
+        ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(320 * 240 * 3 / 2, 320 * 240 * 3 / 2, (in, out) -> out.put(in)));
         tap("ll_video_play_talk");
         tap("tv_btn1");
         assertTrue(settleUntil(() -> top() instanceof DevicePlayCallActivity));
         DevicePlayCallActivity call = (DevicePlayCallActivity) top();
         assertTrue(settleUntil(() -> call.binding.loadingPlay.getVisibility() == View.GONE && StandIns.backend().calls.calls.containsKey("to:CALL0006")));
         assertEquals("calling", StandIns.backend().calls.calls.get("to:CALL0006").get("callStatus").getAsString());
-        assertTrue(settleUntil(() -> call.ptzEnabled && StandInCamera.get("CALL0006").streaming.contains(0)));
+        StandInCamera camera = StandInCamera.get("CALL0006");
+        assertTrue(settleUntil(() -> call.ptzEnabled && camera.streaming.contains(0) && camera.showingPhone));
+
+        // The phone's front camera: its frames go encoded to the camera's screen while own video is on.
+        CameraView phone = call.cameraView.cameraView;
+        assertTrue(phone.getRealPreviewSize()[0] > 0);
+        byte[] frame = new byte[phone.getRealPreviewSize()[0] * phone.getRealPreviewSize()[1] * 3 / 2];
+        assertTrue(settleUntil(() -> {
+            phone.onPreviewFrame(frame, null);
+            return camera.reverseVideo.size() > 0;
+        }));
+        tap("ll_call_camera");
+        assertEquals(View.GONE, call.cameraView.getVisibility());
+        settle(300);
+        int sent = camera.reverseVideo.size();
+        phone.onPreviewFrame(frame, null);
+        settle(300);
+        assertEquals(sent, camera.reverseVideo.size());
+        tap("ll_call_camera");
+        assertTrue(settleUntil(() -> {
+            phone.onPreviewFrame(frame, null);
+            return camera.reverseVideo.size() > sent;
+        }));
         tap("ll_call_hang_up");
         assertTrue(settleUntil(() -> top() instanceof DevicePlayActivity2 && "end".equals(StandIns.backend().calls.calls.get("to:CALL0006").get("callStatus").getAsString())));
     }

@@ -134,7 +134,7 @@ public class DeviceSettingsTest extends AppTestBase {
         assertTrue(settleUntil(() -> top() instanceof DeviceSettingInfoActivity));
         assertEquals("Front door", text("tv_name"));
         assertEquals("Front door", device.get("deviceNickName").getAsString());
-        assertEquals(1, StandIns.backend().received.subList(edits, StandIns.backend().received.size()).stream().filter(r -> r.path.endsWith("editDeviceInfo")).count());
+        assertEquals(1, StandIns.backend().received.stream().skip(edits).filter(r -> r.path.endsWith("editDeviceInfo")).count());
         back();
         assertEquals("Front door", text("tv_device_name"));
     }

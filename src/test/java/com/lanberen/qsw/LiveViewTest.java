@@ -18,7 +18,6 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lanberen.qsw.activity.DevicePlayActivity2;
@@ -26,10 +25,9 @@ import com.lanberen.qsw.activity.HomeActivity;
 import com.lanberen.qsw.http.HttpClientManager;
 import com.selvenex.ipcam.StandInCamera;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,24 +40,13 @@ import java.util.List;
 
 import standin.StandIns;
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LiveViewTest extends AppTestBase {
     private static final String SINGLE = "{\"Cap\":{\"Video\":{\"Camnum\":1,\"Channelnum\":1,\"Streams\":[{\"quality\":[0,2]}]},"
             + "\"PTZ\":{\"PanTilt\":true,\"Cruise\":{\"enable\":true,\"MaxPresets\":6}},"
             + "\"Device\":{\"IO\":{\"siren\":true},\"Lowpower\":{\"enable\":true}},\"Alarm\":{\"MotionDetect\":true,\"PersonDetect\":true}}}";
     private static final String TWO_LENS = "{\"Cap\":{\"Video\":{\"Camnum\":2,\"Channelnum\":1}}}";
     private static int members;
-
-    /** The phone's microphone: silence, at the pace a real one delivers it. */
-    @Before
-    public void microphone() {
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
-                SystemClock.sleep(size * 1000L / 16000);
-                return size;
-            }
-        });
-    }
 
     /**
      * A signed-in member with this camera (its own, or shared to it with these permissions when
@@ -240,6 +227,10 @@ public class LiveViewTest extends AppTestBase {
         settle(300);
         tap("iv_play_camera");
         assertTrue(settleUntil(() -> saved.listFiles((d, n) -> n.endsWith(".jpg")).length == 1 && "截图成功".equals(toast())));
+        try (FileInputStream in = new FileInputStream(saved.listFiles((d, n) -> n.endsWith(".jpg"))[0])) {
+            byte[] jpeg = in.readAllBytes();
+            assertTrue(jpeg.length > 2 && jpeg[0] == (byte) 0xFF && jpeg[1] == (byte) 0xD8);
+        }
 
         tap("iv_play_video");
         assertTrue(play.recording);
@@ -366,23 +357,22 @@ public class LiveViewTest extends AppTestBase {
         assertEquals(0, params("LIVE0011").get("dev_dormancy").getAsInt());
     }
 
-    /** Job 7: a saved position is gone to on the camera, and deleted from the platform and the camera. */
+    /** Job 7: a position is saved with the view's picture, gone to on the camera, and deleted from the platform and the camera. */
     @Test
-    public void presetGoToAndDelete() {
+    public void presetAddGoToAndDelete() {
         StandInCamera camera = StandInCamera.get("LIVE0012");
-        DevicePlayActivity2 play = openPlaying("LIVE0012", SINGLE);
-        camera.presets.add(2);
-        JsonObject preset = new JsonObject();
-        preset.addProperty("id", 1);
-        preset.addProperty("presetIndex", 2);
-        preset.addProperty("name", "Door");
-        preset.addProperty("picPath", StandIns.platform().url() + "/door.jpg");
-        JsonArray list = new JsonArray();
-        list.add(preset);
-        StandIns.platform().presets.put("LIVE0012", list);
-
+        openPlaying("LIVE0012", SINGLE);
         tap("ll_video_play_collect");
-        assertTrue(settleUntil(() -> find("Door") != null));
+        assertTrue(settleUntil(() -> slot(2, "iv_cover") != null));
+        slot(2, "iv_cover").performClick();
+        type("et_name", "Door");
+        tap("btn_sure");
+        assertTrue(settleUntil(() -> "添加收藏位置成功".equals(toast())));
+        assertEquals(List.of(2), List.copyOf(camera.presets));
+        JsonObject saved = StandIns.platform().presets.get("LIVE0012").get(0).getAsJsonObject();
+        assertEquals("Door", saved.get("name").getAsString());
+        assertTrue(saved.get("picPath").getAsString().startsWith(StandIns.platform().url()));
+
         slot(2, "iv_cover").performClick();
         settle(300);
         assertEquals(2, camera.position);

@@ -365,7 +365,7 @@ public class MineTest extends AppTestBase {
         int asked = StandIns.backend().received.size();
         start(new Intent(top(), SplashAdActivity.class));
         assertTrue(settleUntil(() -> top() instanceof HomeActivity && stack.size() == 2));
-        assertTrue(StandIns.backend().received.subList(asked, StandIns.backend().received.size()).stream()
+        assertTrue(StandIns.backend().received.stream().skip(asked)
                 .anyMatch(r -> r.path.endsWith("/home/list")));
         assertEquals(0, StandIns.backend().mine.adRecords.size());
         // Type 2 only closes the splash.
@@ -418,7 +418,7 @@ public class MineTest extends AppTestBase {
         com.lanberen.qsw.activity.DevicePlayBackActivity playback = (com.lanberen.qsw.activity.DevicePlayBackActivity) top();
         // The SD card is there, so the day's recordings are searched for.
         assertTrue(settleUntil(() -> playback.isSearching || !playback.recordList.isEmpty()));
-        assertTrue(StandIns.platform().received.subList(asked, StandIns.platform().received.size()).stream()
+        assertTrue(StandIns.platform().received.stream().skip(asked)
                 .anyMatch(r -> r.body != null && r.body.contains("sd_status")));
 
         start(new Intent(home, com.lanberen.qsw.activity.VideoTestActivity.class));
