@@ -5,20 +5,12 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.DecodeHintType;
-import com.google.zxing.MultiFormatReader;
 import com.google.zxing.Result;
 import com.yzq.zxinglibrary.android.CaptureActivityHandler;
 import com.yzq.zxinglibrary.bean.ZxingConfig;
 import com.yzq.zxinglibrary.camera.CameraManager;
 import com.yzq.zxinglibrary.common.Constant;
 import com.yzq.zxinglibrary.view.ViewfinderView;
-
-import java.util.EnumMap;
-import java.util.EnumSet;
-import java.util.Map;
-import java.util.Set;
 
 /**
  * Decode loop of the scan screen: asks the camera for one preview frame at a time, decodes it on
@@ -38,42 +30,11 @@ public final class ScanHandler extends Handler {
         this.viewfinderView = viewfinderView;
         this.cameraManager = cameraManager;
         this.callback = callback;
-        final MultiFormatReader reader = new MultiFormatReader();
-        Set<BarcodeFormat> formats = EnumSet.of(BarcodeFormat.QR_CODE, BarcodeFormat.DATA_MATRIX);
-        if (config.isDecodeBarCode()) {
-            formats.addAll(EnumSet.of(BarcodeFormat.CODE_128, BarcodeFormat.CODE_39, BarcodeFormat.CODE_93,
-                    BarcodeFormat.EAN_13, BarcodeFormat.EAN_8, BarcodeFormat.UPC_A, BarcodeFormat.UPC_E,
-                    BarcodeFormat.ITF, BarcodeFormat.CODABAR));
-        }
-        Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
-        hints.put(DecodeHintType.POSSIBLE_FORMATS, formats);
-        hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");
-        reader.setHints(hints);
         decodeThread = new HandlerThread("decode");
-        decodeThread.start();
-        decodeHandler = new Handler(decodeThread.getLooper()) {
-            @Override
-            public void handleMessage(Message message) {
-                if (message.what == Constant.DECODE) {
-                    decode(reader, (byte[]) message.obj, message.arg1, message.arg2);
-                } else if (message.what == Constant.QUIT) {
-                    Looper.myLooper().quit();
-                }
-            }
-        };
+        decodeHandler = CaptureActivityHandler.decodeOn(decodeThread, this, cameraManager, config.isDecodeBarCode());
         cameraManager.startPreview();
         callback.onReady();
         restartPreviewAndDecode();
-    }
-
-    /** On the decode thread: one frame gives a result or a request for the next frame. */
-    private void decode(MultiFormatReader reader, byte[] data, int width, int height) {
-        Result result = CaptureActivityHandler.decodeFrame(cameraManager, reader, data, width, height);
-        if (result != null) {
-            obtainMessage(Constant.DECODE_SUCCEEDED, result).sendToTarget();
-        } else {
-            obtainMessage(Constant.DECODE_FAILED).sendToTarget();
-        }
     }
 
     @Override
@@ -108,14 +69,6 @@ public final class ScanHandler extends Handler {
     /** Stops the preview and the decode thread; results still queued are dropped. */
     public void quit() {
         previewing = false;
-        cameraManager.stopPreview();
-        decodeHandler.obtainMessage(Constant.QUIT).sendToTarget();
-        try {
-            decodeThread.join(500L);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        removeMessages(Constant.DECODE_SUCCEEDED);
-        removeMessages(Constant.DECODE_FAILED);
+        CaptureActivityHandler.stopDecoding(this, cameraManager, decodeThread, decodeHandler);
     }
 }

@@ -40,10 +40,21 @@ public final class CaptureActivityHandler extends Handler {
         this.activity = activity;
         this.cameraManager = cameraManager;
         decodeThread = new HandlerThread("decode");
-        decodeThread.start();
+        decodeHandler = decodeOn(decodeThread, this, cameraManager, activity.config.isDecodeBarCode());
+        state = State.SUCCESS;
+        cameraManager.startPreview();
+        restartPreviewAndDecode();
+    }
+
+    /**
+     * Starts thread; its handler decodes each preview frame it is sent (QR and Data Matrix codes,
+     * and bar codes when asked) and answers target with DECODE_SUCCEEDED and the result, or
+     * DECODE_FAILED. QUIT ends the thread.
+     */
+    public static Handler decodeOn(HandlerThread thread, Handler target, CameraManager cameraManager, boolean decodeBarCode) {
         final MultiFormatReader reader = new MultiFormatReader();
         Set<BarcodeFormat> formats = EnumSet.of(BarcodeFormat.QR_CODE, BarcodeFormat.DATA_MATRIX);
-        if (activity.config.isDecodeBarCode()) {
+        if (decodeBarCode) {
             formats.addAll(EnumSet.of(BarcodeFormat.CODE_128, BarcodeFormat.CODE_39, BarcodeFormat.CODE_93,
                     BarcodeFormat.EAN_13, BarcodeFormat.EAN_8, BarcodeFormat.UPC_A, BarcodeFormat.UPC_E,
                     BarcodeFormat.ITF, BarcodeFormat.CODABAR));
@@ -52,23 +63,22 @@ public final class CaptureActivityHandler extends Handler {
         hints.put(DecodeHintType.POSSIBLE_FORMATS, formats);
         hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");
         reader.setHints(hints);
-        decodeHandler = new Handler(decodeThread.getLooper()) {
+        thread.start();
+        return new Handler(thread.getLooper()) {
             @Override
             public void handleMessage(Message message) {
                 if (message.what == Constant.DECODE) {
-                    decode(reader, (byte[]) message.obj, message.arg1, message.arg2);
+                    Result result = decodeFrame(cameraManager, reader, (byte[]) message.obj, message.arg1, message.arg2);
+                    target.obtainMessage(result != null ? Constant.DECODE_SUCCEEDED : Constant.DECODE_FAILED, result).sendToTarget();
                 } else if (message.what == Constant.QUIT) {
                     Looper.myLooper().quit();
                 }
             }
         };
-        state = State.SUCCESS;
-        cameraManager.startPreview();
-        restartPreviewAndDecode();
     }
 
     /** The code in one preview frame, or null. */
-    public static Result decodeFrame(CameraManager cameraManager, MultiFormatReader reader, byte[] data, int width, int height) {
+    private static Result decodeFrame(CameraManager cameraManager, MultiFormatReader reader, byte[] data, int width, int height) {
         LuminanceSource source = cameraManager.buildLuminanceSource(data, width, height);
         if (source == null) return null;
         try {
@@ -81,14 +91,17 @@ public final class CaptureActivityHandler extends Handler {
         }
     }
 
-    /** On the decode thread: one frame, a result or a request for the next frame. */
-    private void decode(MultiFormatReader reader, byte[] data, int width, int height) {
-        Result result = decodeFrame(cameraManager, reader, data, width, height);
-        if (result != null) {
-            obtainMessage(Constant.DECODE_SUCCEEDED, result).sendToTarget();
-        } else {
-            obtainMessage(Constant.DECODE_FAILED).sendToTarget();
+    /** Stops the preview and the decode thread; results still queued for target are dropped. */
+    public static void stopDecoding(Handler target, CameraManager cameraManager, HandlerThread thread, Handler decodeHandler) {
+        cameraManager.stopPreview();
+        decodeHandler.obtainMessage(Constant.QUIT).sendToTarget();
+        try {
+            thread.join(500L);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
+        target.removeMessages(Constant.DECODE_SUCCEEDED);
+        target.removeMessages(Constant.DECODE_FAILED);
     }
 
     @Override
@@ -115,15 +128,7 @@ public final class CaptureActivityHandler extends Handler {
 
     public void quitSynchronously() {
         state = State.DONE;
-        cameraManager.stopPreview();
-        decodeHandler.obtainMessage(Constant.QUIT).sendToTarget();
-        try {
-            decodeThread.join(500L);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        removeMessages(Constant.DECODE_SUCCEEDED);
-        removeMessages(Constant.DECODE_FAILED);
+        stopDecoding(this, cameraManager, decodeThread, decodeHandler);
     }
 
     public void restartPreviewAndDecode() {

@@ -9,6 +9,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -211,7 +212,7 @@ public class ShadowDev {
     protected int SendReverVideoData(long handle, byte[] data, int timestamp, int length, long timeMs) {
         Session s = open(handle);
         if (s == null || !s.camera.showingPhone) return -1;
-        s.camera.reverseVideo.add(java.util.Arrays.copyOf(data, length));
+        s.camera.reverseVideo.add(Arrays.copyOf(data, length));
         return 0;
     }
 

@@ -364,16 +364,7 @@ public final class StandInCamera {
             long now = System.currentTimeMillis();
             if (now < start + (long) next * AUDIO_MS) return new byte[0];
             if (now - (start + (long) next * AUDIO_MS) > 1000) next = (int) ((now - start) / AUDIO_MS);
-            int n = next++;
-            info[0] = 3;
-            info[1] = n * AUDIO_MS;
-            byte[] pcm = new byte[AUDIO_BYTES];
-            for (int i = 0; i < AUDIO_BYTES / 2; i++) {
-                short s = (short) (3000 * Math.sin(2 * Math.PI * 400 * (n * AUDIO_BYTES / 2 + i) / 8000.0));
-                pcm[2 * i] = (byte) s;
-                pcm[2 * i + 1] = (byte) (s >> 8);
-            }
-            return pcm;
+            return tone(next++, info);
         }
     }
 

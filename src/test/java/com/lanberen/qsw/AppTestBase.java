@@ -1,5 +1,6 @@
 package com.lanberen.qsw;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.JsonObject;
+import com.lanberen.qsw.activity.HomeActivity;
+import com.lanberen.qsw.activity.LoginActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -23,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -246,6 +253,38 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    /** From the start: the privacy terms when asked, then a password login; home opens. */
+    protected void signInByPassword(JsonObject member) {
+        launch();
+        if (openWindow() != null) tap("ab_agreement_agree");
+        assertTrue(settleUntil(() -> top() instanceof LoginActivity));
+        tap("btn_pwd_txt");
+        type("et_phone", member.get("userName").getAsString());
+        type("et_pwd", "secret123");
+        find("cb_privacy").performClick();
+        tap("btn_login_pwd");
+        assertTrue(settleUntil(() -> top() instanceof HomeActivity));
+        settle(500);
+    }
+
+    /** The text of the last toast, plain or with a custom view, or null before any. */
+    protected static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        StringBuilder text = new StringBuilder();
+        texts(toast.getView(), text);
+        return text.toString();
+    }
+
+    /** Every text that the view and its children show, in order. */
+    protected static void texts(View view, StringBuilder into) {
+        if (view instanceof TextView) into.append(((TextView) view).getText());
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) texts(((android.view.ViewGroup) view).getChildAt(i), into);
+        }
     }
 
     protected void tap(String idName) {

@@ -356,12 +356,6 @@ public class DeviceSettingsTest extends AppTestBase {
         return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source)), hints).getText();
     }
 
-    private String toast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (toast == null) return "";
-        return toast.getView() == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : ((TextView) toast.getView().findViewById(R.id.text)).getText().toString();
-    }
-
     /** The owner reboots the camera, then deletes it only after the confirmation: it leaves the list and the platform. */
     @Test
     public void rebootThenDeleteLeavesList() {
@@ -410,7 +404,7 @@ public class DeviceSettingsTest extends AppTestBase {
         assertTrue(settleUntil(() -> "50".equals(text("tv_volume"))));
         StandIns.platform().devices.get("SET00012").addProperty("ddnsStatus", 0);
         tap("switch_mirror");
-        assertTrue(settleUntil(() -> toast().contains("离线")));
+        assertTrue(settleUntil(() -> toast() != null && toast().contains("离线")));
         assertFalse(checked("switch_mirror"));
         assertEquals(null, param("video_flip"));
     }

@@ -13,7 +13,6 @@ import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +29,6 @@ import com.lanberen.qsw.activity.DeviceConnectWifiActivity;
 import com.lanberen.qsw.activity.DeviceOfflineHelpActivity;
 import com.lanberen.qsw.activity.DevicePlayActivity2;
 import com.lanberen.qsw.activity.HomeActivity;
-import com.lanberen.qsw.activity.LoginActivity;
 import com.lanberen.qsw.activity.QrcodeActivity;
 import com.lanberen.qsw.adapter.DeviceListGridAdapter;
 import com.lanberen.qsw.dialog.UpdateVersionDialog;
@@ -42,7 +40,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,20 +53,6 @@ public class HomeDevicesTest extends AppTestBase {
     /** A new member of the backend, with a phone of their own. */
     private JsonObject member() {
         return StandIns.backend().addMember("137" + String.format("%08d", System.nanoTime() % 100_000_000), "secret123");
-    }
-
-    /** Signs in by password from the start; home opens on the devices tab. */
-    private void signIn(JsonObject member) {
-        launch();
-        if (openWindow() != null) tap("ab_agreement_agree");
-        assertTrue(settleUntil(() -> top() instanceof LoginActivity));
-        tap("btn_pwd_txt");
-        type("et_phone", member.get("userName").getAsString());
-        type("et_pwd", "secret123");
-        find("cb_privacy").performClick();
-        tap("btn_login_pwd");
-        assertTrue(settleUntil(() -> top() instanceof HomeActivity));
-        settle(500);
     }
 
     /** A camera that the backend and the platform know, bound to owner unless null. */
@@ -97,11 +80,6 @@ public class HomeDevicesTest extends AppTestBase {
         return ((TextView) find(idName)).getText().toString();
     }
 
-    private String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? "" : ((TextView) toast.getView().findViewById(R.id.text)).getText().toString();
-    }
-
     /** Home: a newer release is offered; the devices tab lists the member's cameras; the bottom bar switches the tabs. */
     @Test
     public void homeListsDevicesAndSwitchesTabs() {
@@ -111,7 +89,7 @@ public class HomeDevicesTest extends AppTestBase {
         StandIns.backend().appRelease = JsonParser.parseString("{\"version\":\"9.0.0\",\"versionDesc\":[\"Faster\"],\"url\":\""
                 + StandIns.backend().url() + "/app.apk\",\"isForce\":false}").getAsJsonObject();
         try {
-            signIn(member);
+            signInByPassword(member);
             assertTrue(settleUntil(() -> openWindow() != null && ShadowDialog.getLatestDialog() instanceof UpdateVersionDialog));
         } finally {
             StandIns.backend().appRelease = null;
@@ -155,7 +133,7 @@ public class HomeDevicesTest extends AppTestBase {
     @Test
     public void typedIdBinds4GCameraAndNamesIt() {
         JsonObject member = member(), cam = camera("C201", 1, null, true);
-        signIn(member);
+        signInByPassword(member);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         tap("btn_add_device");
         assertTrue(settleUntil(() -> top() instanceof QrcodeActivity));
@@ -183,7 +161,7 @@ public class HomeDevicesTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        signIn(member);
+        signInByPassword(member);
         tap("btn_add_device");
         assertTrue(settleUntil(() -> top() instanceof QrcodeActivity));
         tap("btn_hand_bind");
@@ -242,7 +220,7 @@ public class HomeDevicesTest extends AppTestBase {
     @Test
     public void sharedDeviceCodeAddsItToTheList() throws Exception {
         JsonObject owner = member(), friend = member(), cam = camera("C201", 1, owner, true);
-        signIn(friend);
+        signInByPassword(friend);
         assertTrue(settleUntil(() -> text("tv_device_num").equals("全部设备(0)")));
         assertEquals(View.VISIBLE, find("ll_no_device").getVisibility());
         scanFromAlbum(shareCode(cam, owner.get("memberUserId").getAsLong(), 2, System.currentTimeMillis()));
@@ -259,7 +237,7 @@ public class HomeDevicesTest extends AppTestBase {
     public void staleShareCodesAreRefused() throws Exception {
         JsonObject owner = member(), friend = member(), cam = camera("C201", 1, owner, true);
         int shares = StandIns.backend().shares.size();
-        signIn(friend);
+        signInByPassword(friend);
         scanFromAlbum(shareCode(cam, owner.get("memberUserId").getAsLong(), 1, System.currentTimeMillis() - 3L * 24 * 3600 * 1000));
         assertTrue(settleUntil(() -> top() instanceof HomeActivity));
         assertEquals("二维码已过期", toast());
@@ -274,7 +252,7 @@ public class HomeDevicesTest extends AppTestBase {
     @Test
     public void unknownOrOfflineCamerasAreNotBound() throws Exception {
         JsonObject member = member(), cam = camera("C201", 1, null, false);
-        signIn(member);
+        signInByPassword(member);
         scanFromAlbum("NOSUCH" + System.nanoTime());
         assertTrue(settleUntil(() -> top() instanceof DeviceBindInfoActivity && text("tv_bind_status").equals("无效的二维码")));
         tap("btn_retry");
@@ -284,7 +262,7 @@ public class HomeDevicesTest extends AppTestBase {
         tap("btn_next");
         assertTrue(settleUntil(() -> top() instanceof DeviceBindInfoActivity && text("tv_net_desc").equals("4G配网")));
         tap("tv_bind");
-        assertTrue(settleUntil(() -> toast().equals("设备离线，请等设备上线后再绑定")));
+        assertTrue(settleUntil(() -> "设备离线，请等设备上线后再绑定".equals(toast())));
         assertTrue(top() instanceof DeviceBindInfoActivity);
         assertEquals(0, cam.get("memberUserId").getAsLong());
     }

@@ -13,8 +13,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -97,23 +95,6 @@ public class LiveViewTest extends AppTestBase {
     private View row() {
         View list = top().findViewById(top().getResources().getIdentifier("recyclerView", "id", top().getPackageName()));
         return list instanceof RecyclerView && ((ViewGroup) list).getChildCount() > 0 ? ((ViewGroup) list).getChildAt(0) : null;
-    }
-
-    /** The text of the last toast, plain or with a custom view. */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        StringBuilder text = new StringBuilder();
-        texts(toast.getView(), text);
-        return text.toString();
-    }
-
-    private static void texts(View view, StringBuilder into) {
-        if (view instanceof TextView) into.append(((TextView) view).getText());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), into);
-        }
     }
 
     /** A finger on the joystick, pushed to its edge at this angle (0 right, 90 down) and let go. */

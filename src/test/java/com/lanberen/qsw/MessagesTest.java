@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.lanberen.qsw.activity.HomeActivity;
-import com.lanberen.qsw.activity.LoginActivity;
 import com.lanberen.qsw.activity.MsgDetectActivity;
 import com.lanberen.qsw.activity.MsgDetectDetailActivity;
 
@@ -48,15 +46,7 @@ public class MessagesTest extends AppTestBase {
      */
     private void openMessagesTab() {
         StandIns.backend().members.values().forEach(m -> m.remove("token"));
-        launch();
-        if (openWindow() != null) tap("ab_agreement_agree");
-        assertTrue(settleUntil(() -> top() instanceof LoginActivity));
-        tap("btn_pwd_txt");
-        type("et_phone", member.get("userName").getAsString());
-        type("et_pwd", "secret123");
-        find("cb_privacy").performClick();
-        tap("btn_login_pwd");
-        assertTrue(settleUntil(() -> top() instanceof HomeActivity));
+        signInByPassword(member);
         ((ViewGroup) ((ViewGroup) find("pageNavigationView")).getChildAt(0)).getChildAt(2).performClick();
         settle(500);
     }

@@ -25,7 +25,6 @@ import com.lanberen.qsw.activity.OrderDetaiActivity;
 import com.lanberen.qsw.activity.PackageDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIns;
 import standin.StoreRoutes;
@@ -122,10 +121,6 @@ public class StoreTest extends AppTestBase {
 
     private int count(String list) {
         return ((RecyclerView) find(list)).getAdapter().getItemCount();
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString();
     }
 
     /**
