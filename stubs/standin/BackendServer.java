@@ -232,6 +232,26 @@ public class BackendServer extends StandInServer {
         return device;
     }
 
+    /**
+     * Binds the device to the member (null: unbinds it). The platform, the same service side,
+     * binds it to the member's account there (the phone the app's SDK signs in with).
+     */
+    public void bind(JsonObject device, JsonObject member) {
+        // A device that was free comes with the coupons of the catalogue.
+        if (member != null && device.get("memberUserId").getAsLong() == 0) store.welcome(member, device);
+        device.addProperty("memberUserId", member == null ? 0 : member.get("memberUserId").getAsLong());
+        JsonObject camera = platform.devices.get(str(device, "deviceNumber"));
+        if (camera == null) return;
+        synchronized (camera) {
+            if (member != null) {
+                camera.addProperty("owner", str(member, "userName"));
+            } else {
+                camera.remove("owner");
+                camera.remove("shares");
+            }
+        }
+    }
+
     /** The member whose token the request carries, or null. */
     public JsonObject signedIn(Received r) {
         String auth = r.headers.getOrDefault("authorization", "");

@@ -133,7 +133,7 @@ public final class CallRoutes {
             if (who == owner) {
                 if (id(member) != owner) return server.error(500, "not your device");
                 for (JsonObject share : shares(server, device)) remove(server, share);
-                device.addProperty("memberUserId", 0);
+                server.bind(device, null);
                 device.remove("deviceNickName");
                 device.remove("allowCall");
                 device.remove("memberUserDeviceId");

@@ -77,7 +77,7 @@ final class CloudRoutes {
     }
 
     /** The storage server: S3-style, path-style links to this stand-in, signature version 1. */
-    private static JsonObject storage(PlatformServer server) {
+    static JsonObject storage(PlatformServer server) {
         JsonObject s = new JsonObject();
         s.addProperty("cloudServerId", SERVER_ID);
         s.addProperty("serverType", 1);

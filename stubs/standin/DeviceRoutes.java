@@ -54,7 +54,7 @@ final class DeviceRoutes {
             if (device == null) return server.error(500, "device not found");
             long owner = device.get("memberUserId").getAsLong();
             if (owner != 0 && owner != id(member)) return server.error(500, "device already bound by another user");
-            device.addProperty("memberUserId", id(member));
+            server.bind(device, member);
             device.addProperty("bindingTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             device.add("supportCloudStorage", sent.get("supportCloudStorage"));
             device.add("supportVideo", sent.get("supportVideo"));

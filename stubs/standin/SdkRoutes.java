@@ -407,9 +407,18 @@ final class SdkRoutes {
                     members(vehicle, "trips").size() > 0 ? "success" : "no position yet", null)));
         }
         // Records and alarm details are asked for by the vehicle's device uid.
+        // The files by channel (lens), with the storage server that holds them.
         server.on("car/getRecord", r -> byDevice(server, r, vehicle -> {
-            JsonObject data = new JsonObject();
-            data.add("records", members(vehicle, "records"));
+            JsonObject data = new JsonObject(), files = new JsonObject();
+            for (JsonElement e : members(vehicle, "records")) {
+                String channel = str(e.getAsJsonObject(), "channelNo");
+                if (!files.has(channel)) files.add(channel, new JsonArray());
+                files.getAsJsonArray(channel).add(e);
+            }
+            JsonArray servers = new JsonArray();
+            servers.add(CloudRoutes.storage(server));
+            data.add("cloudServer", servers);
+            data.add("recordFile", files);
             data.addProperty("total", members(vehicle, "records").size());
             return data;
         }));

@@ -25,6 +25,8 @@ public final class StoreRoutes {
     public final JsonArray orders = new JsonArray();
     /** Plans that paid orders started: cloud ones for a deviceId, data ones for an iccid. */
     public final JsonArray plans = new JsonArray();
+    /** Coupons that the member gets for each device bound: kind, couponName, discountAmount, useThreshold, validDays. */
+    public final JsonArray couponTemplates = new JsonArray();
     /** The payment ways the backend offers: 1 Alipay, 2 WeChat Pay. */
     public final JsonArray payWays = new JsonArray();
     private final BackendServer server;
@@ -84,10 +86,8 @@ public final class StoreRoutes {
         server.on("operatorPackagesOrder/getOrderInfo", r -> signedIn(server, r, m ->
                 store.detail(m, "operatorPackagesOrderId", r.query.get("operatorPackagesOrderId"))));
         // The plans of a device (cloud) or card (data) in one state: 0 not yet begun, 1 running, 2 ended.
-        server.on("cloudStoragePackageOrder/detailsList", r -> signedIn(server, r, m -> store.page(store.filter(store.plans, p ->
-                r.query.get("deviceId").equals(str(p, "deviceId")) && r.query.get("packageStatus").equals(String.valueOf(planStatus(p)))), r)));
-        server.on("operatorPackagesOrder/packageDetailsList", r -> signedIn(server, r, m -> store.page(store.filter(store.plans, p ->
-                r.query.get("iccid").equals(str(p, "iccid")) && r.query.get("packageStatus").equals(String.valueOf(planStatus(p)))), r)));
+        server.on("cloudStoragePackageOrder/detailsList", r -> signedIn(server, r, m -> store.page(store.plans("deviceId", r), r)));
+        server.on("operatorPackagesOrder/packageDetailsList", r -> signedIn(server, r, m -> store.page(store.plans("iccid", r), r)));
     }
 
     /**
@@ -96,7 +96,6 @@ public final class StoreRoutes {
      */
     public JsonObject addCloudPackage(JsonObject device, String name, float price, String storageType, int storageDays, int months) {
         JsonObject p = new JsonObject();
-        p.addProperty("agentCloudStoragePackageItemsId", nextId++);
         p.add("deviceType", device.get("deviceType"));
         if (device.has("deptId")) p.add("deptId", device.get("deptId"));
         p.addProperty("itemsName", name);
@@ -107,14 +106,12 @@ public final class StoreRoutes {
         p.addProperty("storageCycleType", 1);
         p.addProperty("packageCycleNumber", months);
         p.addProperty("packageCycleType", 2);
-        cloudPackages.add(p);
-        return p;
+        return offer(p, false);
     }
 
     /** A data package of totalFlow MB for months, for the cards of devices of this one's dept. */
     public JsonObject addFlowPackage(JsonObject device, String name, float price, int months, float totalFlow) {
         JsonObject p = new JsonObject();
-        p.addProperty("agentOperationPackageId", nextId++);
         if (device.has("deptId")) p.add("deptId", device.get("deptId"));
         p.addProperty("terminalPackageName", name);
         p.addProperty("terminalPackagePrice", price);
@@ -123,8 +120,29 @@ public final class StoreRoutes {
         p.addProperty("cycleType", 2);
         p.addProperty("totalFlow", totalFlow);
         p.addProperty("appValidityWhetherDisplay", 1);
-        flowPackages.add(p);
-        return p;
+        return offer(p, true);
+    }
+
+    /** A cloud package (flow false) or a data package that the backend offers from now on, with its id. */
+    public synchronized JsonObject offer(JsonObject pack, boolean flow) {
+        pack.addProperty(flow ? "agentOperationPackageId" : "agentCloudStoragePackageItemsId", nextId++);
+        (flow ? flowPackages : cloudPackages).add(pack);
+        return pack;
+    }
+
+    /** The coupons that come with a device the member bound: cloud ones for it, data ones for its SIM card. */
+    void welcome(JsonObject member, JsonObject device) {
+        Calendar until = Calendar.getInstance();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(until.getTime());
+        for (JsonElement e : couponTemplates) {
+            JsonObject t = e.getAsJsonObject();
+            int kind = t.get("kind").getAsInt();
+            if (kind == 2 && !device.has("cardId")) continue;
+            until.setTime(new Date());
+            until.add(Calendar.DATE, t.get("validDays").getAsInt());
+            addCoupon(member, kind, device.get(kind == 1 ? "deviceId" : "cardId").getAsLong(), str(t, "couponName"),
+                    str(t, "discountAmount"), str(t, "useThreshold"), today, new SimpleDateFormat("yyyy-MM-dd").format(until.getTime()));
+        }
     }
 
     /** A coupon of the member for a device (kind 1, id deviceId) or a card (kind 2, id cardId), valid between the dates (yyyy-MM-dd). */
@@ -338,6 +356,17 @@ public final class StoreRoutes {
         if (coupon.get("used").getAsBoolean()) return 2;
         if (str(coupon, "couponValidEndDate").compareTo(today) < 0) return 3;
         return str(coupon, "couponValidStartDate").compareTo(today) > 0 ? 4 : 1;
+    }
+
+    /** The plans of the device or card (key) in the state asked for, each with its state in status. */
+    private JsonArray plans(String key, StandInServer.Received r) {
+        JsonArray shown = new JsonArray();
+        for (JsonElement e : filter(plans, p -> r.query.get(key).equals(str(p, key)))) {
+            JsonObject plan = e.getAsJsonObject().deepCopy();
+            plan.addProperty("status", planStatus(plan));
+            if (r.query.get("packageStatus").equals(str(plan, "status"))) shown.add(plan);
+        }
+        return shown;
     }
 
     /** 0 not yet begun, 1 running, 2 ended. */

@@ -79,7 +79,8 @@ public final class RealPlayCallback implements IIntCallback {
                 // TalkCallback type 2.
                 ZtAppSdk.getInstance().getDeviceControlManager(host.cameraModel).startReverseVideo(1, 320, 240, 10, 192000, new TalkCallback(host, 2));
                 host.resumeVideo();
-                host.binding.tvTime.start();
+                // The SDK calls back on the camera's thread; the call timer is a view of the screen.
+                host.runOnUiThread(host.binding.tvTime::start);
                 return;
             }
             case 5: {

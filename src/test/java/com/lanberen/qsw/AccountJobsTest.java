@@ -21,7 +21,6 @@ import com.lanberen.qsw.activity.UserSetpwdActivity;
 import com.lanberen.qsw.dialog.LoginTipDialog;
 import com.lanberen.qsw.http.HttpClientManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,12 +42,6 @@ public class AccountJobsTest extends AppTestBase {
     public void mark() {
         backend = StandIns.backend();
         firstRequest = backend.received.size();
-    }
-
-    @After
-    public void closeScreens() {
-        // Screens left open would still hear the event bus in the next test.
-        while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
     }
 
     /** First start: agree to the privacy terms, the login screen. */

@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.lanberen.qsw.activity.HomeActivity;
 import com.lanberen.qsw.activity.LoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -102,15 +104,21 @@ public abstract class AppTestBase {
      * App.onCreate runs again and the launcher opens.
      */
     protected Activity restartProcess() {
+        closeScreens();
+        while (!services.isEmpty()) services.remove(services.size() - 1).destroy();
+        freshProcess();
+        RuntimeEnvironment.getApplication().onCreate();
+        return launch();
+    }
+
+    /** The screens close, top first (left open, they would still hear the event bus in the next test). */
+    @After
+    public void closeScreens() {
         while (!stack.isEmpty()) {
             ActivityController<? extends Activity> gone = stack.remove(stack.size() - 1);
             if (hidden.remove(gone)) gone.destroy();
             else gone.pause().stop().destroy();
         }
-        while (!services.isEmpty()) services.remove(services.size() - 1).destroy();
-        freshProcess();
-        RuntimeEnvironment.getApplication().onCreate();
-        return launch();
     }
 
     protected Activity launch() {
@@ -131,6 +139,7 @@ public abstract class AppTestBase {
             ActivityController<? extends Activity> below = pauseBelow && !stack.isEmpty() && !hidden.contains(stack.get(stack.size() - 1)) ? stack.get(stack.size() - 1) : null;
             if (below != null) below.pause();
             stack.add(Robolectric.buildActivity(type, intent).setup());
+            showTop();
             if (below != null) {
                 below.stop();
                 hidden.add(below);
@@ -185,11 +194,34 @@ public abstract class AppTestBase {
             if (i > 0) handBackResult(stack.get(i - 1).get(), gone.get(), resultCode, result);
         }
         if (!stack.isEmpty() && hidden.remove(stack.get(stack.size() - 1))) stack.get(stack.size() - 1).restart().resume();
+        showTop();
         try {
             Thread.sleep(20);
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private Activity shownTop;
+
+    /**
+     * The phone shows the top screen's window, and only that: its views learn so (Robolectric's
+     * window manager shows none). Nothing more is drawn than before.
+     */
+    private void showTop() {
+        if (top() == shownTop) return;
+        if (shownTop != null && !shownTop.isDestroyed()) appVisible(shownTop, false);
+        if (top() != null) appVisible(top(), true);
+        shownTop = top();
+    }
+
+    private static void appVisible(Activity activity, boolean visible) {
+        View decor = activity.getWindow().getDecorView();
+        int visibility = visible ? View.VISIBLE : View.GONE;
+        if (decor.getParent() == null) return;
+        // Views attached later learn it from the window's attach info.
+        ReflectionHelpers.setField(ReflectionHelpers.getField(decor.getParent(), "mAttachInfo"), "mWindowVisibility", visibility);
+        decor.dispatchWindowVisibilityChanged(visibility);
     }
 
     /** A screen that the one below started for a result gives it that result, as Android does. */
@@ -218,14 +250,22 @@ public abstract class AppTestBase {
         }
     }
 
-    /** The root of an open dialog or popup over the screen, or null. */
+    /** The root of an open dialog or popup over the top screen (its own or the app's), or null. */
     protected View openWindow() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) return dialogs.get(i).getWindow().getDecorView();
+            if (dialogs.get(i).isShowing() && over(dialogs.get(i).getContext())) return dialogs.get(i).getWindow().getDecorView();
         }
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup != null && popup.isShowing() ? popup.getContentView().getRootView() : null;
+        return popup != null && popup.isShowing() && over(popup.getContentView().getContext()) ? popup.getContentView().getRootView() : null;
+    }
+
+    /** Whether a window of this context shows over the top screen: it is the top screen's, or no screen's. */
+    private boolean over(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return !(context instanceof Activity) || context == top();
     }
 
     /** The view with this id name (or showing this text), in an open dialog or popup first, then on the screen. */

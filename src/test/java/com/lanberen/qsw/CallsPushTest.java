@@ -1,6 +1,7 @@
 package com.lanberen.qsw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +32,6 @@ import com.lanberen.qsw.service.CallService;
 import com.selvenex.ipcam.StandInCamera;
 import com.syrano.encoder.CameraView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -54,12 +54,6 @@ public class CallsPushTest extends AppTestBase {
     public void noAppUpdate() {
         // No new app release is out (its dialog would cover the home screen).
         StandIns.backend().appRelease = null;
-    }
-
-    @After
-    public void closeScreens() {
-        // Screens left open would still hear the event bus in the next test.
-        while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
     }
 
     /** A member with a camera that calls, whose login this phone stored: the app's start finds it. */
@@ -134,6 +128,13 @@ public class CallsPushTest extends AppTestBase {
         assertEquals("Door CALL0002", ((TextView) find("tv_name")).getText().toString());
         // Connected to the camera, the phone tells the backend the call is taken.
         assertTrue(settleUntil(() -> "calling".equals(callStatus(callId))));
+        // The camera plays: the call timer counts.
+        DevicePlayCallActivity call = (DevicePlayCallActivity) top();
+        assertTrue(settleUntil(() -> call.ptzEnabled));
+        settle(200);
+        String shown = call.binding.tvTime.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNotEquals(shown, call.binding.tvTime.getText().toString());
     }
 
     /** Declining tells the backend; a call that rings out ends itself after 30 s; the camera hanging up ends it. */

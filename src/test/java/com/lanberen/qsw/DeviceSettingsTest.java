@@ -53,9 +53,9 @@ public class DeviceSettingsTest extends AppTestBase {
         String phone = "1395000" + String.format("%04d", ++members);
         member = StandIns.backend().addMember(phone, "secret123");
         device = StandIns.backend().addDevice(uid, "C101", 2);
-        device.add("memberUserId", member.get("memberUserId"));
+        StandIns.platform().addDevice(uid, "C101", JsonParser.parseString(caps).getAsJsonObject());
+        StandIns.backend().bind(device, member);
         device.addProperty("deviceNickName", "Hall");
-        StandIns.platform().addDevice(uid, "C101", JsonParser.parseString(caps).getAsJsonObject()).addProperty("owner", phone);
     }
 
     /** The owner of a new camera, signed in from the start: the camera's live view, then its settings button. */

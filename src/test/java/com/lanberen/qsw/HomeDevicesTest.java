@@ -145,6 +145,8 @@ public class HomeDevicesTest extends AppTestBase {
         tap("tv_bind");
         assertTrue(settleUntil(() -> top() instanceof DeviceBindResultActivity && text("tv_bind_status").startsWith("设备添加成功")));
         assertEquals(member.get("memberUserId"), cam.get("memberUserId"));
+        // The platform binds it to the member's account too, so the SDK may unbind it later.
+        assertEquals(member.get("userName"), StandIns.platform().devices.get(cam.get("deviceNumber").getAsString()).get("owner"));
         assertEquals(1, cam.get("supportCloudStorage").getAsInt());
         type("et_device_name", "Porch");
         tap("btn_sure");

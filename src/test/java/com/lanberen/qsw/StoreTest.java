@@ -285,7 +285,8 @@ public class StoreTest extends AppTestBase {
         tab(1);
         assertTrue(settleUntil(() -> "生效中".equals(text("tv_yun_open"))));
         near("tv_yun_open", "rl_cloud").performClick();
-        assertTrue(settleUntil(() -> top() instanceof PackageDetailActivity && count("recyclerView") == 1));
+        assertTrue(settleUntil(() -> top() instanceof PackageDetailActivity && count("recyclerView") == 1 && row("recyclerView", 0) != null));
+        assertEquals("生效中", ((TextView) row("recyclerView", 0).findViewById(R.id.tv_status)).getText().toString());
     }
 
     /** Buying needs a package and the ticked agreement; otherwise no payment is offered. */

@@ -26,6 +26,9 @@ import com.pelvatix.library_core.platform.bean.request.car.*;
 import com.pelvatix.library_core.platform.bean.request.leaveamessage.AddMsgPlanReq;
 import com.pelvatix.library_core.platform.bean.response.GetDeviceListRes;
 import com.pelvatix.library_core.platform.bean.response.capabilitySet.Capability;
+import com.pelvatix.library_core.platform.bean.response.car.ApplicationStatus;
+import com.pelvatix.library_core.platform.bean.response.car.Records;
+import com.pelvatix.library_core.platform.bean.response.car.Responses;
 import com.pelvatix.library_core.platform.bean.response.cloud.BatchServerRecordModel;
 
 import org.junit.Test;
@@ -179,7 +182,8 @@ public class SdkManagersTest extends AppTestBase {
         platform().vehicles.put(vin, JsonParser.parseString("{\"vin\":\"" + vin + "\",\"uid\":\"" + uid + "\",\"plateNo\":\"A12345\","
                 + "\"messages\":[{\"id\":1,\"title\":\"Low battery\"},{\"id\":2,\"title\":\"Door open\"}],"
                 + "\"trips\":[{\"begAddress\":\"Hefei\",\"endAddress\":\"Wuhu\",\"travelMileage\":98.5}],"
-                + "\"alarms\":[{\"time\":\"20260101120000\",\"type\":1}]}").getAsJsonObject());
+                + "\"alarms\":[{\"time\":\"20260101120000\",\"type\":1}],"
+                + "\"records\":[{\"id\":5,\"channelNo\":1,\"filePath\":\"rec/5.mp4\"}]}").getAsJsonObject());
         ICarManger cars = sdk().getCarManger();
         cars.getVehicleInfo(vin, cb(Axc_GetVehicleInfo.class));
         assertEquals("A12345", json(ok()).getAsJsonObject("data").get("plateNo").getAsString());
@@ -195,10 +199,14 @@ public class SdkManagersTest extends AppTestBase {
         ok();
         cars.bindApply(new RealGpsq(), cb(Axc_getshare.class));
         ok();
+        cars.getApplyStatus(new BindAgree(), cb(Axc_getApplyStatus.class));
+        assertEquals(0, ((ApplicationStatus) ok()).getData().getStatus());
         login(owner);
         cars.bindAgree(new BindAgree(), cb(Axc_getshare.class));
         ok();
         login(friend);
+        cars.unReadNum(cb(Axc_Responses.class));
+        assertEquals(2, ((Responses) ok()).getData().getUnReadNum());
         cars.getInfo(new Obtainq(), cb(Axc_getInfo.class));
         JsonArray memberList = json(ok()).getAsJsonObject("data").getAsJsonArray("memberList");
         assertEquals(friend, memberList.get(1).getAsJsonObject().get("phone").getAsString());
@@ -217,6 +225,10 @@ public class SdkManagersTest extends AppTestBase {
         assertEquals(200, json(ok()).get("code").getAsInt());
         assertEquals(CarManger.getMD5("appid=7time=20260101120000type=1uid=" + uid.toLowerCase() + "appsecretkey=YOUR_APP_SECRET_KEY"),
                 last("getAlarmDetail").query.get("sign"));
+        cars.getRecord("10", 1, uid, "20260101", "Asia/Shanghai", "1", 7, 1, cb(Axc_getRecord.class));
+        Records records = (Records) ok();
+        assertEquals("rec/5.mp4", records.getData().getRecordFile().get("1").get(0).getFilePath());
+        assertEquals(platform().url().substring("http://".length()), records.getData().getCloudServer()[0].getEndPoint());
 
         versions();
         cars.getLastedAppVersion("car", 2, cb(Car_IUpdateCallback.class));

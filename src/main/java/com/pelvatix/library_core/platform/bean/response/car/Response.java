@@ -1,7 +1,18 @@
 package com.pelvatix.library_core.platform.bean.response.car;
 
 /**
- * Reply of getCloudStatis. CarManger hands it to the callback unread, so no key of it is known.
+ * Reply of getCloudStatis. Same envelope as the other car replies; callers read code and message.
  */
 public class Response {
+
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }
