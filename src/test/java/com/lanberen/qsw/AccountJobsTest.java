@@ -86,6 +86,24 @@ public class AccountJobsTest extends AppTestBase {
         return backend.received.stream().skip(firstRequest).filter(r -> r.path.endsWith(path)).count();
     }
 
+    /** By sight: the password login and the profile's password row are reached by the words they show. */
+    @Test
+    public void passwordLoginAndPasswordRowByTheirWords() {
+        backend.addMember("13600000010", "secret123");
+        toLogin();
+        tap("密码登录");
+        type("et_phone", "13600000010");
+        type("et_pwd", "secret123");
+        tap("同意协议");
+        tap("登录");
+        assertTrue(settleUntil(() -> top() instanceof HomeActivity));
+        tap("我的");
+        tap("iv_header");
+        assertTrue(settleUntil(() -> top() instanceof UserActivity));
+        tap("修改密码");
+        assertTrue(settleUntil(() -> top() instanceof UserSetpwdActivity && find("提交").isShown()));
+    }
+
     @Test
     public void passwordLoginOpensHomeAndRemembersThePassword() {
         JsonObject member = backend.addMember("13600000001", "secret123");
