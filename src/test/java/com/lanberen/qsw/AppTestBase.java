@@ -309,6 +309,32 @@ public abstract class AppTestBase {
         settle(500);
     }
 
+    /** A clip in the platform's cloud storage of this camera, from begin (unix seconds) for seconds. */
+    protected static void cloudClip(String uid, long begin, int seconds) {
+        JsonObject clip = new JsonObject();
+        clip.addProperty("beginTime", begin * 1000);
+        clip.addProperty("endTime", (begin + seconds) * 1000);
+        clip.addProperty("filePath", uid + "/" + begin + ".ts");
+        clip.addProperty("coverPath", uid + "/" + begin + ".jpg");
+        clip.addProperty("serverId", 1);
+        clip.addProperty("type", 0);
+        synchronized (StandIns.platform().cloudRecords) {
+            StandIns.platform().cloudRecords.computeIfAbsent(uid, u -> new com.google.gson.JsonArray()).add(clip);
+        }
+    }
+
+    /** A picture (PNG) of a QR code with this text, as zxing draws it. */
+    protected static void qrPicture(String text, File file) throws Exception {
+        com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 400, 400);
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(400, 400, android.graphics.Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 400; y++) {
+            for (int x = 0; x < 400; x++) picture.setPixel(x, y, matrix.get(x, y) ? android.graphics.Color.BLACK : android.graphics.Color.WHITE);
+        }
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
     /** The text of the last toast, plain or with a custom view, or null before any. */
     protected static String toast() {
         Toast toast = ShadowToast.getLatestToast();

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.os.Process;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -21,12 +20,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.selvenex.ipcam.StandInCamera;
 
@@ -34,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
@@ -62,6 +58,7 @@ import standin.WeChatApp;
  * card:NUMBER=DAY,HH:MM-HH:MM, alarm:NUMBER=TYPE, clip:NUMBER=DAY,HH:MM-HH:MM, qr:TEXT=FILE.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
 public class Drive extends AppTestBase {
 
     public static void main(String[] args) {
@@ -232,30 +229,12 @@ public class Drive extends AppTestBase {
                     break;
                 }
                 long[] span = span(arg.substring(arg.indexOf('=') + 1));
-                for (long begin = span[0]; begin < span[1]; begin += 60_000) {
-                    JsonObject clip = new JsonObject();
-                    clip.addProperty("beginTime", begin);
-                    clip.addProperty("endTime", Math.min(begin + 60_000, span[1]));
-                    clip.addProperty("filePath", uid + "/" + begin / 1000 + ".ts");
-                    clip.addProperty("coverPath", uid + "/" + begin / 1000 + ".jpg");
-                    clip.addProperty("serverId", 1);
-                    clip.addProperty("type", 0);
-                    synchronized (StandIns.platform().cloudRecords) {
-                        StandIns.platform().cloudRecords.computeIfAbsent(uid, u -> new JsonArray()).add(clip);
-                    }
-                }
+                for (long begin = span[0] / 1000; begin < span[1] / 1000; begin += 60) cloudClip(uid, begin, (int) Math.min(60, span[1] / 1000 - begin));
                 break;
             }
             case "qr": {
                 // A picture of a QR code with this text (a camera's label, say), to pick from the album.
-                BitMatrix matrix = new QRCodeWriter().encode(arg.substring(0, arg.indexOf('=')), BarcodeFormat.QR_CODE, 400, 400);
-                Bitmap picture = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
-                for (int y = 0; y < 400; y++) {
-                    for (int x = 0; x < 400; x++) picture.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-                }
-                try (FileOutputStream out = new FileOutputStream(arg.substring(arg.indexOf('=') + 1))) {
-                    picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-                }
+                qrPicture(arg.substring(0, arg.indexOf('=')), new java.io.File(arg.substring(arg.indexOf('=') + 1)));
                 break;
             }
             default:
@@ -289,11 +268,14 @@ public class Drive extends AppTestBase {
     /** Row n of the list, brought into sight. */
     private View row(String list, int n) {
         RecyclerView view = (RecyclerView) find(list);
-        view.scrollToPosition(n);
-        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
-        view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
         RecyclerView.ViewHolder holder = view.findViewHolderForAdapterPosition(n);
+        if (holder == null) {
+            view.scrollToPosition(n);
+            view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
+            view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+            holder = view.findViewHolderForAdapterPosition(n);
+        }
         if (holder == null) throw new IllegalArgumentException(list + " has no row " + n);
         return holder.itemView;
     }

@@ -417,18 +417,6 @@ public class PlaybackTest extends AppTestBase {
         assertEquals("", second.binding.tvResult.getText().toString());
     }
 
-    /** A clip in the platform's cloud storage of this camera, from begin for seconds. */
-    private static void cloudClip(String uid, long begin, int seconds) {
-        JsonObject clip = new JsonObject();
-        clip.addProperty("beginTime", begin * 1000);
-        clip.addProperty("endTime", (begin + seconds) * 1000);
-        clip.addProperty("filePath", uid + "/" + begin + ".ts");
-        clip.addProperty("coverPath", uid + "/" + begin + ".jpg");
-        clip.addProperty("serverId", 1);
-        clip.addProperty("type", 0);
-        StandIns.platform().cloudRecords.computeIfAbsent(uid, u -> new com.google.gson.JsonArray()).add(clip);
-    }
-
     /** The camera's live view (cloud package: isCloud), then its cloud playback button. */
     private DevicePlayBackCloudActivity openCloud(String uid, String capabilities, int isCloud) {
         // The phone's media player plays any playlist it is given, each of a minute.
