@@ -70,11 +70,19 @@ public class DecodeImgThread extends Thread {
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
         hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");
-        try {
-            return new MultiFormatReader().decode(
-                    new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))), hints);
-        } catch (Exception e) {
-            return null;
+        for (int pass = 0; pass < 2; pass++) {
+            // Where the search finds no code, the picture is read again as one of the code alone
+            // (as drawn or saved): zxing's finder misses some of those.
+            if (pass == 1) {
+                hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+            }
+            try {
+                return new MultiFormatReader().decode(
+                        new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))), hints);
+            } catch (Exception e) {
+                // not found in this pass
+            }
         }
+        return null;
     }
 }
