@@ -75,15 +75,21 @@ public final class StandIns {
             PairingCamera.near(number, wifi[0], wifi.length > 1 ? wifi[1] : "");
             state = "offline";
         }
-        int status = Arrays.asList("offline", "online", "asleep").indexOf(state);
-        if (status < 0) throw new IllegalArgumentException("no state " + state);
         JsonObject device = backend.addDevice(number, model, kind.get("deviceType").getAsInt());
         if (device.get("deviceType").getAsInt() == 1) {
             device.addProperty("iccid", String.format("8986%016d", Math.abs((long) number.hashCode())));
             device.add("cardId", device.get("deviceId"));
         }
-        platform.addDevice(number, model, kind.getAsJsonObject("capabilitySet").deepCopy()).addProperty("ddnsStatus", status);
+        platform.addDevice(number, model, kind.getAsJsonObject("capabilitySet").deepCopy());
+        state(number, state);
         return device;
+    }
+
+    /** The camera is online, asleep or offline, as the platform sees it. */
+    public static void state(String number, String state) {
+        int status = Arrays.asList("offline", "online", "asleep").indexOf(state);
+        if (status < 0) throw new IllegalArgumentException("no state " + state);
+        platform.devices.get(number).addProperty("ddnsStatus", status);
     }
 
     public static BackendServer backend() {

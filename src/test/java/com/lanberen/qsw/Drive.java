@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Date;
 
 import standin.StandInServer;
@@ -194,8 +193,7 @@ public class Drive extends AppTestBase {
             }
             case "state":
                 // The camera goes offline, to sleep or online again.
-                StandIns.platform().devices.get(arg.substring(0, arg.indexOf('='))).addProperty("ddnsStatus",
-                        Arrays.asList("offline", "online", "asleep").indexOf(arg.substring(arg.indexOf('=') + 1)));
+                StandIns.state(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
                 break;
             case "card": {
                 // The camera records on its SD card that day (yyyy-MM-dd) from one time to the other.
