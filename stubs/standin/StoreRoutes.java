@@ -132,16 +132,15 @@ public final class StoreRoutes {
 
     /** The coupons that come with a device the member bound: cloud ones for it, data ones for its SIM card. */
     void welcome(JsonObject member, JsonObject device) {
-        Calendar until = Calendar.getInstance();
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(until.getTime());
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         for (JsonElement e : couponTemplates) {
             JsonObject t = e.getAsJsonObject();
             int kind = t.get("kind").getAsInt();
             if (kind == 2 && !device.has("cardId")) continue;
-            until.setTime(new Date());
+            Calendar until = Calendar.getInstance();
             until.add(Calendar.DATE, t.get("validDays").getAsInt());
             addCoupon(member, kind, device.get(kind == 1 ? "deviceId" : "cardId").getAsLong(), str(t, "couponName"),
-                    str(t, "discountAmount"), str(t, "useThreshold"), today, new SimpleDateFormat("yyyy-MM-dd").format(until.getTime()));
+                    str(t, "discountAmount"), str(t, "useThreshold"), day.format(new Date()), day.format(until.getTime()));
         }
     }
 

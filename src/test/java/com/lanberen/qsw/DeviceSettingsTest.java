@@ -69,7 +69,7 @@ public class DeviceSettingsTest extends AppTestBase {
         HttpClientManager.setToken("settings-" + who.get("memberUserId").getAsString());
         launch();
         tap("ab_agreement_agree");
-        while (!stack.isEmpty()) stack.remove(0).pause().stop().destroy();
+        closeScreens();
         launch();
         assertTrue(settleUntil(() -> top() instanceof HomeActivity && row(uid) != null));
         row(uid).performClick();

@@ -73,7 +73,7 @@ public class LiveViewTest extends AppTestBase {
         // First start: the privacy agreement; the next start finds the stored login and opens home.
         launch();
         tap("ab_agreement_agree");
-        while (!stack.isEmpty()) stack.remove(0).pause().stop().destroy();
+        closeScreens();
         launch();
         assertTrue(settleUntil(() -> top() instanceof HomeActivity && row() != null));
         if (beforeTap != null) beforeTap.run();

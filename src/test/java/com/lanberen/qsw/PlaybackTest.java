@@ -109,7 +109,7 @@ public class PlaybackTest extends AppTestBase {
     private void startSignedIn() {
         launch();
         tap("ab_agreement_agree");
-        while (!stack.isEmpty()) stack.remove(0).pause().stop().destroy();
+        closeScreens();
         launch();
     }
 

@@ -30,7 +30,7 @@ public class StartTest extends AppTestBase {
         JsonObject member = StandIns.backend().addMember("13800000000", "secret123");
         member.addProperty("token", "stored-token");
         HttpClientManager.setToken("stored-token");
-        while (!stack.isEmpty()) stack.remove(0).pause().stop().destroy();
+        closeScreens();
         launch();
         assertTrue(ShadowDialog.getLatestDialog() == dialog);
         assertTrue(settleUntil(() -> top() instanceof HomeActivity));
