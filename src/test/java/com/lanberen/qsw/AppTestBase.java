@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -127,16 +129,15 @@ public abstract class AppTestBase {
     }
 
     /**
-     * When set, the screen under a newly started one is paused and stopped, and comes back
-     * (restart, resume) when it is on top again, as on a phone.
+     * The screens under the top one, paused and stopped; one comes back (restart, resume) when it
+     * is on top again, as on a phone.
      */
-    protected boolean pauseBelow;
     private final List<ActivityController<? extends Activity>> hidden = new ArrayList<>();
 
     protected Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> below = pauseBelow && !stack.isEmpty() && !hidden.contains(stack.get(stack.size() - 1)) ? stack.get(stack.size() - 1) : null;
+            ActivityController<? extends Activity> below = !stack.isEmpty() && !hidden.contains(stack.get(stack.size() - 1)) ? stack.get(stack.size() - 1) : null;
             if (below != null) below.pause();
             stack.add(Robolectric.buildActivity(type, intent).setup());
             showTop();
@@ -195,6 +196,7 @@ public abstract class AppTestBase {
         }
         if (!stack.isEmpty() && hidden.remove(stack.get(stack.size() - 1))) stack.get(stack.size() - 1).restart().resume();
         showTop();
+        drawFrame();
         try {
             Thread.sleep(20);
         } catch (InterruptedException e) {
@@ -213,6 +215,23 @@ public abstract class AppTestBase {
         if (shownTop != null && !shownTop.isDestroyed()) appVisible(shownTop, false);
         if (top() != null) appVisible(top(), true);
         shownTop = top();
+    }
+
+    private Bitmap frame;
+
+    /**
+     * The phone draws a frame of the top screen and of its open dialog or popup when they have
+     * changed (Robolectric draws none): views that do their work while they draw do it.
+     */
+    private void drawFrame() {
+        if (top() == null) return;
+        for (View root : new View[]{top().getWindow().getDecorView(), openWindow()}) {
+            if (root == null || !root.isDirty() || root.getWidth() == 0 || root.getHeight() == 0) continue;
+            if (frame == null || frame.getWidth() < root.getWidth() || frame.getHeight() < root.getHeight()) {
+                frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            root.draw(new Canvas(frame));
+        }
     }
 
     private static void appVisible(Activity activity, boolean visible) {
@@ -250,14 +269,21 @@ public abstract class AppTestBase {
         }
     }
 
-    /** The root of an open dialog or popup over the top screen (its own or the app's), or null. */
-    protected View openWindow() {
+    /** The open Dialog or PopupWindow over the top screen (its own or the app's), or null. */
+    protected Object shownWindow() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing() && over(dialogs.get(i).getContext())) return dialogs.get(i).getWindow().getDecorView();
+            if (dialogs.get(i).isShowing() && over(dialogs.get(i).getContext())) return dialogs.get(i);
         }
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup != null && popup.isShowing() && over(popup.getContentView().getContext()) ? popup.getContentView().getRootView() : null;
+        return popup != null && popup.isShowing() && over(popup.getContentView().getContext()) ? popup : null;
+    }
+
+    /** The root of an open dialog or popup over the top screen, or null. */
+    protected View openWindow() {
+        Object window = shownWindow();
+        if (window instanceof Dialog) return ((Dialog) window).getWindow().getDecorView();
+        return window != null ? ((PopupWindow) window).getContentView().getRootView() : null;
     }
 
     /** Whether a window of this context shows over the top screen: it is the top screen's, or no screen's. */

@@ -177,7 +177,6 @@ public class CallsPushTest extends AppTestBase {
     /** From the live view of a camera with a screen: the call screen plays the camera and sends it the phone's video, own video goes off and on, hanging up ends it. */
     @Test
     public void videoCallFromLiveView() {
-        pauseBelow = true;
         storedLogin("CALL0006");
         StandIns.platform().addDevice("CALL0006", "C101", JsonParser.parseString(CAMERA_WITH_SCREEN).getAsJsonObject()).addProperty("ddnsStatus", 1);
         launch();

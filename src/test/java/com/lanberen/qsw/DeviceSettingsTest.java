@@ -25,7 +25,6 @@ import com.lanberen.qsw.http.HttpClientManager;
 import com.lanberen.qsw.weight.ScheduleExcelView;
 import com.contrarywind.view.WheelView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -41,12 +40,6 @@ public class DeviceSettingsTest extends AppTestBase {
             + "\"Alarm\":{\"MotionDetect\":true,\"PersonDetect\":true,\"CustomAlarmTone\":true,\"AlertAlarm\":{\"enable\":true}}}}";
     private static int members;
     private JsonObject member, device;
-
-    /** The screens under the settings pause and come back as on a phone. */
-    @Before
-    public void pauseScreensBelow() {
-        pauseBelow = true;
-    }
 
     /** A member owning one camera that reports to the platform. */
     private void camera(String uid, String caps) {

@@ -16,9 +16,11 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -31,15 +33,17 @@ import org.junit.runner.Result;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 import standin.StandInServer;
 import standin.StandIns;
@@ -101,11 +105,14 @@ public class Drive extends AppTestBase {
             case "type":
                 type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
                 break;
-            case "back":
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+            case "back": {
+                // The top screen's open dialog or popup takes it first, as tap: finds it.
+                Object window = shownWindow();
+                if (window instanceof Dialog) ((Dialog) window).onBackPressed();
+                else if (window instanceof PopupWindow) ((PopupWindow) window).dismiss();
                 else top().onBackPressed();
                 break;
+            }
             case "wait":
                 settle(arg.isEmpty() ? 2000 : Integer.parseInt(arg));
                 break;
@@ -283,8 +290,18 @@ public class Drive extends AppTestBase {
      * runtime dialog, or the settings page of a special permission, switched on (or left off) and left.
      */
     private void answerPrompt(boolean allow) {
-        ShadowActivity.IntentForResult asked = shadowOf(top()).getNextStartedActivityForResult();
-        if (asked == null) throw new IllegalStateException("no prompt is open");
+        // Of the screens opened for a result, the one that is Android's (a picker or the app's own screen is not).
+        List<ShadowActivity.IntentForResult> opened = ReflectionHelpers.getField(Shadow.extract(InstrumentationRegistry.getInstrumentation()), "startedActivitiesForResults");
+        ShadowActivity.IntentForResult asked = null;
+        for (ShadowActivity.IntentForResult one : opened) {
+            String action = String.valueOf(one.intent.getAction());
+            if (action.equals("android.content.pm.action.REQUEST_PERMISSIONS") || action.startsWith("android.settings.")) asked = one;
+        }
+        if (asked == null) {
+            System.out.println("no prompt is open");
+            return;
+        }
+        opened.remove(asked);
         Intent intent = asked.intent, answer = new Intent();
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         String action = String.valueOf(intent.getAction());

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -58,11 +56,6 @@ public class PlaybackTest extends AppTestBase {
             + "\"Storage\":{\"TFCard\":true,\"SDRecordDownload\":true}}}";
     private static final String CLOUD = "{\"Cap\":{\"Video\":{\"Camnum\":1},\"Storage\":{\"Cloud\":true}}}";
     private static int members;
-
-    {
-        // Screens below the top one are paused and resumed as on a phone.
-        pauseBelow = true;
-    }
 
     /** This day (0 today, -1 yesterday) at this time, in unix seconds. */
     private static long at(int day, int hour, int minute) {
@@ -146,29 +139,18 @@ public class PlaybackTest extends AppTestBase {
         return null;
     }
 
-    /** Two frames of the screen, as the phone draws them (a timeline ends a scroll on the second). */
-    private void frame() {
-        View root = top().getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
-        root.draw(canvas);
-        root.draw(canvas);
-    }
-
-    /** A finger pressed on the bar at x, moved by dx and lifted; then a frame is drawn. */
+    /** A finger pressed on the bar at x, moved by dx and lifted. */
     private void drag(TimerShaftBar bar, float x, float dx) {
         long t = SystemClock.uptimeMillis();
         float y = bar.getHeight() / 2f;
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + dx, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + dx, y, 0));
-        frame();
         settle(300);
     }
 
     /** A finger on this day of the month shown in the open calendar (weeks start on Sunday, six rows). */
     private void pickDay(int day) {
-        View window = openWindow();
-        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
         ViewPager pager = ((CalendarView) find("calendarView")).b;
         View month = pager.findViewWithTag(pager.getCurrentItem());
         Calendar first = Calendar.getInstance();
@@ -342,7 +324,6 @@ public class PlaybackTest extends AppTestBase {
         DevicePlayback2Activity play = openPlayback("PLAY0006", TWO_LENS_CARD);
         assertTrue(settleUntil(() -> camera.playing != null));
         tap("iv_down_load");
-        frame();
         // The start handle is drawn at 8:30 of the bar's day scale; it is dragged right to leave a
         // clip of about 3 minutes between the handles.
         TimerShaftBar edit = play.binding.timeShaftBarEdit;
@@ -373,7 +354,6 @@ public class PlaybackTest extends AppTestBase {
         DevicePlayback2Activity play = openPlayback("PLAY0007", CARD);
         assertTrue(settleUntil(() -> camera.playing != null));
         tap("iv_down_load");
-        frame();
         tap("tv_down_load");
         assertEquals("单次剪辑最长支持10分钟，请缩短时间段或分多次剪辑", toast());
         // The end handle is dragged left: the clip, before the first recording, holds none.
@@ -393,7 +373,6 @@ public class PlaybackTest extends AppTestBase {
         DevicePlayback2Activity play = openPlayback("PLAY0008", CARD);
         assertTrue(settleUntil(() -> camera.playing != null));
         tap("iv_down_load");
-        frame();
         TimerShaftBar edit = play.binding.timeShaftBarEdit;
         float start = edit.timeToX(edit.rangeStartMillis), end = edit.timeToX(edit.rangeEndMillis);
         drag(edit, start, end - start - edit.handleWidth - 180 * edit.pixelsPerSecond);
