@@ -28,8 +28,8 @@ public class BackendServer extends StandInServer {
     public final JsonArray alarmMessages = new JsonArray();
     /** WeChat sign-in codes that the WeChat stand-in handed out, with the WeChat user (openId) of each. */
     public final Map<String, String> wxCodes = new LinkedHashMap<>();
-    /** Uploaded files by name, as sent. */
-    public final Map<String, String> files = new LinkedHashMap<>();
+    /** Uploaded files by name: the bytes of the request's file part. */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
     /** Packages, coupons, orders and plans (StoreRoutes). */
     public StoreRoutes store;
     /** Dictionary, feedback and ad records (MineRoutes). */
@@ -128,10 +128,13 @@ public class BackendServer extends StandInServer {
             members.remove(str(m, "userName"));
             return null;
         }));
-        // Files are kept by name; the answer is the url they are served under.
+        // Files are kept by name and served under the url answered.
         on("file/app/upload", r -> {
             String name = "file" + files.size();
-            files.put(name, r.body);
+            byte[] file = r.file("file");
+            if (file == null) return error(500, "no file");
+            files.put(name, file);
+            on("files/" + name, x -> file);
             JsonObject data = new JsonObject();
             data.addProperty("url", url() + "/files/" + name);
             return data;

@@ -7,8 +7,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -85,9 +83,7 @@ final class DeviceCommandRoutes {
                 Matcher file = Pattern.compile("name=\"file\"; filename=\"([^\"]*)\"").matcher(r.body);
                 preset.addProperty("file", file.find() ? file.group(1) : "");
                 // The picture is kept and served where picPath says.
-                String bytes = new String(r.raw, StandardCharsets.ISO_8859_1);
-                int from = bytes.indexOf("\r\n\r\n", bytes.indexOf("name=\"file\"")) + 4;
-                byte[] picture = Arrays.copyOfRange(r.raw, from, bytes.indexOf("\r\n--", from));
+                byte[] picture = r.file("file");
                 String path = "presets/" + uid + "_" + index + ".jpg";
                 server.on(path, x -> picture);
                 preset.addProperty("picPath", server.url() + "/" + path);

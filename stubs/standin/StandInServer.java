@@ -10,11 +10,14 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,6 +34,18 @@ public class StandInServer {
 
         public JsonObject json() {
             return body == null || body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        }
+
+        /** The bytes of the file part with this name of a multipart body (up to its boundary), or null. */
+        public byte[] file(String name) {
+            String type = headers.getOrDefault("content-type", "");
+            String boundary = "\r\n--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+            // One char a byte: positions in the text are positions in the bytes.
+            String text = new String(raw, StandardCharsets.ISO_8859_1);
+            int part = text.indexOf("name=\"" + name + "\"; filename=");
+            if (part < 0) return null;
+            int from = text.indexOf("\r\n\r\n", part) + 4;
+            return Arrays.copyOfRange(raw, from, text.indexOf(boundary, from));
         }
     }
 
@@ -96,7 +111,8 @@ public class StandInServer {
             Object data = answer.apply(r);
             // Bytes (a file, a picture) go out as they are, without the envelope.
             if (data instanceof byte[]) {
-                ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                String type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream((byte[]) data));
+                ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
                 ex.sendResponseHeaders(200, ((byte[]) data).length);
                 try (OutputStream os = ex.getResponseBody()) {
                     os.write((byte[]) data);

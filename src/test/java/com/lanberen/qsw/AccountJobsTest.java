@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -23,10 +27,11 @@ import com.lanberen.qsw.http.HttpClientManager;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.io.FileOutputStream;
 
 import app.util.AppPrefs;
 import standin.BackendServer;
@@ -73,6 +78,13 @@ public class AccountJobsTest extends AppTestBase {
 
     private String text(String id) {
         return ((TextView) find(id)).getText().toString();
+    }
+
+    /** The colour in the middle of the picture that the image view shows, or 0 for none. */
+    private int middleColor(String id) {
+        if (!(((ImageView) find(id)).getDrawable() instanceof BitmapDrawable)) return 0;
+        Bitmap shown = ((BitmapDrawable) ((ImageView) find(id)).getDrawable()).getBitmap();
+        return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
     }
 
     private long calls(String path) {
@@ -161,16 +173,26 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(settleUntil(() -> top() instanceof HomeActivity));
     }
 
+    /** The avatar picked is the one shown when the profile opens again; then a name and a password. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void profileShowsTheMemberTakesAnAvatarANameAndAPassword() throws Exception {
         JsonObject member = onAccountScreen("13600000005");
         assertTrue(settleUntil(() -> text("tv_phone").equals("13600000005")));
 
         File picture = File.createTempFile("face", ".png");
-        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        Bitmap face = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        face.eraseColor(Color.rgb(30, 136, 229));
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            face.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         tap("iv_header");
         pick(picture);
         assertTrue(settleUntil(() -> BackendServer.str(member, "avatar").contains("/files/")));
+        top().onBackPressed();
+        settle(300);
+        tap("iv_header");
+        assertTrue(settleUntil(() -> top() instanceof UserActivity && middleColor("iv_header") == Color.rgb(30, 136, 229)));
 
         tap("rl_name");
         assertTrue(settleUntil(() -> top() instanceof UserNameActivity));

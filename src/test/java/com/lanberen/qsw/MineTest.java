@@ -1,5 +1,6 @@
 package com.lanberen.qsw;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -317,7 +318,7 @@ public class MineTest extends AppTestBase {
         String[] urls = sent.get("picture").getAsString().split(",");
         assertEquals(4, urls.length);
         for (String url : urls) {
-            assertTrue(StandIns.backend().files.get(url.substring(url.lastIndexOf('/') + 1)).contains("frozen.jpg"));
+            assertArrayEquals(new byte[]{1, 2, 3}, StandIns.backend().files.get(url.substring(url.lastIndexOf('/') + 1)));
         }
     }
 
