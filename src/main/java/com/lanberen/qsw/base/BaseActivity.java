@@ -3,11 +3,14 @@ package com.lanberen.qsw.base;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.WindowCompat;
+
+import com.blankj.utilcode.util.BarUtils;
 
 import com.lanberen.qsw.dialog.LoadingDialog;
 
@@ -34,6 +37,23 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         activities.add(this);
         registerEventBus();
+    }
+
+    // BarUtils.setStatusBarColor lays the screen out under the status bar and covers its top with a
+    // bar of that colour: the screen's content starts below that bar.
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        ViewGroup content = findViewById(android.R.id.content);
+        if (content == null || content.findViewWithTag("TAG_STATUS_BAR") == null) {
+            return;
+        }
+        for (int i = 0; i < content.getChildCount(); i++) {
+            View child = content.getChildAt(i);
+            if (!"TAG_STATUS_BAR".equals(child.getTag())) {
+                BarUtils.addMarginTopEqualStatusBarHeight(child);
+            }
+        }
     }
 
     @Override
