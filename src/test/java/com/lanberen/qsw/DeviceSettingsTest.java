@@ -330,14 +330,14 @@ public class DeviceSettingsTest extends AppTestBase {
         openSettings("SET00009", CAPS);
         JsonObject share = shareWith("13911110009", 1);
         tap("cl_share");
-        JsonObject code = JsonParser.parseString(qr("qr_code")).getAsJsonObject();
+        JsonObject code = JsonParser.parseString(qr()).getAsJsonObject();
         assertEquals("SET00009", code.get("uid").getAsString());
         assertEquals("1", code.get("auth").getAsString());
         assertEquals(member.get("memberUserId").getAsString(), code.get("bid").getAsString());
         tap("ll_permission");
         tap("text_permission_2");
         assertEquals("控制权限:可查看", text("tv_permission"));
-        assertEquals("2", JsonParser.parseString(qr("qr_code")).getAsJsonObject().get("auth").getAsString());
+        assertEquals("2", JsonParser.parseString(qr()).getAsJsonObject().get("auth").getAsString());
         RecyclerView list = (RecyclerView) find("recyclerView");
         assertTrue(settleUntil(() -> list.getChildCount() == 1));
         assertEquals("Lin", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
@@ -345,15 +345,17 @@ public class DeviceSettingsTest extends AppTestBase {
         assertTrue(settleUntil(() -> !StandIns.backend().shares.contains(share) && list.getChildCount() == 0));
     }
 
-    /** The text of the QR code an image view shows. */
-    private String qr(String idName) throws Exception {
-        android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) find(idName)).getDrawable()).getBitmap();
+    /** The text of the QR code that the screen shows, read from a picture of the screen as the album's decoder reads one. */
+    private String qr() throws Exception {
+        View screen = top().getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        screen.draw(new android.graphics.Canvas(bitmap));
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         com.google.zxing.LuminanceSource source = new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
         java.util.Map<com.google.zxing.DecodeHintType, Object> hints = new java.util.HashMap<>();
-        hints.put(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE);
-        return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source)), hints).getText();
+        hints.put(com.google.zxing.DecodeHintType.TRY_HARDER, Boolean.TRUE);
+        return new com.google.zxing.MultiFormatReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source)), hints).getText();
     }
 
     /** The owner reboots the camera, then deletes it only after the confirmation: it leaves the list and the platform. */
