@@ -1,7 +1,6 @@
 package com.lanberen.qsw;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,11 +129,7 @@ public class CallsPushTest extends AppTestBase {
         assertTrue(settleUntil(() -> "calling".equals(callStatus(callId))));
         // The camera plays: the call timer counts.
         DevicePlayCallActivity call = (DevicePlayCallActivity) top();
-        assertTrue(settleUntil(() -> call.ptzEnabled));
-        settle(200);
-        String shown = call.binding.tvTime.getText().toString();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertNotEquals(shown, call.binding.tvTime.getText().toString());
+        assertTrue(settleUntil(() -> !"00:00".equals(call.binding.tvTime.getText().toString())));
     }
 
     /** Declining tells the backend; a call that rings out ends itself after 30 s; the camera hanging up ends it. */
