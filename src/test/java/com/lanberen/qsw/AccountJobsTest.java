@@ -82,9 +82,10 @@ public class AccountJobsTest extends AppTestBase {
 
     /** The colour in the middle of the picture that the image view shows, or 0 for none. */
     private int middleColor(String id) {
-        if (!(((ImageView) find(id)).getDrawable() instanceof BitmapDrawable)) return 0;
-        Bitmap shown = ((BitmapDrawable) ((ImageView) find(id)).getDrawable()).getBitmap();
-        return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        android.graphics.drawable.Drawable shown = ((ImageView) find(id)).getDrawable();
+        if (!(shown instanceof BitmapDrawable)) return 0;
+        Bitmap picture = ((BitmapDrawable) shown).getBitmap();
+        return picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
     }
 
     private long calls(String path) {

@@ -286,6 +286,14 @@ public abstract class AppTestBase {
         return window != null ? ((PopupWindow) window).getContentView().getRootView() : null;
     }
 
+    /** A picture of what the phone shows: the top screen's open dialog or popup, else the screen. */
+    protected Bitmap screenPicture() {
+        View root = openWindow() != null ? openWindow() : top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
     /** Whether a window of this context shows over the top screen: it is the top screen's, or no screen's. */
     private boolean over(android.content.Context context) {
         while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {

@@ -340,9 +340,7 @@ public class DeviceSettingsTest extends AppTestBase {
 
     /** The text of the QR code that the screen shows, read from a picture of the screen as the album's decoder reads one. */
     private String qr() throws Exception {
-        View screen = top().getWindow().getDecorView();
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        screen.draw(new android.graphics.Canvas(bitmap));
+        android.graphics.Bitmap bitmap = screenPicture();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         com.google.zxing.LuminanceSource source = new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);

@@ -9,7 +9,6 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Process;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -127,11 +126,8 @@ public class Drive extends AppTestBase {
                 if (window != null) print(window, "  [window] ");
                 break;
             case "shot":
-                View root = openWindow() != null ? openWindow() : top().getWindow().getDecorView();
-                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-                root.draw(new Canvas(bitmap));
                 try (FileOutputStream out = new FileOutputStream(arg)) {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    screenPicture().compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
                 System.out.println("saved " + arg);
                 break;
