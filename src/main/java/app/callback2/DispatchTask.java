@@ -228,11 +228,21 @@ public final class DispatchTask implements Runnable {
                                         return;
                                     }
                                 } else {
-                                    iCallBackResultService.onGetNotificationStatus(message.responseCode, Integer.parseInt(message.content));
+                                    int notificationStatus = 0;
+                                    try {
+                                        notificationStatus = Integer.parseInt(message.content);
+                                    } catch (Exception ignored) {
+                                    }
+                                    iCallBackResultService.onGetNotificationStatus(message.responseCode, notificationStatus);
                                     return;
                                 }
                             } else {
-                                iCallBackResultService.onGetPushStatus(message.responseCode, Integer.parseInt(message.content));
+                                int pushStatus = 0;
+                                try {
+                                    pushStatus = Integer.parseInt(message.content);
+                                } catch (Exception ignored) {
+                                }
+                                iCallBackResultService.onGetPushStatus(message.responseCode, pushStatus);
                                 return;
                             }
                         } else {
