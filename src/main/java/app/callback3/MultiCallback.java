@@ -751,7 +751,7 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                                 builder.append(endTime);
                                 androidx.exifinterface.media.a_2.B(builder, ",totalTime = ", totalTime, ",currentTime = ");
                                 Logger.log(builder.append(currentTime).toString());
-                                activity.binding.videoPlayer2.start();
+                                activity.binding.videoPlayer2.restart();
                             }
                             if (CameraModelHelp.isRealThreeScreen(activity.cameraModel)
                                     && recordFiles2.size() > activity.selectedPosition) {
