@@ -69,6 +69,7 @@ public final class AppUtils extends SimpleCallback {
             out.flush();
         } catch (IOException e) {
             DebugLogger.e("ZipExtractTask", "Extracted IOException:" + e.toString());
+            total = -1;
         } finally {
             try {
                 out.close();
