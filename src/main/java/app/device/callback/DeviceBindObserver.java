@@ -58,6 +58,9 @@ public final class DeviceBindObserver implements Observer {
                 }
                 return;
             default:
+                if (th != null) {
+                    ToastUtil.showCustomToast(th.getMessage());
+                }
         }
     }
 
