@@ -54,6 +54,9 @@ public class DeviceSettingCallObserver implements Observer<BaseResponse> {
                     activity.members.clear();
                     activity.members.addAll((Collection) response.getData());
                     activity.userAdapter.notifyDataSetChanged();
+                    activity.binding.emptyLayout.setVisibility(View.GONE);
+                    activity.binding.recycler.setVisibility(View.VISIBLE);
+                    activity.binding.btnSure.setVisibility(View.VISIBLE);
                 } else {
                     activity.binding.emptyLayout.setVisibility(View.VISIBLE);
                     activity.binding.recycler.setVisibility(View.GONE);
