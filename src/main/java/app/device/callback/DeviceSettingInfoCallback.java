@@ -24,6 +24,10 @@ public final class DeviceSettingInfoCallback implements IDeviceListCallback {
     @Override
     public void onSuccess(GetDeviceListRes.DeviceListModel data) {
         // Only the first record is read; any later records are ignored.
+        if (data.getRecords() == null || data.getRecords().isEmpty()) {
+            activity.dismissLoading();
+            return;
+        }
         GetDeviceListRes.CameraModel cameraModel = data.getRecords().get(0);
         activity.cameraModel = cameraModel;
         Logger.log(activity.cameraModel.getUid() + "cap====" + activity.cameraModel.getDeviceCapabilitySet());
