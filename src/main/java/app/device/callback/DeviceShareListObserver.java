@@ -33,9 +33,11 @@ public class DeviceShareListObserver implements Observer<BaseResponse> {
     @Override public void onComplete() {}
 
     /**
-     * Failures are dropped without a message.
+     * Failures are reported to the user with a toast.
      */
-    @Override public void onError(Throwable e) {}
+    @Override public void onError(Throwable e) {
+        ToastUtil.showCustomToast(e.getMessage() != null ? e.getMessage() : e.toString());
+    }
 
     @Override
     public void onNext(BaseResponse response) {
