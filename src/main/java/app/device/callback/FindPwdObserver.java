@@ -48,7 +48,7 @@ public final class FindPwdObserver implements Observer {
    }
 
    /**
-    * Only kind 0 reports errors, and a null error is skipped.
+    * Both kinds report errors, and a null error is skipped.
     */
    public final void onError(Throwable error) {
       switch (this.kind) {
@@ -58,6 +58,9 @@ public final class FindPwdObserver implements Observer {
             }
             break;
          default:
+            if (error != null) {
+               this.activity.showError(error.getMessage());
+            }
       }
 
    }
