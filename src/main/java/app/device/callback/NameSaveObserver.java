@@ -75,10 +75,12 @@ public final class NameSaveObserver implements Observer {
                 deviceSetNameActivity.dismissLoading();
                 return;
             case 1:
-                // Mode 1 only shows a toast here and does not dismiss loading.
+                // Mode 1 shows a toast here and dismisses loading.
                 ToastUtil.showCustomToast("\u4fdd\u5b58\u5931\u8d25");
+                ((DeviceShareUserNameEditActivity) activity).dismissLoading();
                 return;
             default:
+                ToastUtil.showCustomToast("\u4fdd\u5b58\u5931\u8d25");
                 return;
         }
     }
