@@ -50,6 +50,13 @@ public final class OperationResultCallback implements IResultCallback {
                 androidx.exifinterface.media.a_2.A(sb, this.value, "删除失败; code=", code, "error=");
                 Logger.log(sb.append(error).toString());
                 ToastUtil.showCustomToast("删除失败");
+                PopCollectionPosition failedPopCollectionPosition = (PopCollectionPosition) this.target;
+                if (failedPopCollectionPosition.selectedPositions.size() > 0) {
+                    failedPopCollectionPosition.selectedPositions.remove(0);
+                }
+                if (failedPopCollectionPosition.selectedPositions.size() == 0) {
+                    failedPopCollectionPosition.getPresetList();
+                }
                 return;
         }
     }
