@@ -29,6 +29,9 @@ public final class ResolutionSwitchCallback2 implements IResultCallback {
         // The log is always written, but there is no toast once the activity is no longer active.
         if (!parent.activity.isActivityAlive()) return;
         ToastUtil.showCustomToast("切换清晰度失败");
+        DevicePlayActivity2 activity = parent.activity;
+        ZtAppSdk.getInstance().getDeviceControlManager(activity.cameraModel).startRealPlay(true, activity.binding.playOne, activity.binding.playTwo,
+                null, new RealPlayCallback(this, 2));
     }
 
     @Override
