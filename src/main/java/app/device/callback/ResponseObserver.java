@@ -63,7 +63,7 @@ public final class ResponseObserver implements Observer {
    }
 
    /**
-    * A stream ends with either onComplete or onError, not both. So kinds 2 and up also close their
+    * A stream ends with either onComplete or onError, not both. So kinds 1 and up also close their
     * loading indicator in onError.
     */
    public final void onComplete() {
@@ -85,7 +85,7 @@ public final class ResponseObserver implements Observer {
    }
 
    /**
-    * Kind 1 ignores errors completely.
+    * Kind 1 shows the error message and closes its loading indicator.
     */
    public final void onError(Throwable error) {
       switch (this.kind) {
@@ -93,6 +93,8 @@ public final class ResponseObserver implements Observer {
             ((AboutActivity)this.target).handleError(error);
             return;
          case 1:
+            ToastUtil.showCustomToast(error.getMessage());
+            ((DeviceShareUserEditActivity)this.target).dismissLoading();
             break;
          case 2:
             String message = error.getMessage();
