@@ -510,10 +510,10 @@ class ResultObserver : Observer<Any> {
 
             15 -> {
                 val response13 = t as BaseResponse<*>
-                // onFail does not return. When data is present on a non-200 response, the list
-                // below is still parsed and onSuccess can follow onFail.
+                // onFail returns at once, so a non-200 response never reaches onSuccess.
                 if (200 != response13.code) {
                     (target as TwoValueCallback?)!!.onFail(response13.msg)
+                    return
                 }
                 if (response13.data != null) {
                     val infoEntities = response13.data as List<DictInfoEntity>
@@ -641,13 +641,13 @@ class ResultObserver : Observer<Any> {
                 if (null != response17) {
                     if (200 == response17.code) {
                         // target may be null here. Then the token is stored with no callback.
+                        // The token is stored before onSuccess runs, so the callback sees the new
+                        // token.
+                        ZtAppSdk.getInstance().getUserManager().setToken(response17.data as String)
                         if (null != target) {
                             val callback2 = target as SimpleCallback?
                             callback2!!.onSuccess()
                         }
-                        // onSuccess runs before the token is stored. Anything the callback reads
-                        // from the SDK still sees the previous token.
-                        ZtAppSdk.getInstance().getUserManager().setToken(response17.data as String)
                     } else {
                         if (null != target) {
                             val callback3 = target as SimpleCallback?
@@ -679,7 +679,7 @@ class ResultObserver : Observer<Any> {
 
 
     override fun onError(e: Throwable) {
-        // Modes not listed here, including 18 and the update-check mode, ignore errors.
+        // Modes not listed here, including the update-check mode, ignore errors.
         when (mode) {
             0 -> {
                 val deviceBindInfoActivity = target as DeviceBindInfoActivity
@@ -726,14 +726,16 @@ class ResultObserver : Observer<Any> {
                 if (e != null) loginCodeActivity!!.showError(e.message)
             }
 
-            // Errors for modes 6 and 8 are swallowed with no message.
-            6 -> {}
+            6 -> ToastUtil.showCustomToast(
+                e.message ?: App.instance!!.resources.getString(R.string.http_error)
+            )
             7 -> {
                 val versionUpdateActivity = target as VersionUpdateActivity?
                 if (e != null) versionUpdateActivity!!.showError(e.message)
                 versionUpdateActivity!!.dismissLoading()
             }
 
+            // Errors for mode 8 are swallowed with no message.
             8 -> {}
             9 -> {
                 Logger.log(e.message)
@@ -836,6 +838,14 @@ class ResultObserver : Observer<Any> {
                         App.instance!!.resources.getString(
                             R.string.http_error
                         )
+                    )
+                }
+            }
+
+            18 -> {
+                if (null != target) {
+                    (target as SimpleCallback).onFail(
+                        e.message ?: App.instance!!.resources.getString(R.string.http_error)
                     )
                 }
             }
