@@ -6,6 +6,7 @@ import app.util.DeviceMessages;
 import app.util.ToastUtil;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Result of saving the schedule. An error shows the message and dismisses loading. A success hands
@@ -31,7 +32,17 @@ public final class ScheduleTimerCallback implements IResultCallback {
         // DelayedActionTask mode 0 runs after 1000 ms on the Timer's thread and finishes the screen
         // on the main thread.
         // Loading is not dismissed here.
-        Timer timer = new Timer();
-        timer.schedule(new DelayedActionTask(this.activity, 0), 1000L);
+        final Timer timer = new Timer();
+        final TimerTask task = new DelayedActionTask(this.activity, 0);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    task.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, 1000L);
     }
 }
