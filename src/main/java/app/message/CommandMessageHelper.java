@@ -26,6 +26,7 @@ public final class CommandMessageHelper {
         bundle.putStringArrayList("commandArguments", arguments == null ? null : new ArrayList<>(arguments));
         bundle.putLong("resultCode", resultCode);
         bundle.putString("reason", reason);
+        bundle.putString("category", category);
         return MiPushCommandMessage.fromBundle(bundle);
     }
 
