@@ -49,7 +49,7 @@ import app.barcode.PerspectiveTransform;
  */
 public abstract class PushTrackerUtils {
 
-    public static Tracker tracker;
+    public static volatile Tracker tracker;
     public static DownloadReceiver reporter;
 
     public static Tracker createTracker(TrackerConfig config, Context context) {
