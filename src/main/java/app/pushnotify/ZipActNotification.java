@@ -33,6 +33,7 @@ import util.ScreenUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.zip.ZipEntry;
@@ -146,12 +147,13 @@ public final class ZipActNotification extends BasePushNotification {
                                                     DebugLogger.i("ZipExtractTask", "Can't make destination directory=" + file4.getParentFile().getAbsolutePath());
                                                 }
                                             }
-                                            FileOutputStream fileOutputStream = new FileOutputStream(file4);
+                                            try (FileOutputStream fileOutputStream = new FileOutputStream(file4);
+                                                 InputStream entryInput = zipFile.getInputStream(entry)) {
                                             // rc accumulates copyStream's return values, and rc >
                                             // 0 later decides whether the notification gets the
                                             // path.
-                                            rc += (long) AppUtils.copyStream(zipFile.getInputStream(entry), fileOutputStream);
-                                            fileOutputStream.close();
+                                            rc += (long) AppUtils.copyStream(entryInput, fileOutputStream);
+                                            }
                                         }
                                         // when the entries sit in a sub folder, its content is copied up into the output directory
                                         String tempPath = mOutput + "/" + mIsUseTemp;
