@@ -119,7 +119,7 @@ public final class FloatWindowDragHelper extends FloatDragHelper {
         }
 
         // 保持Y轴位置
-        float finalY2 = startY - touchOffsetY;
+        float finalY2 = Math.max(0, startY - touchOffsetY);
 
         // 如果位置几乎没变，不进行吸附动画
         if (Math.abs(finalX2 - finalX) < 0.00001f) {
