@@ -8,7 +8,7 @@ import app.push.ErrorLogger;
 
 public abstract class TaskExecutor {
 
-    public static ThreadPoolExecutor pool;
+    public static volatile ThreadPoolExecutor pool;
 
     static {
         try {
@@ -30,8 +30,9 @@ public abstract class TaskExecutor {
                 if (pool == null) {
                     // With an unbounded deque the pool never grows past 4 threads; those exit
                     // after 2 idle seconds.
-                    pool = new ThreadPoolExecutor(4, 32, 2, TimeUnit.SECONDS, new LinkedBlockingDeque<Runnable>(), new TaskThreadFactory());
-                    pool.allowCoreThreadTimeOut(true);
+                    ThreadPoolExecutor created = new ThreadPoolExecutor(4, 32, 2, TimeUnit.SECONDS, new LinkedBlockingDeque<Runnable>(), new TaskThreadFactory());
+                    created.allowCoreThreadTimeOut(true);
+                    pool = created;
                 }
             }
         }
