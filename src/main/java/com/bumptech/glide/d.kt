@@ -173,6 +173,7 @@ abstract class d : h_2 {
          time: Calendar
       ): Boolean {
          val index = g(split, time)
+         if (index < 0) return false
          val start = split[index]!!.startCalendar
          val end = split[index]!!.endCalendar
          return (time.timeInMillis < end.timeInMillis) && (time.timeInMillis > start.timeInMillis)
