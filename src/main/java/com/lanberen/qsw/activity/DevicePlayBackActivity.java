@@ -259,9 +259,12 @@ public class DevicePlayBackActivity extends BaseActivity implements View.OnClick
                 long currentTime = TimeUtil.parseDate(binding.tvDay.getText().toString());
                 Calendar cal = Calendar.getInstance();
                 cal.setTime(new Date(currentTime));
-                // Going forward is refused once the shown date is judged a later day this month.
+                // Going forward is refused once the shown date is today or later.
                 // Going back has no lower bound.
-                boolean laterThisMonth = TimeUtil.isLaterDayThisMonth(cal);
+                Calendar today = Calendar.getInstance();
+                boolean laterThisMonth = cal.get(Calendar.YEAR) > today.get(Calendar.YEAR)
+                        || (cal.get(Calendar.YEAR) == today.get(Calendar.YEAR)
+                        && cal.get(Calendar.DAY_OF_YEAR) >= today.get(Calendar.DAY_OF_YEAR));
 
                 if (laterThisMonth) {
                     ToastUtil.showCustomToast("不能选择未来的日期");
