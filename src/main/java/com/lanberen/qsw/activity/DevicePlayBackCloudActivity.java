@@ -295,7 +295,7 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
                     // 16. A height of 1080 gives 1920; a height of 1000 gives 111 * 16 = 1776.
                     int videoWidth = videoHeight / 9 * 16;
                     int statusBar = statusBarHeight;
-                    int landscapeWidth = BarUtils.getStatusBarHeight() + statusBar;
+                    int landscapeWidth = screenHeight + statusBar;
                     // This is half of what remains after subtracting the 16:9 video width. It is
                     // used below to shift the small second window.
                     int offsetX = (BarUtils.getNavBarHeight() + landscapeWidth - videoWidth) / 2;
@@ -613,8 +613,8 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
                     loadCloudRecords();
                 } else {
                     showLoading();
-                    Logger.debug("getCameraMode====" + this.deviceInfo.getDeviceNumber());
                     if (this.deviceInfo != null) {
+                        Logger.debug("getCameraMode====" + this.deviceInfo.getDeviceNumber());
                         DeviceDetailLoader.getInstance().load(this.deviceInfo.getDeviceNumber(), new PlaybackCloudCallback(this));
                     }
                 }
@@ -716,8 +716,11 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
         } else {
             str = "" + year + month;
         }
-        // cameraModel must be non-null here. Single-screen models are queried under the plain uid,
-        // all others under the uid with "_0" appended.
+        // Nothing is queried until cameraModel is known. Single-screen models are queried under the
+        // plain uid, all others under the uid with "_0" appended.
+        if (this.cameraModel == null) {
+            return;
+        }
         ZtAppSdk.getInstance().getCloudManager().getCloudMonthRecord(
                 this.cameraModel.getCloudHost(),
                 CameraModelHelp.isSingleScreen(this.cameraModel) ? this.cameraModel.getUid() : this.cameraModel.getUid() + "_0",
