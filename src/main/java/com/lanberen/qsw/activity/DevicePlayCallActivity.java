@@ -108,8 +108,7 @@ public class DevicePlayCallActivity
 
     @Override
     public final void onBackPressed() {
-        // hangUp() already calls finish() when cameraModel is set; super then finishes again, and
-        // finishes alone while it is null.
+        // hangUp() already calls finish(); super then finishes again.
         hangUp();
         super.onBackPressed();
     }
@@ -301,12 +300,12 @@ public class DevicePlayCallActivity
     }
 
     /**
-     * Does nothing, not even finish(), while cameraModel is null, so a hang-up before the device
-     * model is set leaves the screen open.
+     * Skips the device stream calls while cameraModel is null, but still publishes the end status
+     * and closes the screen.
      */
     public final void hangUp() {
-        if (cameraModel == null) return;
         sending = false;
+        if (cameraModel != null) {
         // stop talk
         ZtAppSdk.getInstance()
                 .getDeviceControlManager(cameraModel)
@@ -319,6 +318,7 @@ public class DevicePlayCallActivity
         ZtAppSdk.getInstance()
                 .getDeviceControlManager(cameraModel)
                 .stopRealPlay(new ToastResultCallback(4));
+        }
         // Drops the pending timeout task so it cannot run after this call has ended.
         handler.removeCallbacks(timeoutTask);
         AppState.isPaused = false;
