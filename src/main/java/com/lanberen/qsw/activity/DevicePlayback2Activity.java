@@ -360,12 +360,14 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
         // With a camera model in the intent the card check starts at once. Otherwise a loading
         // view is shown and the model is requested by device number, which happens only when
         // deviceInfo is present.
+        // Read before checkSdCardStatus, so a layout built during that call uses the stored value.
+        fakeScreenCardStatus = AppPrefs.prefs.getInt("fakeScreenCardStatus", 2);
         if (cameraModel != null) {
             checkSdCardStatus();
         } else {
             showLoading();
-            Logger.debug("getCameraMode====" + deviceInfo.getDeviceNumber());
             if (deviceInfo != null) {
+                Logger.debug("getCameraMode====" + deviceInfo.getDeviceNumber());
                 DeviceDetailLoader.getInstance().load(deviceInfo.getDeviceNumber(), new CameraModeCallback(this));
             }
         }
@@ -374,9 +376,6 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
             binding.deviceNameText.setText(deviceInfo.getDeviceNickName());
             binding.fullscreenDeviceNameText.setText(deviceInfo.getDeviceNickName());
         }
-        // Read after checkSdCardStatus, so a layout built during that call uses the field's
-        // initial value 2 rather than the stored one.
-        fakeScreenCardStatus = AppPrefs.prefs.getInt("fakeScreenCardStatus", 2);
     }
 
     /**
@@ -1068,7 +1067,7 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
                 int screenWidth = this.screenWidth;
                 // Same sizing as fullscreen entry: screenWidth / 9 * 16 wide and screenWidth high.
                 int width = screenWidth / 9 * 16;
-                int offsetX = (screenHeight - width) / 2;
+                int offsetX = (BarUtils.getNavBarHeight() + BarUtils.getStatusBarHeight() + screenHeight - width) / 2;
                 RelativeLayout.LayoutParams params = com.blankj.utilcode.util.b_2.d(width, screenWidth, RelativeLayout.CENTER_HORIZONTAL, 1);
                 binding.mainScreenLayout.setLayoutParams(params);
                 int smallWidth = (int) getResources().getDimension(2131165388);
