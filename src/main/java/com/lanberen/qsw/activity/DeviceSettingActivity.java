@@ -426,13 +426,14 @@ public class DeviceSettingActivity extends BaseTitleActivity implements View.OnC
     {
     case 2131298128: 
       {
-        showLoading();
         // The switch state is read after the click has toggled it, so enabled is the state the
         // user just chose.
         boolean enabled = binding.aiVoiceSwitch.isChecked();
         if (checkDeviceUnavailable()) {
+          binding.aiVoiceSwitch.setChecked(!enabled);
           break;
         }
+        showLoading();
         // enabled goes to the callback too, so the result handler knows which state was requested.
         ZtAppSdk.getInstance().getDeviceControlManager(cameraModel).switchCameraAiVoiceEnable(cameraModel.ddnsHost, cameraModel.uid, enabled, new SoundToggleCallback(this, enabled, 2));
         break;
