@@ -177,18 +177,21 @@ public class DeviceSettingBaseActivity extends BaseTitleActivity implements View
                 // A SwitchCompat toggles before its click listener runs, so isChecked already
                 // holds the new state being requested. The same applies to the mirror and privacy
                 // switches below.
+                if (camera == null) break;
                 boolean isOpen = binding.switchWatermark.isChecked();
                 IDeviceControlManager deviceControlManager = ZtAppSdk.getInstance().getDeviceControlManager(camera);
                 deviceControlManager.switchCameraTimeWaterMarking(camera.ddnsHost, camera.uid, isOpen, new SettingToggleCallback(this,isOpen));
                 break;
             //设置镜像翻转
             case 2131298130:
+                if (camera == null) break;
                 boolean isChecked = binding.switchMirror.isChecked();
                 IDeviceControlManager switchCameraDirection = ZtAppSdk.getInstance().getDeviceControlManager(camera);
                 switchCameraDirection.switchCameraDirection(camera.ddnsHost, camera.uid, isChecked, new SettingSwitchCallback(this,isChecked));
                 break;
             //设置隐私遮罩
             case 2131298134:
+                if (camera == null) break;
                 boolean isMasking = binding.switchSleep.isChecked();
                 IDeviceControlManager deviceController2 = ZtAppSdk.getInstance().getDeviceControlManager(camera);
                 deviceController2.switchCameraPrivacyModel(camera.ddnsHost, camera.uid, isMasking, new PrivacyMaskingCallback(this,isMasking));
