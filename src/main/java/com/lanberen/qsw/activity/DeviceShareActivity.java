@@ -218,7 +218,9 @@ public class DeviceShareActivity extends BaseActivity implements CollectionPosit
 
                                                                                             // The request runs on the io scheduler, and its
                                                                                             // result is delivered on the main thread.
-                                                                                            HttpClientManager.getRequestService().getSharedUsersList(deviceInfo.getDeviceId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeviceShareListObserver(this, DEFAULT_VALUE));
+                                                                                            if (deviceInfo != null) {
+                                                                                                HttpClientManager.getRequestService().getSharedUsersList(deviceInfo.getDeviceId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeviceShareListObserver(this, DEFAULT_VALUE));
+                                                                                            }
                                                                                             return;
                                                                                         }
                                                                                     }
@@ -309,7 +311,8 @@ public class DeviceShareActivity extends BaseActivity implements CollectionPosit
                 String photoPath = FileDeleter.getSaveDir(DeviceShareActivity.this) + (System.currentTimeMillis() + "_share.jpg");
                 FileDeleter.saveBitmap(photoPath, bitmap);
                 // The plain path URI is kept only when the MediaStore insert throws
-                // FileNotFoundException. Otherwise the returned content URI replaces it.
+                // FileNotFoundException or returns null. Otherwise the returned content URI
+                // replaces it.
                 Uri uri = Uri.parse(photoPath);
                 Logger.log("ulu=" + uri.toString());
                 Intent shareIntent = new Intent();
@@ -319,7 +322,10 @@ public class DeviceShareActivity extends BaseActivity implements CollectionPosit
                 // (2). These let the chosen app open the shared URI.
                 shareIntent.addFlags(3);
                 try {
-                    uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), photoPath, new File(photoPath).getName(), (String) null));
+                    String insertedUri = MediaStore.Images.Media.insertImage(getContentResolver(), photoPath, new File(photoPath).getName(), (String) null);
+                    if (insertedUri != null) {
+                        uri = Uri.parse(insertedUri);
+                    }
                 } catch (FileNotFoundException unused) {
                 }
                 shareIntent.putExtra("android.intent.extra.STREAM", uri);
