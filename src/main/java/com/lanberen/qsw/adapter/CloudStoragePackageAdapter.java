@@ -33,14 +33,15 @@ public class CloudStoragePackageAdapter extends BaseSectionQuickAdapter<StorageP
     public final void convert(BaseViewHolder holder, StoragePackageEntity item) {
         StoragePackageEntity entity = (StoragePackageEntity) item;
         holder.setText(R.id.tv_tittle, entity.getItemsName());
-        // Cycle types 1, 2 and 3 mean days, months and years. Any other type leaves tv_time_valid
-        // with the text from the last bind.
+        // Cycle types 1, 2 and 3 mean days, months and years. Any other type clears tv_time_valid.
         if (1 == entity.getPackageCycleType()) {
             holder.setText(R.id.tv_time_valid, "有效期：" + entity.getPackageCycleNumber()+"天");
         } else if (2 == entity.getPackageCycleType()) {
             holder.setText(R.id.tv_time_valid, "有效期：" + entity.getPackageCycleNumber()+"月");
         } else if (3 == entity.getPackageCycleType()) {
             holder.setText(R.id.tv_time_valid, "有效期：" + entity.getPackageCycleNumber()+"年");
+        } else {
+            holder.setText(R.id.tv_time_valid, "");
         }
 
         // Range 0–1 covers only the leading ￥, which is drawn at 0.66 of the price size.
