@@ -53,6 +53,8 @@ public class DeviceCouponAdapter extends MyBaseAdapter<CouponListEntity.CouponLi
 
         if (!StringUtils.isBlank(coupon.getCouponValidEndDate()))
             holder.setText(R.id.tv_valid, "有效期至 " + coupon.getCouponValidEndDate());
+        else
+            holder.setText(R.id.tv_valid, "");
 
 
         // Check status 2 shows the selected icon; any other value shows unselected.
