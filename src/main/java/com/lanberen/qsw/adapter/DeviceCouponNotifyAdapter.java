@@ -39,5 +39,7 @@ public class DeviceCouponNotifyAdapter extends MyBaseAdapter<CouponListEntity.Co
 
         if (!StringUtils.isBlank(coupon.getCouponValidEndDate()))
             helper.setText(R.id.tv_end_date, "有效期至 " + coupon.getCouponValidEndDate());
+        else
+            helper.setText(R.id.tv_end_date, "");
     }
 }
