@@ -48,7 +48,7 @@ public class PopNewCollection extends CenterPopupView implements View.OnClickLis
         cancelButton.setOnClickListener(this);
         titleView.setText(title);
         nameInput.setText(content);
-        nameInput.setSelection(nameInput.getSelectionStart());
+        nameInput.setSelection(nameInput.getText().length());
     }
 
     @Override
