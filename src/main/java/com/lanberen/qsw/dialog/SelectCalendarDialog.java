@@ -105,7 +105,7 @@ public class SelectCalendarDialog extends BaseDialog<DialogSelectCalendarBinding
     public final void bindListeners() {
         setCanceledOnTouchOutside(true);
         DialogSelectCalendarBinding binding = (DialogSelectCalendarBinding) this.binding;
-        // Read once here. Later month scrolling does not update these fields or the header text.
+        // Read once here. Later month scrolling updates these fields and the header text.
         curYear = binding.calendarView.getCurYear();
         curMonth = binding.calendarView.getCurMonth();
 
@@ -147,6 +147,9 @@ public class SelectCalendarDialog extends BaseDialog<DialogSelectCalendarBinding
         });
 
         binding.calendarView.setOnMonthChangeListener((year, month) -> {
+            curYear = year;
+            curMonth = month;
+            binding.tvDate.setText(String.valueOf(year).concat("-").concat(String.valueOf(month)));
         });
 
         //1.仅仅是一个拦截作用,对日历设置的日期起拦截作用
@@ -192,7 +195,7 @@ public class SelectCalendarDialog extends BaseDialog<DialogSelectCalendarBinding
                 Calendar t1 = new Calendar();
                 t1.setYear(year);
                 t1.setMonth(month);
-                t1.setDay(i);
+                t1.setDay(i+1);
                 t1.setSchemeColor(-2362371);
                 t1.setScheme("无");
                 map.put(key, t1);
