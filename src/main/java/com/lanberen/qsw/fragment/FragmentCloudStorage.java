@@ -452,7 +452,9 @@ public class FragmentCloudStorage extends BaseFragment<FragmentCloudStorageBindi
         // The params are set again so the view picks up the changed height.
         statusBarView.setLayoutParams(layoutParams);
         // 注册事件总线 (Register event bus)
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // 初始化UI组件 (Initialize UI components)
         binding.llCloudInfo.setVisibility(View.GONE);
         binding.llCloudServices.setOnClickListener(this);
@@ -478,6 +480,7 @@ public class FragmentCloudStorage extends BaseFragment<FragmentCloudStorageBindi
 
         // 设置服务优势列表 (Set service advantage list)
         binding.rvServerAdvantage.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        serverAdvantages.clear();
         serverAdvantages.add(new ServerAdvantage("安全存储", "安全保障", 2131231740));
         serverAdvantages.add(new ServerAdvantage("故障备份", "及时备份", 2131231742));
         serverAdvantages.add(new ServerAdvantage("无限容量", "空间无忧", 2131231745));
@@ -490,6 +493,7 @@ public class FragmentCloudStorage extends BaseFragment<FragmentCloudStorageBindi
         binding.rvServerAdvantage.setNestedScrollingEnabled(false);
 
         // 设置卡存储与云存储对比列表 (Set card storage vs cloud storage comparison list)
+        vsEntities.clear();
         vsEntities.add(new CloudStorageVsEntity("", "卡存储", "云存储会员", 2131231705, 2131231706, 2131231707, true));
         vsEntities.add(new CloudStorageVsEntity("录像安全", "仅支持本地录像", "24h实时检测云端守护", 2131231706, 2131231702, 2131231703, false));
         vsEntities.add(new CloudStorageVsEntity("录像回放", "掉线/卡损坏/无法回看", "云端存储随时回看", 2131231706, 2131231706, 2131231704, false));
@@ -625,6 +629,7 @@ public class FragmentCloudStorage extends BaseFragment<FragmentCloudStorageBindi
         } else {
             // 不支持云存储 (Does not support cloud storage)
             binding.llCloudInfo.setVisibility(View.VISIBLE);
+            clearSelection();
             // Both lists are emptied and the tab view hidden, so neither tab shows packages for a
             // device without cloud storage.
             packages.clear();
