@@ -221,7 +221,8 @@ public class FragmentDeviceList extends BaseFragment<FragmentDeviceListBinding>
         listGridAdapter.addChildClickViewIds(2131298375, 2131298484);
         listGridAdapter.setOnItemClickListener(this);
         listGridAdapter.setOnItemChildClickListener(this);
-        // Starts in line mode, which matches the initial value of gridLineMode.
+        // Starts in line mode, so gridLineMode is reset to match on each new view.
+        gridLineMode = lineMode;
         binding.recyclerView.setAdapter(listLineAdapter);
 
         // The list may already hold data if the view is recreated while the fragment keeps its
