@@ -124,6 +124,7 @@ public class FragmentMine extends BaseFragment<FragmentMineBinding>
 
         // The type string is the key that onItemClick dispatches on; the title is only shown to
         // the user. Add order is display order.
+        menuItems.clear();
         menuItems.add(createMenuEntity(2131231446, "我的订单", "订单"));
         menuItems.add(createMenuEntity(2131231447, "系统权限", "权限"));
         menuItems.add(createMenuEntity(2131231449, "设置", "设置"));
