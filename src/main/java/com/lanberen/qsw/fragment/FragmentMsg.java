@@ -70,7 +70,7 @@ public class FragmentMsg extends BaseFragment<FragmentMsgBinding> {
         fragments.clear();
         fragments.add(new FragmentMsgDetectDevice());
         if (getActivity() != null){
-            pagerAdapter = new TabPagerAdapter(this, getActivity().getSupportFragmentManager(), 4);
+            pagerAdapter = new TabPagerAdapter(this, getChildFragmentManager(), 4);
         }
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.setCurrentItem(0, false);
