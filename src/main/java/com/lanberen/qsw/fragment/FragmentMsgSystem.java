@@ -38,6 +38,7 @@ public class FragmentMsgSystem extends BaseFragment<FragmentMsgDetectDeviceBindi
         binding.refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         binding.refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
 
+        messages.clear();
         messages.add("1");
         messages.add("1");
         messages.add("1");
