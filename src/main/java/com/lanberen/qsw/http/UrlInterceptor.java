@@ -3,6 +3,7 @@ package com.lanberen.qsw.http;
 import app.util.Logger;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.JsonParseException;
 import com.lanberen.qsw.model.MessageEventCode;
 
 import java.io.IOException;
@@ -32,9 +33,11 @@ public class UrlInterceptor implements Interceptor {
             Set<String> names = requestHeader.names();
             if (names != null) {
                 for (String key : names) {
-                    // header() replaces any earlier values, so a name with several values keeps
-                    // only its last one.
-                    builder.header(key, requestHeader.get(key));
+                    // Every value of a name is kept, in its original order.
+                    builder.removeHeader(key);
+                    for (String value : requestHeader.values(key)) {
+                        builder.addHeader(key, value);
+                    }
                 }
             }
         }
@@ -56,7 +59,12 @@ public class UrlInterceptor implements Interceptor {
                     || subtype.contains("plain") || subtype.contains("html")) {
                 //根据content-type进行判断
                 String string = body.string();
-                BaseResponse baseResponse = GsonUtils.getGson().fromJson(string, BaseResponse.class);
+                BaseResponse baseResponse = null;
+                try {
+                    baseResponse = GsonUtils.getGson().fromJson(string, BaseResponse.class);
+                } catch (JsonParseException e) {
+                    // The body is not JSON, so it is passed on without a code check.
+                }
                 if (baseResponse != null) {
                     // A code of 401 or 402 in the body is only announced as a bus event. The
                     // response still goes back to the caller unchanged.
