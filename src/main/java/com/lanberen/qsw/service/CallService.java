@@ -15,6 +15,7 @@ import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
 
+import com.lanberen.qsw.R;
 import com.lanberen.qsw.activity.IncomingCallActivity;
 
 import app.device.callback.BleWifiTaskRunnable;
@@ -59,6 +60,7 @@ public class CallService extends Service {
 
         // The same string serves as the channel id, the title and the text.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "\u8bbe\u5907\u547c\u53eb\u63d0\u9192").setContentTitle("\u8bbe\u5907\u547c\u53eb\u63d0\u9192").setContentText("\u8bbe\u5907\u547c\u53eb\u63d0\u9192").setPriority(NotificationCompat.PRIORITY_HIGH);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
         Intent intent1 = new Intent(this, IncomingCallActivity.class);//启动全屏的ACTIVITY
         intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         builder.setContentIntent(PendingIntent.getActivity(this, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
