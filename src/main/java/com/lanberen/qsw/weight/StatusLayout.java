@@ -79,6 +79,7 @@ public class StatusLayout extends RelativeLayout implements View.OnClickListener
         if (null != statusImage) {
             statusImage.setVisibility(View.GONE);
         }
+        loadingLayout.setVisibility(View.GONE);
     }
 
     // 显示空内容
