@@ -47,7 +47,8 @@ public class VerticalSeekBar extends AppCompatSeekBar {
             progress = 0;
         }
 
-        setProgress(progress);
+        super.setProgress(progress);
+        super.onSizeChanged(getHeight(), getWidth(), 0, 0);
         if (changeListener != null) {
             changeListener.onProgressChanged(progress);
         }
