@@ -336,6 +336,16 @@ public class TimerShaftBar extends View {
         Rect srcIcon = new Rect(0, 0, backX, backY);//矩形
         canvas.drawRect(srcIcon, backgroundPaint);//绘制背景
 
+        float startOffset = layoutController.startOffset;
+        // The left-edge time comes from the scroller position less the controller's startOffset.
+        // The right edge adds one view width's worth of seconds and is clamped to the end of the
+        // range.
+        visibleStartSeconds = (long) ((scrollerX - startOffset) / pixelsPerSecond);    // 视图左起点时间
+        visibleEndSeconds = (long) (visibleStartSeconds + (width / pixelsPerSecond));
+        if (visibleEndSeconds > totalSeconds + 1) {
+            visibleEndSeconds = totalSeconds + 1;
+        }
+
         // Segments are hidden in edit mode unless editModeActive is set.
         if ((!editMode || (editModeActive)) && timeShaftItems != null) {
             // 绘制不同状态的时间段
@@ -398,16 +408,6 @@ public class TimerShaftBar extends View {
         // ====== 绘制刻度线 + 时间文字 ======
 
         System.currentTimeMillis();
-        float startOffset = layoutController.startOffset;
-        // The left-edge time comes from the scroller position less the controller's startOffset.
-        // The right edge adds one view width's worth of seconds and is clamped to the end of the
-        // range.
-        visibleStartSeconds = (long) ((scrollerX - startOffset) / pixelsPerSecond);    // 视图左起点时间
-        visibleEndSeconds = (long) (visibleStartSeconds + (width / pixelsPerSecond));
-        if (visibleEndSeconds > totalSeconds + 1) {
-            visibleEndSeconds = totalSeconds + 1;
-        }
-
         // Walks every second of the visible window plus 20 s on each side, so labels cut by the
         // edges are still drawn. At the 24-hour level this is about 86,440 iterations per frame.
         for (long x = visibleStartSeconds - 20; x < visibleEndSeconds + 20; x++) {
@@ -613,7 +613,7 @@ public class TimerShaftBar extends View {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Scale items are built only on the first measure, while width is still 0. Later size
-        // changes update width in onSizeChanged without rebuilding the scales.
+        // changes update width and rebuild the scales in onSizeChanged.
         if (width == 0) {
             width = MeasureSpec.getSize(widthMeasureSpec);                //单位px
             this.buildScaleItems();//绘制过程中使用到的参数
@@ -627,6 +627,9 @@ public class TimerShaftBar extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         Log.d("TimerShaftBar", "onSizeChanged");
         width = w;// 获取控件宽度
+        if (w > 0 && w != oldw) {
+            buildScaleItems();
+        }
     }
 
     public void setEditMode(boolean mEditMode) {
@@ -701,6 +704,7 @@ public class TimerShaftBar extends View {
                     invalidate();
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 Log.d("TimerShaftBar", "ACTION_UP  +  " + !layoutController.scroller.computeScrollOffset());
                 isDragging = false;
