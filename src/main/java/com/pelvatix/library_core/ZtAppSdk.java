@@ -180,7 +180,7 @@ public class ZtAppSdk implements IZtAppSdk {
     }
 
     @Override
-    public ICarManger getCarManger() {
+    public synchronized ICarManger getCarManger() {
         if (carManager == null) {
             carManager = new CarManger();
         }
@@ -204,7 +204,7 @@ public class ZtAppSdk implements IZtAppSdk {
     }
 
     @Override
-    public ILeaveAMessageManager getLeaveAMessageManager() {
+    public synchronized ILeaveAMessageManager getLeaveAMessageManager() {
         if (leaveAMessageManager == null) {
             leaveAMessageManager = new LeaveAMessageManager();
         }
