@@ -440,6 +440,13 @@ public class CloudManager implements ICloudManager {
 
             //全部视频数据处理完毕之后,需要将最后一段数据进行重写结算
             if (isDone) {
+                // Alignment can step a channel past its end, leaving no last clip to add.
+                boolean hasLastClip = i <= batchServerRecordModel.getRecordFile().get(0).size() - 1
+                        && (batchServerRecordModel.getRecordFile().size() < 2 || j <= batchServerRecordModel.getRecordFile().get(1).size() - 1)
+                        && (batchServerRecordModel.getRecordFile().size() < 3 || k <= batchServerRecordModel.getRecordFile().get(2).size() - 1);
+                if (!hasLastClip && booleanI) {
+                    return batchServerRecordModel.getRecordFile().size() == 2 ? -3 : -4;
+                }
                 // No group was opened before the last clip, so the last clip forms the only group.
                 if (booleanI) {
                     cloudRecordFileModel = new CloudRecordFileModel();
@@ -483,10 +490,10 @@ public class CloudManager implements ICloudManager {
                         subTaskRecordFileModelsForScr3.add(recordFileModel2);
                         cloudRecordFileModel2.setEndTime(batchServerRecordModel.getRecordFile().get(2).get(k).getEndTime());
                     }
-                } else {
+                } else if (hasLastClip) {
                     // The last clip joins the open group under the same 5 s gap and 20-clip rules.
                     // Otherwise it closes that group and opens one of its own.
-                    if (((batchServerRecordModel.getRecordFile().get(0).get(i).getBeginTime() - batchServerRecordModel.getRecordFile().get(0).get(i - 1).getEndTime()) <= 5 * 1000) && index % 20 != 0) {
+                    if (((batchServerRecordModel.getRecordFile().get(0).get(i).getBeginTime() - batchServerRecordModel.getRecordFile().get(0).get(i - 1).getEndTime()) <= 5 * 1000) && (index + 1) % 20 != 0) {
                         CloudServer cloudServer = findCloudServer(batchServerRecordModel, batchServerRecordModel.getRecordFile().get(0).get(i).getServerId());
                         subTaskRecordFileModelsForScr1.add(new CloudRecordFileModel(batchServerRecordModel.getRecordFile().get(0).get(i).getBeginTime(), batchServerRecordModel.getRecordFile().get(0).get(i).getEndTime(), batchServerRecordModel.getRecordFile().get(0).get(i).getType(), batchServerRecordModel.getRecordFile().get(0).get(i).getFilePath(), cloudServer));
                         cloudRecordFileModel.setEndTime(batchServerRecordModel.getRecordFile().get(0).get(i).getEndTime());
@@ -807,6 +814,9 @@ public class CloudManager implements ICloudManager {
 
         for (int j = 0; j < taskRecordFileModelsForDownload.size(); j++) {
             CloudServer cloudServer = taskRecordFileModelsForDownload.get(j).getCloudServer();
+            if (cloudServer == null) {
+                return -3;
+            }
             int pathStyle;
             int serverType;
             int signVersion;
@@ -1159,8 +1169,12 @@ public class CloudManager implements ICloudManager {
 
         // The end cut is measured from the start of the last slice, because -t applies only to
         // that last input. For example, a slice beginning at 240 000 with endTime 265 300 gives 25
-        // 300 ms, which is 25 s and formats as "00:00:25".
+        // 300 ms, which is 25 s and formats as "00:00:25". When the range lies in one slice, -ss
+        // applies to that same input and -t counts from the seek point instead.
         long lastTimeOffset = endTime - taskRecordFileModelsForScr1.get(endCutFileModelIndexForScr1).getSubList().get(lastFileSliceListIndexForScr1).getBeginTime();
+        if (beginCutFileModelIndexForScr1 == endCutFileModelIndexForScr1 && firstFileSliceListIndexForScr1 == lastFileSliceListIndexForScr1) {
+            lastTimeOffset = endTime - Math.max(startTime, taskRecordFileModelsForScr1.get(endCutFileModelIndexForScr1).getSubList().get(lastFileSliceListIndexForScr1).getBeginTime());
+        }
         int realLastSeconds = (int) (lastTimeOffset / 1000);
         int realLastMinutes = 0;
         if (realLastSeconds >= 60) {
@@ -1208,7 +1222,10 @@ public class CloudManager implements ICloudManager {
         }
 
         ArrayList<String> videoPathList = new ArrayList<>();
-        processRealTimeMp4(taskRecordFileModelsForDownload, videoPathList, needProxy);
+        if (processRealTimeMp4(taskRecordFileModelsForDownload, videoPathList, needProxy) < 0) {
+            iCloudDownloadCallback.onError(-10, "下载失败");
+            return;
+        }
 
         // Sums whole slice durations rather than the trimmed span, and serves as the denominator
         // for statistics progress. Channels 2 and 3 reuse this channel-1 total.
@@ -1292,7 +1309,10 @@ public class CloudManager implements ICloudManager {
 
 
                     ArrayList<String> videoPathList2 = new ArrayList<>();
-                    processRealTimeMp4(secondTaskRecordFileModelsForDownload, videoPathList2, needProxy);
+                    if (processRealTimeMp4(secondTaskRecordFileModelsForDownload, videoPathList2, needProxy) < 0) {
+                        iCloudDownloadCallback.onError(-11, "第二路下载失败");
+                        return;
+                    }
 
                     // Channel outputs sit next to savePath, named "_2.mp4" and "_3.mp4".
                     String secondSavePath = savePath.replace(".mp4", "_2.mp4");
@@ -1320,7 +1340,10 @@ public class CloudManager implements ICloudManager {
 
 
                                 ArrayList<String> videoPathList3 = new ArrayList<>();
-                                processRealTimeMp4(secondTaskRecordFileModelsForDownload, videoPathList3, needProxy);
+                                if (processRealTimeMp4(secondTaskRecordFileModelsForDownload, videoPathList3, needProxy) < 0) {
+                                    iCloudDownloadCallback.onError(-12, "第三路下载失败");
+                                    return;
+                                }
                                 String thirdSavePath = savePath.replace(".mp4", "_3.mp4");
 
                                 concatVideoFiles(videoPathList3, finalThirdOffsetTime, finalEndTime, thirdSavePath, false, finalTotalRealSelectTime, new ICloudDownloadCallback() {
@@ -1687,7 +1710,7 @@ public class CloudManager implements ICloudManager {
                 || cloudLoadModel.getJsonDataPath().isEmpty()) {
             ZtLog.getInstance().e(TAG, "<getCloudVideoList> 没有本地数据");
             //网络请求
-            lastRequestTime = System.currentTimeMillis() - 60000;
+            long requestTime = lastRequestTime = System.currentTimeMillis() - 60000;
             // Unlike the other requests, this one is observed on the IO scheduler. Callbacks, file
             // writes and the LitePal save all run off the main thread.
             PlatformManager.getRequestService().getBatchCloudRecordV2(cameraModel.getCloudHost(), uidData, date, timestamp, nonce, SignUtils.getCloudSign(uidData, date, String.valueOf(timestamp), nonce, newSecretKey))
@@ -1719,7 +1742,7 @@ public class CloudManager implements ICloudManager {
                                 newCloudLoadModel.setUid(cameraModel.getUid());
                                 newCloudLoadModel.setDate(date);
                                 newCloudLoadModel.setJsonDataPath(jsonDataPath);
-                                newCloudLoadModel.setLastRequestTime(lastRequestTime);
+                                newCloudLoadModel.setLastRequestTime(requestTime);
                                 newCloudLoadModel.save();
 
                                 if (iCloudVideoListCallback != null) {
@@ -1763,7 +1786,7 @@ public class CloudManager implements ICloudManager {
                     || finalServerRecordModel.getCloudServer().isEmpty()
                     || finalServerRecordModel.getRecordFile().isEmpty()) {
                 //网络请求
-                lastRequestTime = System.currentTimeMillis() - 60000;
+                long requestTime = lastRequestTime = System.currentTimeMillis() - 60000;
                 PlatformManager.getRequestService().getBatchCloudRecordV2(cameraModel.getCloudHost(), uidData, date, timestamp, nonce, SignUtils.getCloudSign(uidData, date, String.valueOf(timestamp), nonce, newSecretKey))
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
@@ -1792,7 +1815,7 @@ public class CloudManager implements ICloudManager {
                                     cloudLoadModel.setUid(cameraModel.getUid());
                                     cloudLoadModel.setDate(date);
                                     cloudLoadModel.setJsonDataPath(jsonDataPath);
-                                    cloudLoadModel.setLastRequestTime(lastRequestTime);
+                                    cloudLoadModel.setLastRequestTime(requestTime);
                                     cloudLoadModel.save();
 
                                     if (iCloudVideoListCallback != null) {
@@ -1839,7 +1862,7 @@ public class CloudManager implements ICloudManager {
 
 
             //网络请求
-            lastRequestTime = System.currentTimeMillis() - 60000;
+            long requestTime = lastRequestTime = System.currentTimeMillis() - 60000;
             // A cached but incomplete day: fetch, merge the fresh records into the cached model,
             // and rewrite the cache file with the merged model.
             PlatformManager.getRequestService().getBatchCloudRecordV2(cameraModel.getCloudHost(), uidData, date, timestamp, nonce, SignUtils.getCloudSign(uidData, date, String.valueOf(timestamp), nonce, newSecretKey))
@@ -1880,7 +1903,7 @@ public class CloudManager implements ICloudManager {
                                 cloudLoadModel.setUid(cameraModel.getUid());
                                 cloudLoadModel.setDate(date);
                                 cloudLoadModel.setJsonDataPath(jsonDataPath);
-                                cloudLoadModel.setLastRequestTime(lastRequestTime);
+                                cloudLoadModel.setLastRequestTime(requestTime);
                                 cloudLoadModel.save();
 
                                 if (iCloudVideoListCallback != null) {
