@@ -58,10 +58,13 @@ public class VodStartPlayCallback implements IIntCallback {
     }
 
     /**
-     * Errors are not passed on to any listener.
+     * Errors are passed on to the record-list listener.
      */
     @Override
     public void onError(int code, String msg) {
+        if (null != manager.mVodRecordListCallbackSrf.get()) {
+            manager.mVodRecordListCallbackSrf.get().onError(code, msg);
+        }
 
     }
 }
