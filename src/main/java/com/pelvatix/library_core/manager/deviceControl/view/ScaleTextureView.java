@@ -74,7 +74,7 @@ public class ScaleTextureView extends TextureView implements View.OnTouchListene
         float moveToY = getPivotY() + tranY;
         ZtLog.getInstance().e(TAG,"setPivotX:"+moveToX+"  setPivotY:"+moveToY+"  getWidth:"+getWidth()+"  getHeight:"+getHeight());
 
-        if (moveToX < 0 && moveToY < 0){
+        if (moveToX <= 0 && moveToY < 0){
             setPivot(0,0);
         }else if (moveToX > 0 && moveToY < 0){
             if (moveToX > getWidth()){
@@ -169,8 +169,8 @@ public class ScaleTextureView extends TextureView implements View.OnTouchListene
             case MotionEvent.ACTION_MOVE:
                 if (point_num == 1) { // 单点滑动模式
                     ZtLog.getInstance().e(TAG, "移动手势-->单指滑动");
-                    // The offset runs from the down point, which stays fixed for the whole
-                    // gesture, not from the previous event.
+                    // The offset runs from the previous event, so each move shifts the pivot
+                    // only by the new distance.
                     float moveX = (float) (downX - event.getX());
                     float moveY = (float) (downY - event.getY());
                     float scale = getScale();
@@ -184,12 +184,15 @@ public class ScaleTextureView extends TextureView implements View.OnTouchListene
                     else
                     {
                         setSelfPivot(moveX, moveY);
+                        downX = event.getX();
+                        downY = event.getY();
                     }
 
                 } else if (point_num == 2) {
                     ZtLog.getInstance().e(TAG, "移动手势-->双指缩放");
                     moveDist = spacing(event);  // 手指滑动后的结束点距离两个焦点的距离
                     float temp = (float) (getScaleX()+ ((moveDist-oldDist)/getWidth()));  // 新的缩放尺寸
+                    oldDist = moveDist;
                     // At or above SCALE_MAX the scale stays as it was. Below SCALE_MIN it snaps to
                     // 1.
                     if (temp > SCALE_MIN && temp < SCALE_MAX) {
@@ -219,6 +222,13 @@ public class ScaleTextureView extends TextureView implements View.OnTouchListene
                     panTiltControl(startX, startY, event.getX(), event.getY());
                 }
 
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                point_num = 0;
+                downX = downY = 0;
+                if (isPtzControl) {
+                    ptzStop();
+                }
                 break;
         }
 
