@@ -225,8 +225,8 @@ public class PlatformManager {
             if (mResponse.request().url().toString().contains("/app/user/login") || mResponse.request().url().toString().contains("/app/user/phone/login")) {
                 ZtLog.getInstance().e(TAG, "平台登录");
                 LoginRes loginResBean = new Gson().fromJson(getResponseBody(mResponse.body()), LoginRes.class);
-                ZtLog.getInstance().e(TAG, "LoginResBean --> " + loginResBean.toString());
-                if (loginResBean.getCode() == 200 && loginResBean.getData() != null &&
+                ZtLog.getInstance().e(TAG, "LoginResBean --> " + String.valueOf(loginResBean));
+                if (loginResBean != null && loginResBean.getCode() == 200 && loginResBean.getData() != null &&
                         loginResBean.getData().getUser() != null &&
                         loginResBean.getData().getUser().getToken() != null) {
                     token = loginResBean.getData().getUser().getToken();
@@ -303,7 +303,7 @@ public class PlatformManager {
                 Gson gson = new Gson();
                 GetCapabilitySetRes getCapabilitySetRes = gson.fromJson(getResponseBody(mResponse.body()), GetCapabilitySetRes.class);
                 // An error reply carries no set: it goes to the caller as the server sent it.
-                if (getCapabilitySetRes.getData() == null) {
+                if (getCapabilitySetRes == null || getCapabilitySetRes.getData() == null) {
                     return mResponse;
                 }
 
@@ -373,7 +373,7 @@ public class PlatformManager {
         SslUtils.SSLParams sslParams = SslUtils.getSslSocketFactory(null, null, null);
 
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
-        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
                 .sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager)
