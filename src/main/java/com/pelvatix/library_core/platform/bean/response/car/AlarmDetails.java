@@ -225,7 +225,7 @@ public class AlarmDetails {
                     ", signVersion=" + signVersion +
                     ", signRegion='" + signRegion + '\'' +
                     ", accessKeyId='" + accessKeyId + '\'' +
-                    ", accessSecretKey='" + accessSecretKey + '\'' +
+                    ", accessSecretKey=" + (accessSecretKey == null ? "null" : "'***'") +
                     ", oosVersion='" + oosVersion + '\'' +
                     '}';
         }
