@@ -16,7 +16,7 @@ public class SoundAlertsConfigData {
     @Override
     public String toString() {
         return "SoundAlertsConfigData{" +
-                "sound_alerts_time=" + (sound_alerts_time==null?"null":Arrays.asList(sound_alerts_time).toString()) +
+                "sound_alerts_time=" + (sound_alerts_time==null?"null":Arrays.deepToString(sound_alerts_time)) +
                 ", sound_id=" + sound_id +
                 '}';
     }
