@@ -456,11 +456,11 @@ public class CameraModelHelp {
                 entity.getDeviceCapabilitySet().getCap().getVideo().getStreams() != null &&
                 entity.getDeviceCapabilitySet().getCap().getVideo().getStreams().get(0) != null) {
             ArrayList<Integer> qualityArrayList = entity.getDeviceCapabilitySet().getCap().getVideo().getStreams().get(0).getQuality();
-            // For models whose name contains C302 or C401, the reported list is cleared and
-            // refilled with the single value 2. These models offer only that quality, whatever the
-            // capability lists.
+            // For models whose name contains C302 or C401, a new list holding the single value 2
+            // is used in place of the reported one. These models offer only that quality, whatever
+            // the capability lists.
             if (entity.getModel().contains("C302") || entity.getModel().contains("C401")) {
-                qualityArrayList.clear();
+                qualityArrayList = new ArrayList<>();
                 qualityArrayList.add(2);
             }
             // Duplicates are dropped in first-seen order, then the values are ordered by
