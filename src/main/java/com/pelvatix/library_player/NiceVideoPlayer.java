@@ -255,6 +255,9 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         if (mMediaPlayer != null) {
             mMediaPlayer.setSurface(null);
         }
+        if (mSurface != null) {
+            mSurface.release();
+        }
         mSurface = null;
         return true;
     }
