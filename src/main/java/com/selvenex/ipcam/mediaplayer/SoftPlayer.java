@@ -80,12 +80,13 @@ public class SoftPlayer extends VideoPlayer{
         } else if(cmd == 2) {
             snapPath = snapPath.replace(".jpg","_2.jpg");
         }
+        BufferedOutputStream bos = null;
         try {
             File file = new File(snapPath);
             if (!file.exists() ){
                 file.createNewFile();
             }
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+            bos = new BufferedOutputStream(new FileOutputStream(file));
             if(cmd == 0) {
                 Rect mRectS = new Rect(0, 0, image.getWidth(), image.getHeight());
                 image.compressToJpeg(mRectS, 100, bos);
@@ -101,6 +102,9 @@ public class SoftPlayer extends VideoPlayer{
         } catch (IOException e) {
             e.printStackTrace();
             ret = 1;
+            if (bos != null) {
+                try { bos.close(); } catch (IOException ignored) { }
+            }
         }
         return ret;
     }
@@ -111,6 +115,10 @@ public class SoftPlayer extends VideoPlayer{
         if(mStreamDecoder != null) {
             mStreamDecoder.release();
             mStreamDecoder = null;
+        }
+        if(mSubTextureView != null && mSubSurface != null) {
+            mSubSurface.release();
+            mSubSurface = null;
         }
     }
 
@@ -191,6 +199,7 @@ public class SoftPlayer extends VideoPlayer{
     @Override
     public int updateView(View view1, View view2, RectF rect1, RectF rect2) {
         super.updateView(view1, view2, rect1, rect2);
+        Surface oldSubSurface = mSubTextureView != null ? mSubSurface : null;
         mSubSurfaceView = null;
         mSubTextureView = null;
         mSubSurface = null;
@@ -223,6 +232,9 @@ public class SoftPlayer extends VideoPlayer{
                 f2 = new float[]{mSubRect.left, mSubRect.top, mSubRect.right, mSubRect.bottom};
             }
             mStreamDecoder.updateView(mSurface, mSubSurface, f1, f2);
+        }
+        if(oldSubSurface != null) {
+            oldSubSurface.release();
         }
         return 0;
     }
