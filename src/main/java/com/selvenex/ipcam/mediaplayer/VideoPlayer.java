@@ -160,6 +160,9 @@ public class VideoPlayer {
      * Clears the previous view and surface first, so a view1 of another type leaves no surface.
      */
     public int updateView(View view1, View view2, RectF viewRect1, RectF viewRect2) {
+        if (mTextureView != null && mSurface != null) {
+            mSurface.release();
+        }
         mSurfaceView = null;
         mTextureView = null;
         mSurface = null;
@@ -183,6 +186,9 @@ public class VideoPlayer {
     public void close() {
         // Stops the frame-rate timer thread started in the constructor.
         mTimer.cancel();
+        if (mTextureView != null && mSurface != null) {
+            mSurface.release();
+        }
         MyLog.i(TAG, "VideoPlayer close");
 
     }
