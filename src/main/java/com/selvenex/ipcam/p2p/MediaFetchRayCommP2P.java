@@ -334,6 +334,12 @@ public class MediaFetchRayCommP2P extends MediaFetch {
 				try {
 					byte[] data = socket.getvideodata(mChannel, videoinfo);
 					if(data == null || data.length == 0){
+						if( System.currentTimeMillis() - nextTime > 3000 ){
+							if(bNorecv == false){
+								bNorecv = true;
+								sendMessage(34, 0, 0, "没有收到视频数据");
+							}
+						}
 						Thread.sleep(10);
 						continue;
 					}
@@ -341,12 +347,7 @@ public class MediaFetchRayCommP2P extends MediaFetch {
 					timestamp = videoinfo[1];
 					duration = videoinfo[2];
 					long now = System.currentTimeMillis();
-					if( nextTime - now > 3000 ){
-						if(bNorecv == false){
-							bNorecv = true;
-							sendMessage(34, 0, 0, "没有收到视频数据");
-						}
-					}
+					nextTime = now;
 
 					// A change of codec mid-stream closes the player so it is recreated for the
 					// new codec below.
@@ -2081,10 +2082,11 @@ public class MediaFetchRayCommP2P extends MediaFetch {
 				@Override
 				public void run() {
 					int nTotalSize = 0;
+					FileOutputStream out = null;
 					try {
 						// The file is opened in append mode, so an existing file at savePath is
 						// extended, not replaced.
-						FileOutputStream out = new FileOutputStream(savePath, true);
+						out = new FileOutputStream(savePath, true);
 						int count = 0;
 						while(!Thread.interrupted()) {
 							// The callback fires on every 102nd poll, empty polls included, and
@@ -2109,6 +2111,14 @@ public class MediaFetchRayCommP2P extends MediaFetch {
 						out.close();
 					} catch (Exception e) {
 						e.printStackTrace();
+					} finally {
+						if (out != null) {
+							try {
+								out.close();
+							} catch (IOException e) {
+								e.printStackTrace();
+							}
+						}
 					}
 					MyLog.i(TAG, "download size " + nTotalSize);
 				}
@@ -2232,6 +2242,7 @@ public class MediaFetchRayCommP2P extends MediaFetch {
 			if(mVideoInfo.getTurn() != null && mVideoInfo.getStun() != null) {
 				return -2;
 			}
+			return -6;
 		}
 		return 1;
 	}
@@ -2264,12 +2275,12 @@ public class MediaFetchRayCommP2P extends MediaFetch {
 		if(mVideoThreadList.size() == 0) {
 			if(mAudioThread != null) {
 				int nRet = socket.stopaudiolisten(mAudioThread.mChannalID);
+				mAudioThread.close();
+				mAudioThread = null;
 				if( nRet != 0 ){
 					MyLog.e(TAG, "关闭摄像头监听失败......");
 					return 0;
 				}
-				mAudioThread.close();
-				mAudioThread = null;
 			}
 		}
 
