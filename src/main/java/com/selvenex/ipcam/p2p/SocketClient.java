@@ -128,8 +128,8 @@ public class SocketClient
 	}
 	
 	/**
-	 * On success iDeviceHandle keeps its value, so the handle guard in the other methods still
-	 * passes after this returns.
+	 * On success iDeviceHandle is reset to 0, so the handle guard in the other methods fails
+	 * after this returns.
 	 */
 	public int closecamera()
 	{
@@ -146,6 +146,8 @@ public class SocketClient
 			MyLog.e(TAG, "JNI wrapper call CloseCamera failed.");
 			return nRet;
 		}
+		
+		iDeviceHandle = 0;
 		
 		MyLog.i(TAG, "JNI wrapper call CloseCamera success.");
 		
@@ -846,6 +848,14 @@ public class SocketClient
     
     public int VODSpeedPlayRecord(double speed)
     {
+    	if (0 == iDeviceHandle
+    			|| null == devJNI)
+		{
+			MyLog.e(TAG, "Device handle or stream handle do not init.");
+			
+			return -1;
+		}
+    	
     	return devJNI.VODSpeedPlayRecord(iDeviceHandle, speed);
     }
     
