@@ -31,7 +31,7 @@ public class AvcEncoder implements IEncoder {
     private int widthDst, heightDst; // 编码宽高(分辨率)
     private int widthSrc, heightSrc; // 原始采集分辨率
     private ArrayBlockingQueue<byte[]> mYUVQueue;
-    public boolean isRunning = false;
+    public volatile boolean isRunning = false;
 
     public static void runEncoder(AvcEncoder avcEncoder) {
         avcEncoder.encodeLoop();
@@ -65,6 +65,7 @@ public class AvcEncoder implements IEncoder {
             this.outputStream = new BufferedOutputStream(new FileOutputStream(file));
         } catch (Exception e) {
             e.printStackTrace();
+            this.mLocalFile = false;
         }
     }
 
@@ -72,7 +73,6 @@ public class AvcEncoder implements IEncoder {
      * 编码线程
      */
     private void encodeLoop() {
-        this.isRunning = true;
         encoderStatus = 2;
         long pts = 0;
         long generateIndex = 0;
@@ -214,6 +214,7 @@ public class AvcEncoder implements IEncoder {
                         ByteBuffer outputBuffer = outputBuffers[outputBufferIndex];
                         byte[] outData = new byte[bufferInfo.size];
                         outputBuffer.get(outData);
+                        mediaCodec.releaseOutputBuffer(outputBufferIndex, false);
 
                         if (bufferInfo.flags == MediaCodec.BUFFER_FLAG_CODEC_CONFIG) {
                             configByte = new byte[bufferInfo.size];
@@ -241,7 +242,6 @@ public class AvcEncoder implements IEncoder {
                             Log.e(TAG, "其他帧-->输出帧号：" + count + " 输出时间戳：" + System.currentTimeMillis());
                         }
 
-                        mediaCodec.releaseOutputBuffer(outputBufferIndex, false);
                         outputBufferIndex = mediaCodec.dequeueOutputBuffer(bufferInfo, TIMEOUT_USEC);
                     }
                 } catch (Throwable t) {
@@ -302,6 +302,7 @@ public class AvcEncoder implements IEncoder {
             mediaCodec = MediaCodec.createEncoderByType(mime);
         } catch (IOException e) {
             e.printStackTrace();
+            return -1;
         }
         mediaCodec.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
         mediaCodec.start();
@@ -339,6 +340,7 @@ public class AvcEncoder implements IEncoder {
 
     @Override
     public void startEncoderThread() {
+        this.isRunning = true;
         Thread encoderThread = new Thread(() -> runEncoder(this));
         encoderThread.start();
     }
