@@ -82,6 +82,8 @@ public final class FloatWindow {
 
     public void setDraggable(FloatDragHelper helper) {
         draggable = helper;
+        layoutParams.flags &= ~WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+        update();
         helper.start(this);
     }
 
