@@ -30,6 +30,7 @@ public class Listener implements Observer<BaseResponse<PackageDetailEntity>> {
         if (response.getCode() == 200) {
             if (fragment.page == 1) {
                 fragment.items.clear();
+                fragment.packageAdapter.notifyDataSetChanged();
             }
             PackageDetailEntity entity = response.getData();
             if (entity != null) {
