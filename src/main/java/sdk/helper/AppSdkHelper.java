@@ -36,7 +36,7 @@ import bitmap.ImageReader;
  * client. Each method casts them, so an instance works only for the role its fields were set for.
  */
 public final class AppSdkHelper implements StringDecryptor, ImageReader {
-    public static AppSdkHelper instance;
+    public static volatile AppSdkHelper instance;
     public Object context;
     public Object primary;
     public Object source;
