@@ -139,6 +139,7 @@ public final class FileDeleter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            context.getContentResolver().delete(uri, null, null);
         }
     }
 }
