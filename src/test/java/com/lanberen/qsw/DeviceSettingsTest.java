@@ -402,6 +402,20 @@ public class DeviceSettingsTest extends AppTestBase {
         assertEquals(null, param("video_flip"));
     }
 
+    /** A camera that the platform no longer lists: its settings still open, and the loading goes. */
+    @Test
+    public void cameraGoneFromPlatformSettingsOpen() {
+        openSettings("SET00041", CAPS);
+        back();
+        assertTrue(settleUntil(() -> top() instanceof DevicePlayActivity2 && ((DevicePlayActivity2) top()).deviceReady));
+        StandIns.platform().devices.remove("SET00041");
+        tap("btn_more");
+        assertTrue(settleUntil(() -> top() instanceof DeviceSettingActivity));
+        settle(1000);
+        assertEquals(null, ((DeviceSettingActivity) top()).cameraModel);
+        assertEquals(null, shownWindow());
+    }
+
     /** The owner makes a member view-only and names them: both are kept, and the share list shows them. */
     @Test
     public void sharedMemberPermissionAndNotes() {
