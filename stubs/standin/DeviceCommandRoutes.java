@@ -22,6 +22,8 @@ final class DeviceCommandRoutes {
             if (state(server, r.query.get("uid")) != 1) return unanswered(server, r.query.get("uid"));
             JsonObject device = params(server, r.query.get("uid"));
             JsonObject msg = JsonParser.parseString(r.query.get("msg")).getAsJsonObject();
+            // A camera whose parameters hold "refuse" turns every setting down with a device error.
+            if ("set".equals(StandInServer.str(msg, "method")) && device.has("refuse")) return reply(1, "refused", new JsonObject());
             JsonObject sent = msg.has("data") && msg.get("data").isJsonObject() ? msg.getAsJsonObject("data") : new JsonObject();
             JsonObject data = new JsonObject();
             synchronized (device) {

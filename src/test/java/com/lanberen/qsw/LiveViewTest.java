@@ -298,6 +298,18 @@ public class LiveViewTest extends AppTestBase {
         assertEquals(View.VISIBLE, play.binding.controlLayout.getVisibility());
     }
 
+    /** The camera refuses the quality change: the quality stays and live play starts again. */
+    @Test
+    public void resolutionSwitchRefusedRestartsPlay() {
+        DevicePlayActivity2 play = openPlaying("LIVE0021", SINGLE);
+        int level = play.resolutionLevel;
+        params("LIVE0021").addProperty("refuse", true);
+        tap("iv_play_hd");
+        assertTrue(settleUntil(() -> "切换清晰度失败".equals(toast())));
+        assertTrue(settleUntil(() -> play.isPlaying && !StandInCamera.get("LIVE0021").streaming.isEmpty()));
+        assertEquals(level, play.resolutionLevel);
+    }
+
     /** Job 6: the "more" popup shows the camera's reported switches and sets them, the volume and sleep. */
     @Test
     public void moreSwitchesVolumeAndSleep() {
