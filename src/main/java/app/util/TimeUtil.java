@@ -94,8 +94,8 @@ public abstract class TimeUtil {
     }
 
     /**
-     * True only for a strictly later day in the current year and month, so today gives false. The
-     * +1 on MONTH applies to both sides and does not change the comparison.
+     * True only for a day strictly later than today, also in a later month or year, so today gives
+     * false. The +1 on MONTH applies to both sides and does not change the comparison.
      */
     public static boolean isLaterDayThisMonth(Calendar target) {
         Calendar now = Calendar.getInstance();
@@ -105,7 +105,7 @@ public abstract class TimeUtil {
         int year = target.get(Calendar.YEAR);
         int month = target.get(Calendar.MONTH) + 1;
         int day = target.get(Calendar.DATE);
-        return currYear == year && currMonth == month && day > currDay;
+        return year > currYear || currYear == year && (month > currMonth || currMonth == month && day > currDay);
     }
 
     public static String stampToDate(String stamp) {
