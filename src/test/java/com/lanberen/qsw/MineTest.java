@@ -412,6 +412,11 @@ public class MineTest extends AppTestBase {
         assertTrue(settleUntil(() -> playback.isSearching || !playback.recordList.isEmpty()));
         assertTrue(StandIns.platform().received.stream().skip(asked)
                 .anyMatch(r -> r.body != null && r.body.contains("sd_status")));
+        // It opens on today, the last day it goes forward to.
+        String today = text("tv_day");
+        tap("btn_next_day");
+        assertEquals("不能选择未来的日期", toast());
+        assertEquals(today, text("tv_day"));
 
         start(new Intent(home, com.lanberen.qsw.activity.VideoTestActivity.class));
         int level = app.util.Logger.level;
