@@ -282,7 +282,7 @@ public class SdkManagersTest extends AppTestBase {
         assertEquals(0, json(ok()).getAsJsonArray("list").size());
     }
 
-    /** Cloud plans: the catalogue, a trial, an order that stays unpaid; then a cut of two clips joined. */
+    /** Cloud plans: the catalogue, a trial, an order that stays unpaid; then a cut of two clips joined, a cut inside one clip, two lenses grouped. */
     @Test
     public void cloudPlanOrderedAndClipsCut() throws Exception {
         signIn();
@@ -335,6 +335,22 @@ public class SdkManagersTest extends AppTestBase {
         assertEquals("00:01:15.45", args.get(args.indexOf("-ss") + 1));
         assertEquals("00:01:30", args.get(args.indexOf("-t") + 1));
         assertEquals(2, Collections.frequency(args, "-i"));
+
+        // A cut inside one clip: -t counts from the seek point, so it is the span, 30 s.
+        sessions = FFmpegKit.listSessions().size();
+        cloud.conCatVideoFile(camera, first, second, third, t0 + 10_000, t0 + 40_000, save.getPath(), cb(ICloudDownloadCallback.class));
+        assertEquals(-10, error());
+        args = Arrays.asList(FFmpegKit.listSessions().get(sessions).getArguments());
+        assertEquals("00:00:30", args.get(args.indexOf("-t") + 1));
+
+        // Two lenses where the first lens's last clip has no pair: the paired clips form the group.
+        BatchServerRecordModel twoLenses = new Gson().fromJson("{\"cloudServer\":[],\"recordFile\":[[{\"beginTime\":0,\"endTime\":60000},{\"beginTime\":60000,\"endTime\":120000},"
+                + "{\"beginTime\":120000,\"endTime\":180000}],[{\"beginTime\":0,\"endTime\":60000},{\"beginTime\":60000,\"endTime\":120000},"
+                + "{\"beginTime\":200000,\"endTime\":260000},{\"beginTime\":260000,\"endTime\":320000}]]}", BatchServerRecordModel.class);
+        first.clear();
+        second.clear();
+        assertEquals(1, cloud.processRecordFileModes(twoLenses, first, second, third));
+        assertEquals(Arrays.asList(1, 2, 1, 2), Arrays.asList(first.size(), first.get(0).getSubList().size(), second.size(), second.get(0).getSubList().size()));
     }
 
     /** Ads and upgrades: ad status put off, reports, incentive ads; app versions, firmware check and update. */
