@@ -240,8 +240,8 @@ public class PlatformManager {
             if (mResponse.request().url().toString().contains("/app/user/wx/login")) {
                 ZtLog.getInstance().e(TAG, "微信登录");
                 LoginWxRes loginWxRes = new Gson().fromJson(getResponseBody(mResponse.body()), LoginWxRes.class);
-                ZtLog.getInstance().e(TAG, "loginWxRes --> " + loginWxRes.toString());
-                if (loginWxRes.getCode() == 200 && loginWxRes.getData() != null &&
+                ZtLog.getInstance().e(TAG, "loginWxRes --> " + String.valueOf(loginWxRes));
+                if (loginWxRes != null && loginWxRes.getCode() == 200 && loginWxRes.getData() != null &&
                         loginWxRes.getData().getUser() != null &&
                         loginWxRes.getData().getUser().getIsRegister() == 1 &&
                         loginWxRes.getData().getUser().getToken() != null) {
@@ -256,8 +256,8 @@ public class PlatformManager {
             if (mResponse.request().url().toString().contains("/app/user/register/third/bindUser") ) {
                 ZtLog.getInstance().e(TAG, "微信绑定已注册用户");
                 BindUserWithLoginRes bindUserWithLoginRes = new Gson().fromJson(getResponseBody(mResponse.body()), BindUserWithLoginRes.class);
-                ZtLog.getInstance().e(TAG, "bindUserWithLoginRes --> " + bindUserWithLoginRes.toString());
-                if (bindUserWithLoginRes.getCode() == 200 && bindUserWithLoginRes.getData() != null &&
+                ZtLog.getInstance().e(TAG, "bindUserWithLoginRes --> " + String.valueOf(bindUserWithLoginRes));
+                if (bindUserWithLoginRes != null && bindUserWithLoginRes.getCode() == 200 && bindUserWithLoginRes.getData() != null &&
                         bindUserWithLoginRes.getData().getUser() != null &&
                         bindUserWithLoginRes.getData().getUser().getToken() != null) {
                     token = bindUserWithLoginRes.getData().getUser().getToken();
@@ -271,8 +271,8 @@ public class PlatformManager {
             if (mResponse.request().url().toString().contains("/app/assign/user/refreshToken")) {
                 ZtLog.getInstance().e(TAG, "刷新Token");
                 RefreshTokenRes refreshTokenRes = new Gson().fromJson(getResponseBody(mResponse.body()), RefreshTokenRes.class);
-                ZtLog.getInstance().e(TAG, "refreshTokenRes --> " + refreshTokenRes.toString());
-                if (refreshTokenRes.getCode() == 200 && refreshTokenRes.getData() != null && refreshTokenRes.getData().getToken() != null) {
+                ZtLog.getInstance().e(TAG, "refreshTokenRes --> " + String.valueOf(refreshTokenRes));
+                if (refreshTokenRes != null && refreshTokenRes.getCode() == 200 && refreshTokenRes.getData() != null && refreshTokenRes.getData().getToken() != null) {
                     token = refreshTokenRes.getData().getToken();
                     try {
                         PreferenceManager.getInstance().setToken(token);
@@ -286,8 +286,8 @@ public class PlatformManager {
                 ZtLog.getInstance().e(TAG, "注销账号");
                 ZtLog.getInstance().e(TAG, "selfDelete --> " + getResponseBody(mResponse.body()));
                 SelfDeleteRes selfDeleteRes = new Gson().fromJson(getResponseBody(mResponse.body()), SelfDeleteRes.class);
-                ZtLog.getInstance().e(TAG, "selfDeleteRes --> " + selfDeleteRes.toString());
-                if (selfDeleteRes.getCode() == 200) {
+                ZtLog.getInstance().e(TAG, "selfDeleteRes --> " + String.valueOf(selfDeleteRes));
+                if (selfDeleteRes != null && selfDeleteRes.getCode() == 200) {
                     token = "";
                     try {
                         PreferenceManager.getInstance().setToken(token);
@@ -325,7 +325,7 @@ public class PlatformManager {
                 Gson gson = new Gson();
                 GetBatchCloudRecordRes getBatchCloudRecordRes = gson.fromJson(getResponseBody(mResponse.body()), GetBatchCloudRecordRes.class);
                 // An error reply carries no records: it goes to the caller as the server sent it.
-                if (getBatchCloudRecordRes.getData() == null) {
+                if (getBatchCloudRecordRes == null || getBatchCloudRecordRes.getData() == null) {
                     return mResponse;
                 }
 
