@@ -289,6 +289,27 @@ public class StoreTest extends AppTestBase {
         assertEquals("生效中", ((TextView) row("recyclerView", 0).findViewById(R.id.tv_status)).getText().toString());
     }
 
+    /** The package detail pulled again after its plan is gone shows no row of it any more. */
+    @Test
+    public void packageDetailRefreshedEmptyDropsItsRows() {
+        JsonObject me = member();
+        JsonObject camera = device(me, "CAM9", 1);
+        camera.addProperty("supportCloudStorage", 1);
+        StandIns.platform().addDevice("CAM9", "model", new JsonObject());
+        JsonObject cloud = store().addCloudPackage(camera, "月卡", 9.9f, "1", 30, 1);
+        store().paid(store().addOrder(me, camera, cloud, 2).get("outTradeNo").getAsString());
+        signIn(me);
+        tab(1);
+        assertTrue(settleUntil(() -> "生效中".equals(text("tv_yun_open"))));
+        near("tv_yun_open", "rl_cloud").performClick();
+        assertTrue(settleUntil(() -> top() instanceof PackageDetailActivity && row("recyclerView", 0) != null));
+        while (store().plans.size() > 0) store().plans.remove(0);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) find("refreshLayout")).autoRefresh();
+        assertTrue(settleUntil(() -> count("recyclerView") == 0));
+        settle(500);
+        assertNull(row("recyclerView", 0));
+    }
+
     /** Buying needs a package and the ticked agreement; otherwise no payment is offered. */
     @Test
     public void purchaseNeedsPackageAndAgreement() {
