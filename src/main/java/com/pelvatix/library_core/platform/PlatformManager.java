@@ -127,7 +127,6 @@ public class PlatformManager {
             if (headers != null) {
                 for (String key : headers.names()) {
                     String value = headers.get(key);
-                    builder.header(key, value);
                     if (key.equals("dynamicHost")) {
                         ZtLog.getInstance().e(TAG, "动态HOST --> " + value);
                         if (value.contains("https")) {
