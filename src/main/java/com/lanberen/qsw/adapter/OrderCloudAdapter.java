@@ -30,13 +30,15 @@ public class OrderCloudAdapter extends MyBaseAdapter<CloudStorageOrderEntity.Clo
         holder.setText(R.id.tv_money, item.getOrderAmount() + "");
 
         holder.setText(R.id.tv_pay_time, item.getOrderCreationTime());
-        // Cycle type 1, 2 and 3 map to days, months and years. Other values set no text.
+        // Cycle type 1, 2 and 3 map to days, months and years. Other values clear the text.
         if (1 == item.getPackageCycleType()) {
             holder.setText(R.id.tv_valid_time, "有效期：" + item.getPackageCycleNumber() + "天");
         } else if (2 == item.getPackageCycleType()) {
             holder.setText(R.id.tv_valid_time, "有效期：" + item.getPackageCycleNumber() + "月");
         } else if (3 == item.getPackageCycleType()) {
             holder.setText(R.id.tv_valid_time, "有效期：" + item.getPackageCycleNumber() + "年");
+        } else {
+            holder.setText(R.id.tv_valid_time, "");
         }
 
         // States 1, 3 and 5 all read as completed, 0 unpaid, 2 failed and 4 refunded. Other values
