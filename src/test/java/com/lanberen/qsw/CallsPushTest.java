@@ -1,6 +1,7 @@
 package com.lanberen.qsw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,14 @@ public class CallsPushTest extends AppTestBase {
         shadowOf(service).getLastForegroundNotification().contentIntent.send();
         settle(500);
         assertTrue(top() instanceof HomeActivity);
+    }
+
+    /** The call service's foreground notification carries the small icon that Android requires of it. */
+    @Test
+    public void callServiceNotificationHasAnIcon() {
+        homeOnline("CALL0008");
+        CallService service = (CallService) services.get(0).get();
+        assertNotNull(shadowOf(service).getLastForegroundNotification().getSmallIcon());
     }
 
     /** Home open with the call service joined to the broker (it has sent its first heartbeat). */

@@ -331,7 +331,10 @@ public class StoreTest extends AppTestBase {
         assertNull(openWindow());
     }
 
-    /** A device chosen in the picker that has no cloud storage shows no packages to buy. */
+    /**
+     * A device chosen in the picker that has no cloud storage shows no packages to buy, and a
+     * package picked for the device before is not offered for payment.
+     */
     @Test
     public void chosenDeviceWithoutCloudStorageHasNoPackages() {
         JsonObject me = member();
@@ -342,11 +345,16 @@ public class StoreTest extends AppTestBase {
         signIn(me);
         tab(1);
         assertTrue(settleUntil(() -> count("recy_member") == 2));
+        row("recy_member", 1).performClick();
+        tap("cb_privacy");
         tap("btn_device_switch");
         row("recyclerView", 0).findViewById(R.id.btn_select).performClick();
         settle(800);
         assertEquals("设备ID：CAM7", text("tv_device_id"));
         assertEquals(View.VISIBLE, find("ll_no_package").getVisibility());
         assertEquals(View.GONE, find("recy_member").getVisibility());
+        tap("btn_pay");
+        assertEquals("请选择云存套餐", toast());
+        assertNull(openWindow());
     }
 }
