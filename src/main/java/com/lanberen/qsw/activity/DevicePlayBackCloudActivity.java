@@ -132,61 +132,60 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
     public static void initTimeAxisViewData(DevicePlayBackCloudActivity devicePlayBackCloudActivity) {
         // Only channel 0's list decides between playing and clearing the shaft. The other channels
         // are started only when their own lists are non-empty.
-        ArrayList arrayList = devicePlayBackCloudActivity.taskRecordFileModels0;
-        Logger.debug("initTimeAxisViewData: taskRecordFileModels0.size() = " + arrayList.size());
-        if (arrayList.size() > 0) {
+        ArrayList records = devicePlayBackCloudActivity.taskRecordFileModels0;
+        Logger.debug("initTimeAxisViewData: taskRecordFileModels0.size() = " + records.size());
+        if (records.size() > 0) {
             // The shaft is emptied with null before the players start, then refilled below once
             // the item list is built.
             devicePlayBackCloudActivity.binding.timeShaftBar.setTimeShaftItems(null);
             devicePlayBackCloudActivity.binding.ivPlayPause.setSelected(false);
-            devicePlayBackCloudActivity.initVideoPlayer((CloudRecordFileModel) arrayList.get(0), 0);
+            devicePlayBackCloudActivity.initVideoPlayer((CloudRecordFileModel) records.get(0), 0);
             // Channel 1 plays only on real three-screen and double-screen-with-flow models, and
             // channel 2 only on real three-screen models.
             if (CameraModelHelp.isRealThreeScreen(devicePlayBackCloudActivity.cameraModel) || CameraModelHelp.isDoubleScreenWithFlow(devicePlayBackCloudActivity.cameraModel)) {
-                ArrayList arrayList2 = devicePlayBackCloudActivity.taskRecordFileModels1;
-                if (arrayList2.size() > 0) {
-                    devicePlayBackCloudActivity.initVideoPlayer((CloudRecordFileModel) arrayList2.get(0), 1);
+                ArrayList records1 = devicePlayBackCloudActivity.taskRecordFileModels1;
+                if (records1.size() > 0) {
+                    devicePlayBackCloudActivity.initVideoPlayer((CloudRecordFileModel) records1.get(0), 1);
                 }
             }
             if (CameraModelHelp.isRealThreeScreen(devicePlayBackCloudActivity.cameraModel)) {
-                ArrayList arrayList3 = devicePlayBackCloudActivity.taskRecordFileModels2;
-                if (arrayList3.size() > 0) {
-                    devicePlayBackCloudActivity.initVideoPlayer((CloudRecordFileModel) arrayList3.get(0), 2);
+                ArrayList records2 = devicePlayBackCloudActivity.taskRecordFileModels2;
+                if (records2.size() > 0) {
+                    devicePlayBackCloudActivity.initVideoPlayer((CloudRecordFileModel) records2.get(0), 2);
                 }
             }
-            ArrayList arrayList4 = null;
-            if (arrayList.size() != 0) {
-                ArrayList arrayList5 = new ArrayList();
-                for (int i = 0; i < arrayList.size(); i++) {
+            ArrayList shaftItems = null;
+            if (records.size() != 0) {
+                shaftItems = new ArrayList();
+                for (int i = 0; i < records.size(); i++) {
                     // A record with a sub list becomes one shaft item whose subItems copy each
                     // child's type, begin and end. A record without one becomes a flat item.
-                    if (((CloudRecordFileModel) arrayList.get(i)).getSubList().size() > 0) {
-                        TimeShaftItem timeShaftItem = new TimeShaftItem(((CloudRecordFileModel) arrayList.get(i)).getType(), ((CloudRecordFileModel) arrayList.get(i)).beginTime, ((CloudRecordFileModel) arrayList.get(i)).endTime);
+                    if (((CloudRecordFileModel) records.get(i)).getSubList().size() > 0) {
+                        TimeShaftItem timeShaftItem = new TimeShaftItem(((CloudRecordFileModel) records.get(i)).getType(), ((CloudRecordFileModel) records.get(i)).beginTime, ((CloudRecordFileModel) records.get(i)).endTime);
                         timeShaftItem.merged = true;
-                        ArrayList arrayList6 = new ArrayList();
-                        for (int i2 = 0; i2 < ((CloudRecordFileModel) arrayList.get(i)).getSubList().size(); i2++) {
-                            CloudRecordFileModel cloudRecordFileModel = (CloudRecordFileModel) ((CloudRecordFileModel) arrayList.get(i)).getSubList().get(i2);
-                            arrayList6.add(new TimeShaftItem(cloudRecordFileModel.getType(), cloudRecordFileModel.beginTime, cloudRecordFileModel.endTime));
+                        ArrayList subItems = new ArrayList();
+                        for (int j = 0; j < ((CloudRecordFileModel) records.get(i)).getSubList().size(); j++) {
+                            CloudRecordFileModel cloudRecordFileModel = (CloudRecordFileModel) ((CloudRecordFileModel) records.get(i)).getSubList().get(j);
+                            subItems.add(new TimeShaftItem(cloudRecordFileModel.getType(), cloudRecordFileModel.beginTime, cloudRecordFileModel.endTime));
                         }
-                        timeShaftItem.subItems = arrayList6;
-                        arrayList5.add(timeShaftItem);
+                        timeShaftItem.subItems = subItems;
+                        shaftItems.add(timeShaftItem);
                     } else {
-                        TimeShaftItem timeShaftItem2 = new TimeShaftItem(((CloudRecordFileModel) arrayList.get(i)).getType(), ((CloudRecordFileModel) arrayList.get(i)).beginTime, ((CloudRecordFileModel) arrayList.get(i)).endTime);
-                        timeShaftItem2.merged = false;
-                        arrayList5.add(timeShaftItem2);
+                        TimeShaftItem flatItem = new TimeShaftItem(((CloudRecordFileModel) records.get(i)).getType(), ((CloudRecordFileModel) records.get(i)).beginTime, ((CloudRecordFileModel) records.get(i)).endTime);
+                        flatItem.merged = false;
+                        shaftItems.add(flatItem);
                     }
                 }
-                arrayList4 = arrayList5;
             }
-            devicePlayBackCloudActivity.binding.timeShaftBar.setTimeShaftItems(arrayList4);
+            devicePlayBackCloudActivity.binding.timeShaftBar.setTimeShaftItems(shaftItems);
             // targetIndex must be greater than zero to move the play position. The default -1 and
             // index 0 leave the shaft where setTimeShaftItems put it.
-            if (arrayList4 != null && arrayList4.size() > 0 && devicePlayBackCloudActivity.targetIndex <= arrayList4.size() && devicePlayBackCloudActivity.targetIndex > 0) {
+            if (shaftItems != null && shaftItems.size() > 0 && devicePlayBackCloudActivity.targetIndex <= shaftItems.size() && devicePlayBackCloudActivity.targetIndex > 0) {
                 // The calendar is cloned so that later changes to playCalendar, such as the
                 // day-step handlers calling setTime, do not move the start of the shaft item
                 // itself.
-                Calendar calendarClone = (Calendar) ((TimeShaftItem) arrayList4.get(devicePlayBackCloudActivity.targetIndex)).startCalendar.clone();
-                calendarClone.set(13, calendarClone.get(13));
+                Calendar calendarClone = (Calendar) ((TimeShaftItem) shaftItems.get(devicePlayBackCloudActivity.targetIndex)).startCalendar.clone();
+                calendarClone.set(Calendar.SECOND, calendarClone.get(Calendar.SECOND));
                 devicePlayBackCloudActivity.binding.timeShaftBar.setPlayCalendarDirect(calendarClone);
                 devicePlayBackCloudActivity.playCalendar = calendarClone;
             }
@@ -708,13 +707,13 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
     }
 
     public final void getMonthRecords(int year, int month, IIntArrayListCallback callback) {
-        String str;
+        String monthKey;
         // This builds a six-digit yyyyMM key. Month 3 becomes the year followed by "03"; month 11
         // becomes the year followed by "11".
         if (month < 10) {
-            str = year + "0" + month;
+            monthKey = year + "0" + month;
         } else {
-            str = "" + year + month;
+            monthKey = "" + year + month;
         }
         // Nothing is queried until cameraModel is known. Single-screen models are queried under the
         // plain uid, all others under the uid with "_0" appended.
@@ -724,21 +723,21 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
         ZtAppSdk.getInstance().getCloudManager().getCloudMonthRecord(
                 this.cameraModel.getCloudHost(),
                 CameraModelHelp.isSingleScreen(this.cameraModel) ? this.cameraModel.getUid() : this.cameraModel.getUid() + "_0",
-                str,
+                monthKey,
                 "<APP_ID>",
                 "<APP_SECRET>",
                 callback
         );
     }
 
-    public final void initVideoPlayer(CloudRecordFileModel cloudRecordFileModel, int i) {
-        Logger.debug(a_2.w(i, "playItem: index = ", ",cloudRecordFileModel = ").append(cloudRecordFileModel.toString()).toString());
+    public final void initVideoPlayer(CloudRecordFileModel cloudRecordFileModel, int channel) {
+        Logger.debug(a_2.w(channel, "playItem: index = ", ",cloudRecordFileModel = ").append(cloudRecordFileModel.toString()).toString());
         // A record without a playlist has one written first. If that fails, the path is still set,
         // so the player below is set up and started with it.
         if (!cloudRecordFileModel.isHasM3u8Path()) {
             prepareM3u8(cloudRecordFileModel);
         }
-        if (i == 0) {
+        if (channel == 0) {
             // The controller length is end minus begin: begin 1000 and end 61000 give 60000, in
             // the same units as the record times.
             long endTime = cloudRecordFileModel.getEndTime() - cloudRecordFileModel.getBeginTime();
@@ -758,28 +757,28 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
                 this.isPlaying = true;
             }
         }
-        if (i == 1) {
-            long endTime2 = cloudRecordFileModel.getEndTime() - cloudRecordFileModel.getBeginTime();
+        if (channel == 1) {
+            long endTime = cloudRecordFileModel.getEndTime() - cloudRecordFileModel.getBeginTime();
             Logger.debug("第二路云存 initVideoPlayer: url = " + cloudRecordFileModel.getM3u8Path());
             this.binding.videoPlayer2.releasePlayer();
             this.binding.videoPlayer2.setPlayerType(111);
             this.binding.videoPlayer2.setUp(cloudRecordFileModel.getM3u8Path(), null);
-            TxVideoPlayerController txVideoPlayerController2 = new TxVideoPlayerController(this);
-            txVideoPlayerController2.setTitle("");
-            txVideoPlayerController2.setLenght(endTime2);
-            txVideoPlayerController2.setScreenChangeListener(new OrderActionTask(this, 9));
-            this.binding.videoPlayer2.setController(txVideoPlayerController2);
+            TxVideoPlayerController txVideoPlayerController = new TxVideoPlayerController(this);
+            txVideoPlayerController.setTitle("");
+            txVideoPlayerController.setLenght(endTime);
+            txVideoPlayerController.setScreenChangeListener(new OrderActionTask(this, 9));
+            this.binding.videoPlayer2.setController(txVideoPlayerController);
             if (!cloudRecordFileModel.getM3u8Path().isEmpty()) {
                 this.binding.videoPlayer2.start();
             }
         }
-        if (i == 2) {
-            long endTime3 = cloudRecordFileModel.getEndTime() - cloudRecordFileModel.getBeginTime();
+        if (channel == 2) {
+            long endTime = cloudRecordFileModel.getEndTime() - cloudRecordFileModel.getBeginTime();
             Logger.debug("第三路云存 initVideoPlayer: url = " + cloudRecordFileModel.getM3u8Path());
-            TxVideoPlayerController txVideoPlayerController3 = new TxVideoPlayerController(this);
-            txVideoPlayerController3.setTitle("");
-            txVideoPlayerController3.setLenght(endTime3);
-            txVideoPlayerController3.setScreenChangeListener(new CallbackHub(this, 6));
+            TxVideoPlayerController txVideoPlayerController = new TxVideoPlayerController(this);
+            txVideoPlayerController.setTitle("");
+            txVideoPlayerController.setLenght(endTime);
+            txVideoPlayerController.setScreenChangeListener(new CallbackHub(this, 6));
             cloudRecordFileModel.getM3u8Path();
         }
     }
@@ -789,17 +788,17 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
         // The name joins selectedDate and the current time in milliseconds, as
         // <selectedDate>_<millis>.m3u8. Every call therefore creates a new file under the camera's
         // uid folder rather than overwriting an earlier playlist.
-        String str = this.selectedDate + "_" + System.currentTimeMillis() + ".m3u8";
-        String str2 = getExternalFilesDir(null).getPath() + "/" + this.cameraModel.getUid();
-        String str3 = str2 + "/" + str;
-        FileUtils.createFileByDeleteOldFile(str3);
-        int iProcessRealTimeM3u8 = ZtAppSdk.getInstance().getCloudManager().processRealTimeM3u8(cloudRecordFileModel, str3);
-        cloudRecordFileModel.setM3u8Path(str3);
+        String fileName = this.selectedDate + "_" + System.currentTimeMillis() + ".m3u8";
+        String dir = getExternalFilesDir(null).getPath() + "/" + this.cameraModel.getUid();
+        String m3u8Path = dir + "/" + fileName;
+        FileUtils.createFileByDeleteOldFile(m3u8Path);
+        int result = ZtAppSdk.getInstance().getCloudManager().processRealTimeM3u8(cloudRecordFileModel, m3u8Path);
+        cloudRecordFileModel.setM3u8Path(m3u8Path);
         // Only a result of 1 marks the playlist as ready. The path is stored either way, so after
         // a failure getM3u8Path is set while isHasM3u8Path stays false, and the next
         // initVideoPlayer call for this record writes a new file instead of reusing this one.
-        if (iProcessRealTimeM3u8 != 1) {
-            Logger.debug("processRealTimeM3u8 error code = " + iProcessRealTimeM3u8);
+        if (result != 1) {
+            Logger.debug("processRealTimeM3u8 error code = " + result);
         } else {
             cloudRecordFileModel.setHasM3u8Path(true);
         }
