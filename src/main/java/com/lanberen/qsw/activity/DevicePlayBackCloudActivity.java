@@ -395,101 +395,101 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Each lookup sets i first, so when a required view is absent the NullPointerException at
-        // the end names the missing resource. Some views are only checked for presence and are not
-        // kept.
-        View viewInflate = getLayoutInflater().inflate(2131492926, null, false);
-        int i = 2131296545;
+        // Each lookup sets missingId first, so when a required view is absent the
+        // NullPointerException at the end names the missing resource. Some views are only checked
+        // for presence and are not kept.
+        View view = getLayoutInflater().inflate(2131492926, null, false);
+        int missingId = 2131296545;
         missingView:
         {
-            AppCompatImageView nextDayView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131296545);
+            AppCompatImageView nextDayView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296545);
             if (nextDayView == null) {
                 break missingView;
             }
-            i = 2131296547;
-            AppCompatButton exitFullScreenButton = (AppCompatButton) ViewBindings.findChildViewById(viewInflate, 2131296547);
+            missingId = 2131296547;
+            AppCompatButton exitFullScreenButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131296547);
             if (exitFullScreenButton == null) {
                 break missingView;
             }
-            i = 2131296554;
-            AppCompatImageView previousDayView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131296554);
+            missingId = 2131296554;
+            AppCompatImageView previousDayView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296554);
             if (previousDayView == null) {
                 break missingView;
             }
-            i = 2131296632;
-            ConstraintLayout landscapeTitleBar = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, 2131296632);
+            missingId = 2131296632;
+            ConstraintLayout landscapeTitleBar = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296632);
             if (landscapeTitleBar == null) {
                 break missingView;
             }
-            i = 2131296751;
-            if ((DragRelativeLayout) ViewBindings.findChildViewById(viewInflate, 2131296751) == null) {
+            missingId = 2131296751;
+            if ((DragRelativeLayout) ViewBindings.findChildViewById(view, 2131296751) == null) {
                 break missingView;
             }
-            i = 2131296860;
-            ImageView backView = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131296860);
+            missingId = 2131296860;
+            ImageView backView = (ImageView) ViewBindings.findChildViewById(view, 2131296860);
             if (backView == null) {
                 break missingView;
             }
-            i = 2131296863;
-            AppCompatImageView exitFullScreenView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131296863);
+            missingId = 2131296863;
+            AppCompatImageView exitFullScreenView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296863);
             if (exitFullScreenView == null) {
                 break missingView;
             }
-            i = 2131296884;
-            if ((AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131296884) == null) {
+            missingId = 2131296884;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296884) == null) {
                 break missingView;
             }
-            i = 2131296886;
-            if ((AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131296886) == null) {
+            missingId = 2131296886;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296886) == null) {
                 break missingView;
             }
-            i = 2131296908;
-            AppCompatImageView fullScreenView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131296908);
+            missingId = 2131296908;
+            AppCompatImageView fullScreenView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296908);
             if (fullScreenView == null) {
                 break missingView;
             }
-            i = 2131296935;
-            if ((AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131296935) == null) {
+            missingId = 2131296935;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296935) == null) {
                 break missingView;
             }
-            i = 2131296939;
-            if ((AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131296939) == null) {
+            missingId = 2131296939;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296939) == null) {
                 break missingView;
             }
-            i = 2131296941;
-            AppCompatImageView playPauseView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131296941);
+            missingId = 2131296941;
+            AppCompatImageView playPauseView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296941);
             if (playPauseView == null) {
                 break missingView;
             }
-            i = 2131296942;
-            AppCompatImageView playPauseView2 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131296942);
+            missingId = 2131296942;
+            AppCompatImageView playPauseView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296942);
             if (playPauseView2 == null) {
                 break missingView;
             }
-            i = 2131296943;
-            if ((AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131296943) == null) {
+            missingId = 2131296943;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296943) == null) {
                 break missingView;
             }
-            i = 2131296945;
-            if ((AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131296945) == null) {
+            missingId = 2131296945;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296945) == null) {
                 break missingView;
             }
-            i = 2131296953;
-            if ((AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131296953) == null) {
+            missingId = 2131296953;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296953) == null) {
                 break missingView;
             }
-            i = 2131296973;
-            if ((AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131296973) == null) {
+            missingId = 2131296973;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296973) == null) {
                 break missingView;
             }
-            i = 2131297653;
-            View nonsupportView = ViewBindings.findChildViewById(viewInflate, 2131297653);
+            missingId = 2131297653;
+            View nonsupportView = ViewBindings.findChildViewById(view, 2131297653);
             if (nonsupportView == null) {
                 break missingView;
             }
-            // Views inside the nonsupport layout are tracked in i2 and reported by the inner
-            // exception, separately from i.
-            int i2 = 2131296549;
+            // Views inside the nonsupport layout are tracked in missingNonsupportId and reported by
+            // the inner exception, separately from missingId.
+            int missingNonsupportId = 2131296549;
             missingNonsupportView:
             {
                 AppCompatButton buyButton = (AppCompatButton) ViewBindings.findChildViewById(nonsupportView, 2131296549);
@@ -497,85 +497,85 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
                     break missingNonsupportView;
                 }
                 LinearLayout nonsupportRoot = (LinearLayout) nonsupportView;
-                i2 = 2131298432;
+                missingNonsupportId = 2131298432;
                 AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(nonsupportView, 2131298432);
                 if (messageText == null) {
                     break missingNonsupportView;
                 }
-                i2 = 2131298474;
+                missingNonsupportId = 2131298474;
                 if ((AppCompatTextView) ViewBindings.findChildViewById(nonsupportView, 2131298474) == null) {
                     break missingNonsupportView;
                 }
                 LayoutDevicePlayBackCloudNonsupportBinding nonsupportBinding = new LayoutDevicePlayBackCloudNonsupportBinding(nonsupportRoot, buyButton, nonsupportRoot, messageText);
-                i = 2131297691;
-                LinearLayout bottomControls = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131297691);
+                missingId = 2131297691;
+                LinearLayout bottomControls = (LinearLayout) ViewBindings.findChildViewById(view, 2131297691);
                 if (bottomControls == null) {
                     break missingView;
                 }
-                i = 2131297738;
-                LoadingPlayView loadingView = (LoadingPlayView) ViewBindings.findChildViewById(viewInflate, 2131297738);
+                missingId = 2131297738;
+                LoadingPlayView loadingView = (LoadingPlayView) ViewBindings.findChildViewById(view, 2131297738);
                 if (loadingView == null) {
                     break missingView;
                 }
-                i = 2131297748;
-                View noDataView = ViewBindings.findChildViewById(viewInflate, 2131297748);
+                missingId = 2131297748;
+                View noDataView = ViewBindings.findChildViewById(view, 2131297748);
                 if (noDataView == null) {
                     break missingView;
                 }
-                i = 2131297885;
-                NiceVideoPlayer videoPlayer = (NiceVideoPlayer) ViewBindings.findChildViewById(viewInflate, 2131297885);
+                missingId = 2131297885;
+                NiceVideoPlayer videoPlayer = (NiceVideoPlayer) ViewBindings.findChildViewById(view, 2131297885);
                 if (videoPlayer == null) {
                     break missingView;
                 }
-                i = 2131297886;
-                NiceVideoPlayer videoPlayer2 = (NiceVideoPlayer) ViewBindings.findChildViewById(viewInflate, 2131297886);
+                missingId = 2131297886;
+                NiceVideoPlayer videoPlayer2 = (NiceVideoPlayer) ViewBindings.findChildViewById(view, 2131297886);
                 if (videoPlayer2 == null) {
                     break missingView;
                 }
-                i = 2131297975;
-                if ((RelativeLayout) ViewBindings.findChildViewById(viewInflate, 2131297975) == null) {
+                missingId = 2131297975;
+                if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131297975) == null) {
                     break missingView;
                 }
-                i = 2131298004;
-                RelativeLayout videoContainer = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, 2131298004);
+                missingId = 2131298004;
+                RelativeLayout videoContainer = (RelativeLayout) ViewBindings.findChildViewById(view, 2131298004);
                 if (videoContainer == null) {
                     break missingView;
                 }
-                i = 2131298005;
-                if ((RelativeLayout) ViewBindings.findChildViewById(viewInflate, 2131298005) == null) {
+                missingId = 2131298005;
+                if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131298005) == null) {
                     break missingView;
                 }
-                i = 2131298009;
-                RelativeLayout videoContainer2 = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, 2131298009);
+                missingId = 2131298009;
+                RelativeLayout videoContainer2 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131298009);
                 if (videoContainer2 == null) {
                     break missingView;
                 }
-                i = 2131298020;
-                RelativeLayout topBar = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, 2131298020);
+                missingId = 2131298020;
+                RelativeLayout topBar = (RelativeLayout) ViewBindings.findChildViewById(view, 2131298020);
                 if (topBar == null) {
                     break missingView;
                 }
-                i = 2131298177;
-                TimerShaftBar timerShaftBar = (TimerShaftBar) ViewBindings.findChildViewById(viewInflate, 2131298177);
+                missingId = 2131298177;
+                TimerShaftBar timerShaftBar = (TimerShaftBar) ViewBindings.findChildViewById(view, 2131298177);
                 if (timerShaftBar == null) {
                     break missingView;
                 }
-                i = 2131298280;
-                AppCompatTextView dateText = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131298280);
+                missingId = 2131298280;
+                AppCompatTextView dateText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131298280);
                 if (dateText == null) {
                     break missingView;
                 }
-                i = 2131298475;
-                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131298475);
+                missingId = 2131298475;
+                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131298475);
                 if (titleText == null) {
                     break missingView;
                 }
-                i = 2131298480;
-                AppCompatTextView landscapeTitleText = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131298480);
+                missingId = 2131298480;
+                AppCompatTextView landscapeTitleText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131298480);
                 if (landscapeTitleText == null) {
                     break missingView;
                 }
-                RelativeLayout root = (RelativeLayout) viewInflate;
+                RelativeLayout root = (RelativeLayout) view;
                 this.binding = new ActivityDevicePlayBackCloudBinding(root, nextDayView, exitFullScreenButton, previousDayView, landscapeTitleBar, backView, exitFullScreenView, fullScreenView, playPauseView, playPauseView2, nonsupportBinding, bottomControls, loadingView, noDataView, videoPlayer, videoPlayer2, videoContainer, videoContainer2, topBar, timerShaftBar, dateText, titleText, landscapeTitleText);
                 setContentView(root);
                 setStatusBarColor(getResources().getColor(2131099777));
@@ -625,11 +625,11 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
                 Logger.debug("payback==========onCreate");
                 return;
             }
-            String format = nonsupportView.getResources().getResourceName(i2);
-            throw new NullPointerException("Missing required view with ID: ".concat(format));
+            String resourceName = nonsupportView.getResources().getResourceName(missingNonsupportId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        String format = viewInflate.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(format));
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override
