@@ -2,7 +2,6 @@ package com.lanberen.qsw.activity;
 
 import app.util.ActivityUtils2;
 import app.util.Logger;
-import app.util.ThreadLocalFactory;
 import app.util.TimeUtil;
 import app.util.ToastUtil;
 
@@ -597,11 +596,10 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
                 this.binding.timeShaftBar.seekRequested = true;
                 this.deviceInfo = (DeviceInfoEntity) getIntent().getParcelableExtra("data");
                 this.cameraModel = (GetDeviceListRes.CameraModel) getIntent().getSerializableExtra("cameraModel");
-                ThreadLocalFactory zeroMode = TimeUtil.ZERO_MODE;
                 long currentTimeMillis = System.currentTimeMillis();
                 // selectedDate starts as today in yyyy-MM-dd. It is the date sent with every batch
                 // request.
-                String today = this.selectedDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date(currentTimeMillis));
+                this.selectedDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date(currentTimeMillis));
                 // Shown as yyyy/MM/dd, the form the day steps read back.
                 this.binding.tvDay.setText(TimeUtil.formatDate(currentTimeMillis));
                 this.screenHeight = ScreenUtils.getScreenHeight();
@@ -617,9 +615,8 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
                         DeviceDetailLoader.getInstance().load(this.deviceInfo.getDeviceNumber(), new PlaybackCloudCallback(this));
                     }
                 }
-                DeviceInfoEntity deviceInfoEntity = this.deviceInfo;
-                if (deviceInfoEntity != null) {
-                    this.binding.titleText.setText(deviceInfoEntity.getDeviceNickName());
+                if (this.deviceInfo != null) {
+                    this.binding.titleText.setText(this.deviceInfo.getDeviceNickName());
                     this.binding.landscapeTitleText.setText(this.deviceInfo.getDeviceNickName());
                 }
                 Logger.debug("payback==========onCreate");

@@ -1,7 +1,6 @@
 package com.lanberen.qsw.activity;
 
 import app.util.StringUtils;
-import app.util.ThreadLocalFactory;
 import app.util.TimeUtil;
 import app.util.ToastUtil;
 
@@ -275,7 +274,6 @@ public class MsgDetectActivity extends BaseActivity implements View.OnClickListe
                 schemeDates.put(key, schemeDay);
                 ((DialogSelectAlarmMsgCalendarBinding) calendarDialog.binding).calendarView.setSchemeDate(schemeDates);
             }
-            ThreadLocalFactory threadLocalFactory = TimeUtil.ZERO_MODE;
             // 可选范围从 89 天前到今天
             int[] startDate = new int[3];
             Calendar startCalendar = Calendar.getInstance();
