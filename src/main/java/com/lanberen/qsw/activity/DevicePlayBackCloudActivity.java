@@ -10,6 +10,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -283,9 +284,9 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
                 return;
             case 2131296908:
                 // Full screen is refused in multi-window and picture-in-picture mode, with a toast
-                // instead. 1024 is FLAG_FULLSCREEN.
+                // instead.
                 if (!isInMultiWindowMode() && !isInPictureInPictureMode()) {
-                    ActivityUtils2.getWindow2(this).setFlags(1024, 1024);
+                    ActivityUtils2.getWindow2(this).setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     ActivityUtils2.hideSystemUi(this);
                     ActivityUtils2.setOrientation(this, 6);
                     int videoHeight = screenHeight;
@@ -578,9 +579,7 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
                 this.binding = new ActivityDevicePlayBackCloudBinding(root, nextDayView, exitFullScreenButton, previousDayView, landscapeTitleBar, backView, exitFullScreenView, fullScreenView, playPauseView, playPauseView2, nonsupportBinding, bottomControls, loadingView, noDataView, videoPlayer, videoPlayer2, videoContainer, videoContainer2, topBar, timerShaftBar, dateText, titleText, landscapeTitleText);
                 setContentView(root);
                 setStatusBarColor(getResources().getColor(2131099777));
-                // 128 is FLAG_KEEP_SCREEN_ON, which keeps the display awake while this activity is
-                // shown.
-                getWindow().addFlags(128);
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 this.binding.fullScreenView.setOnClickListener(this);
                 this.binding.exitFullScreenButton.setOnClickListener(this);
                 this.binding.backView.setOnClickListener(this);

@@ -318,9 +318,8 @@ public class DeviceShareActivity extends BaseActivity implements CollectionPosit
                 Intent shareIntent = new Intent();
                 shareIntent.setAction("android.intent.action.SEND");
                 shareIntent.setType("image/*");
-                // 3 is FLAG_GRANT_READ_URI_PERMISSION (1) plus FLAG_GRANT_WRITE_URI_PERMISSION
-                // (2). These let the chosen app open the shared URI.
-                shareIntent.addFlags(3);
+                // These let the chosen app open the shared URI.
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 try {
                     String insertedUri = MediaStore.Images.Media.insertImage(getContentResolver(), photoPath, new File(photoPath).getName(), (String) null);
                     if (insertedUri != null) {

@@ -7,6 +7,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -126,10 +127,13 @@ public class IncomingCallActivity extends BaseActivity implements View.OnClickLi
                             // Only when the screen is locked are the window flags added and the
                             // wake lock taken.
                             if (((KeyguardManager) this.getSystemService("keyguard")).isKeyguardLocked()) {
-                                this.getWindow().addFlags(6815872);
+                                this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+                                        | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                                        | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
+                                        | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
                                 PowerManager powerManager = (PowerManager) this.getSystemService("power");
                                 this.wakeLock = powerManager.newWakeLock(
-                                        268435482, "MyApp:IncomingCallWakeLock");
+                                        PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "MyApp:IncomingCallWakeLock");
                                 // The timeout, 600000 ms (10 minutes), frees the lock even if
                                 // onDestroy never runs.
                                 this.wakeLock.acquire(600000L);
