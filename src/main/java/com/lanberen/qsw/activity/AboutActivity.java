@@ -69,10 +69,10 @@ public class AboutActivity extends BaseTitleActivity implements View.OnClickList
                if (AppPrefs.prefs.getBoolean("showAdSwitch", false)) {
                   // 8 is GONE and 0 is VISIBLE. The visibility and the saved preference change
                   // together so onCreate restores the same state.
-                  this.binding.llAdSwitch.setVisibility(8);
+                  this.binding.llAdSwitch.setVisibility(View.GONE);
                   AppPrefs.prefs.edit().putBoolean("showAdSwitch", false).apply();
                } else {
-                  this.binding.llAdSwitch.setVisibility(0);
+                  this.binding.llAdSwitch.setVisibility(View.VISIBLE);
                   AppPrefs.prefs.edit().putBoolean("showAdSwitch", true).apply();
                }
             }
@@ -185,9 +185,9 @@ public class AboutActivity extends BaseTitleActivity implements View.OnClickList
                                              // The row's visibility follows the saved double-tap
                                              // preference, which defaults to hidden.
                                              if (AppPrefs.prefs.getBoolean("showAdSwitch", false)) {
-                                                this.binding.llAdSwitch.setVisibility(0);
+                                                this.binding.llAdSwitch.setVisibility(View.VISIBLE);
                                              } else {
-                                                this.binding.llAdSwitch.setVisibility(8);
+                                                this.binding.llAdSwitch.setVisibility(View.GONE);
                                              }
                                              return;
                                           }

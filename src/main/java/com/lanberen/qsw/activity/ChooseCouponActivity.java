@@ -1,6 +1,7 @@
 package com.lanberen.qsw.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lanberen.qsw.R;
@@ -74,7 +75,7 @@ public class ChooseCouponActivity extends BaseTitleActivity {
       int horizontalPadding = (int)this.getResources().getDimension(2131165575);
       int verticalPadding = (int)this.getResources().getDimension(2131165510);
       tvRight.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
-      tvRight.setVisibility(0);
+      tvRight.setVisibility(View.VISIBLE);
       ClickDispatcher ruleClickListener = new ClickDispatcher(this, 0);
       tvRight.setOnClickListener(ruleClickListener);
       // These reads must come before the fragments are created below, because createCouponFragment

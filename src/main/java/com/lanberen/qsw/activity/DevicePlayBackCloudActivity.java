@@ -237,9 +237,9 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
                 c.e(this).getDecorView().setSystemUiVisibility(ActivityUtils2.savedUiVisibility);
                 // This restores the portrait layout: bars shown (0 is VISIBLE, 8 is GONE) and both
                 // containers full width (-1 is MATCH_PARENT) at the same fixed height.
-                binding.topBar.setVisibility(0);
-                binding.bottomControls.setVisibility(0);
-                binding.landscapeTitleBar.setVisibility(8);
+                binding.topBar.setVisibility(View.VISIBLE);
+                binding.bottomControls.setVisibility(View.VISIBLE);
+                binding.landscapeTitleBar.setVisibility(View.GONE);
                 int height = (int) getResources().getDimension(2131165419);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, height);
                 binding.videoContainer.setLayoutParams(params);
@@ -302,9 +302,9 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(videoWidth, videoHeight);
                     // Rule 14 is CENTER_HORIZONTAL.
                     params.addRule(14, 1);
-                    binding.topBar.setVisibility(8);
-                    binding.bottomControls.setVisibility(8);
-                    binding.landscapeTitleBar.setVisibility(0);
+                    binding.topBar.setVisibility(View.GONE);
+                    binding.bottomControls.setVisibility(View.GONE);
+                    binding.landscapeTitleBar.setVisibility(View.VISIBLE);
                     binding.videoContainer.setLayoutParams(params);
                     int smallWidth = (int) getResources().getDimension(2131165388);
                     int smallHeight = (int) getResources().getDimension(2131165592);
@@ -671,21 +671,21 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
         }
         // Single-screen models hide the second container.
         if (CameraModelHelp.isSingleScreen(this.cameraModel)) {
-            this.binding.videoContainer2.setVisibility(8);
+            this.binding.videoContainer2.setVisibility(View.GONE);
         }
-        this.binding.noDataView.setVisibility(8);
+        this.binding.noDataView.setVisibility(View.GONE);
         // There are two refusal screens. A model without cloud storage gets the message with no
         // buy button. A model that supports it but whose getIsCloud is not 1 gets the buy button.
         if (!CameraModelHelp.isSupportCloudStorage(this.cameraModel)) {
-            this.binding.nonsupportLayout.container.setVisibility(0);
-            this.binding.nonsupportLayout.buyButton.setVisibility(8);
+            this.binding.nonsupportLayout.container.setVisibility(View.VISIBLE);
+            this.binding.nonsupportLayout.buyButton.setVisibility(View.GONE);
             this.binding.nonsupportLayout.messageText.setText("抱歉，您的设备暂不支持云录像");
             return;
         }
         GetDeviceListRes.CameraModel cameraModel = this.cameraModel;
         if (cameraModel == null || cameraModel.getIsCloud() != 1) {
-            this.binding.nonsupportLayout.container.setVisibility(0);
-            this.binding.nonsupportLayout.buyButton.setVisibility(0);
+            this.binding.nonsupportLayout.container.setVisibility(View.VISIBLE);
+            this.binding.nonsupportLayout.buyButton.setVisibility(View.VISIBLE);
             this.binding.nonsupportLayout.messageText.setText("抱歉，您尚未购买云存服务，无法查看云录像");
             return;
         }

@@ -313,9 +313,9 @@ public class DeviceSettingActivity extends BaseTitleActivity implements View.OnC
       // labels the link as WiFi.
       if (deviceInfo.getDeviceType() == 1)
       {
-        binding.cellularLayout.setVisibility(0);
+        binding.cellularLayout.setVisibility(View.VISIBLE);
         binding.iccidText.setText("ICCID\uff1a" + deviceInfo.getIccid());
-        binding.iccidText.setVisibility(0);
+        binding.iccidText.setVisibility(View.VISIBLE);
         // Operator codes 1 to 4 each have their own label. Any other value, including 0, falls
         // through to the last label.
         if (3 == deviceInfo.getCardOperators()) {
@@ -335,8 +335,8 @@ public class DeviceSettingActivity extends BaseTitleActivity implements View.OnC
       }
       else
       {
-        binding.simCardText.setVisibility(8);
-        binding.simCardArrow.setVisibility(8);
+        binding.simCardText.setVisibility(View.GONE);
+        binding.simCardArrow.setVisibility(View.GONE);
         ImageLoader.loadImage(this, (String)DeviceModelCache.modelPics.get(deviceInfo.getDeviceModel()), binding.deviceImage);
         binding.operatorText.setText("  WiFi");
         binding.signalIcon.setImageResource(2131231725);
@@ -352,23 +352,23 @@ public class DeviceSettingActivity extends BaseTitleActivity implements View.OnC
       if (deviceInfo.getBindingType() == 2)
       {
         binding.deleteButton.setText("\u53d6\u6d88\u5206\u4eab");
-        binding.shareLayout.setVisibility(8);
-        binding.callSettingText.setVisibility(8);
-        binding.callArrow.setVisibility(8);
+        binding.shareLayout.setVisibility(View.GONE);
+        binding.callSettingText.setVisibility(View.GONE);
+        binding.callArrow.setVisibility(View.GONE);
         if (deviceInfo.getSharePermissions() == 2)
         {
-          binding.baseSettingText.setVisibility(8);
-          binding.baseArrow.setVisibility(8);
+          binding.baseSettingText.setVisibility(View.GONE);
+          binding.baseArrow.setVisibility(View.GONE);
           // The SIM rows are hidden here only for device type 2. Type 1 keeps them even with
           // permission 2.
           if (deviceInfo.getDeviceType() == 2)
           {
-            binding.simCardLabel.setVisibility(8);
-            binding.simCardText.setVisibility(8);
-            binding.simCardArrow.setVisibility(8);
+            binding.simCardLabel.setVisibility(View.GONE);
+            binding.simCardText.setVisibility(View.GONE);
+            binding.simCardArrow.setVisibility(View.GONE);
           }
-          binding.actionLayout.setVisibility(8);
-          binding.rebootButton.setVisibility(8);
+          binding.actionLayout.setVisibility(View.GONE);
+          binding.rebootButton.setVisibility(View.GONE);
           // post() runs the task after the button's next layout pass, not during onCreate.
           binding.deleteButton.post(new ActivityUiTask(this, 29));
         }
