@@ -1,6 +1,7 @@
 package com.lanberen.qsw.activity;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -70,8 +71,7 @@ public class ChooseCouponActivity extends BaseTitleActivity {
       tvRight.setText("规则声明");
       tvRight.setBackgroundResource(2131231629);
       tvRight.setTextColor(this.getResources().getColor(2131099691));
-      // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size is 12sp.
-      tvRight.setTextSize(2, 12.0F);
+      tvRight.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
       int horizontalPadding = (int)this.getResources().getDimension(2131165575);
       int verticalPadding = (int)this.getResources().getDimension(2131165510);
       tvRight.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);

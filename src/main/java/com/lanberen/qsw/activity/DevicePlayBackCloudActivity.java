@@ -205,11 +205,11 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
         switch (view.getId()) {
             case 2131296545: {
                 // tvDay is what day stepping reads back, so anything written to it must stay
-                // parseable by TimeUtil.parseDate. Field 5 is DAY_OF_MONTH.
+                // parseable by TimeUtil.parseDate.
                 long time = TimeUtil.parseDate(binding.tvDay.getText().toString());
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(new Date(time));
-                calendar.add(5, 1);
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
                 // Only the forward step checks for a future date; stepping back has no lower
                 // limit.
                 if (TimeUtil.isLaterDayThisMonth(calendar)) {
@@ -268,7 +268,7 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
                 long time = TimeUtil.parseDate(binding.tvDay.getText().toString());
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(new Date(time));
-                calendar.add(5, -1);
+                calendar.add(Calendar.DAY_OF_MONTH, -1);
                 Date date = calendar.getTime();
                 binding.tvDay.setText(TimeUtil.formatDate(date.getTime()));
                 selectedDate = TimeUtil.formatDateDash(date.getTime());
