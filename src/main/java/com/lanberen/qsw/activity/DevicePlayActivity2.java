@@ -1008,9 +1008,9 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
         }
     }
 
-    public final void setResolutionClickable(boolean z) {
-        binding.resolutionIcon.setClickable(z);
-        binding.resolutionText.setClickable(z);
+    public final void setResolutionClickable(boolean clickable) {
+        binding.resolutionIcon.setClickable(clickable);
+        binding.resolutionText.setClickable(clickable);
     }
 
     public final void toggleCameraView() {
@@ -2075,8 +2075,8 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public final void onPlayMoreSetChanged(int i, PlayMoreSetEntity entity) {
-        switch (i) {
+    public final void onPlayMoreSetChanged(int callType, PlayMoreSetEntity entity) {
+        switch (callType) {
             case 0: {
                 if (isSharedNoPermission()) {
                     return;

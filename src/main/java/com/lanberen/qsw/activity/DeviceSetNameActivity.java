@@ -88,8 +88,8 @@ public class DeviceSetNameActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.save) {
+        int id = view.getId();
+        if (id == R.id.save) {
             // Trimmed so a name of only spaces counts as empty and is rejected.
             String nickName = binding.etName.getText().toString().trim();
             if (StringUtils.isNullOrEmpty(nickName)) {
@@ -115,7 +115,7 @@ public class DeviceSetNameActivity extends BaseActivity implements View.OnClickL
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new NameSaveObserver(this, nickName, 0));
             }
-        } else if (i == R.id.iv_back) {
+        } else if (id == R.id.iv_back) {
             finish();
         }
     }

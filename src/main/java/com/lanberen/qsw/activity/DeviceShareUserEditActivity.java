@@ -203,14 +203,14 @@ public class DeviceShareUserEditActivity extends BaseTitleActivity implements Vi
      * new permission. The chosen value goes to ResponseObserver; this method does not store it on
      * the entity.
      */
-    public final void updateSharePermissions(int i) {
+    public final void updateSharePermissions(int sharePermissions) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("memberUserDeviceId", this.deviceShareUser.getMemberUserDeviceId());
-        params.put("sharePermissions", i);
+        params.put("sharePermissions", sharePermissions);
         params.put("sharedUserNotes", this.deviceShareUser.getSharedUserNotes());
         // The request runs on the io scheduler and its result is delivered on the main thread, so
         // the observer may touch views.
-        HttpClientManager.getRequestService().updateSharedUserDevice(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver(i, 1, this));
+        HttpClientManager.getRequestService().updateSharedUserDevice(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver(sharePermissions, 1, this));
     }
 
     /**

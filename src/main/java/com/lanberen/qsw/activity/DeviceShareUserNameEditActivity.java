@@ -139,11 +139,11 @@ public class DeviceShareUserNameEditActivity extends BaseActivity implements Vie
      * permission is sent unchanged, so this update only alters the notes. The trimmed text is also
      * handed to NameSaveObserver.
      */
-    private void saveName(final String str) {
+    private void saveName(final String name) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("memberUserDeviceId", this.deviceShareUser.getMemberUserDeviceId());
         params.put("sharePermissions", this.deviceShareUser.getSharePermissions());
-        params.put("sharedUserNotes", str);
-        HttpClientManager.getRequestService().updateSharedUserDevice(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NameSaveObserver(this, str, 1));
+        params.put("sharedUserNotes", name);
+        HttpClientManager.getRequestService().updateSharedUserDevice(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NameSaveObserver(this, name, 1));
     }
 }

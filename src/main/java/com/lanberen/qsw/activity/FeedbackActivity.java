@@ -116,19 +116,19 @@ public class FeedbackActivity extends BaseTitleActivity implements View.OnClickL
     }
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         int id = view.getId();
         if (id == 2131296852) {
             // Only the add tile starts the permission request that leads to picking an image.
             // Tapping that id on a picked image does nothing.
-            if ("add".equals(((FeedbackImgEntity) this.imageList.get(i)).getType())) {
+            if ("add".equals(((FeedbackImgEntity) this.imageList.get(position)).getType())) {
                 PermissionRequester.prepare(XXPermissions.with(this).permission("android.permission.MANAGE_EXTERNAL_STORAGE")).request(new PermissionGrantCallback2(this, 0));
             }
         } else if (id == 2131296883) {
-            this.imageList.remove(i);
+            this.imageList.remove(position);
             // notifyItemRemoved follows remove so the grid stays in step with the list; the add
             // tile is bound again, as it shows only below the limit.
-            this.imageAdapter.notifyItemRemoved(i);
+            this.imageAdapter.notifyItemRemoved(position);
             this.imageAdapter.notifyItemChanged(this.imageList.size() - 1);
         }
     }

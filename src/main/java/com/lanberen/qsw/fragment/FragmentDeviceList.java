@@ -469,8 +469,8 @@ public class FragmentDeviceList extends BaseFragment<FragmentDeviceListBinding>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void MessageEventClick(MessageEventClick obj) {
-        obj.getAction();
+    public void MessageEventClick(MessageEventClick event) {
+        event.getAction();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -168,10 +168,10 @@ public class FragmentMine extends BaseFragment<FragmentMineBinding>
     }
 
     @Override
-    public final void onItemClick(int i) {
+    public final void onItemClick(int position) {
         // Dispatch is by type, not position, so reordering the menu needs no change here. An
         // unknown type does nothing.
-        String value = menuItems.get(i).getType();
+        String value = menuItems.get(position).getType();
         if ("关于".equals(value)) {
             startActivity(new Intent(getActivity(), AboutActivity.class));
         } else if ("订单".equals(value)) {
@@ -211,9 +211,9 @@ public class FragmentMine extends BaseFragment<FragmentMineBinding>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void MessageEventClick(MessageEventClick obj) {
+    public void MessageEventClick(MessageEventClick event) {
         // Action 2 only refreshes the count text from UserSession and makes no request.
-        if (obj.getAction() == 2) {
+        if (event.getAction() == 2) {
             binding.tvDeviceCount.setText("已绑定设备：" + UserSession.deviceCount + "台");
         }
     }
