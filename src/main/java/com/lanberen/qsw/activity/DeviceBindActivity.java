@@ -114,7 +114,7 @@ public class DeviceBindActivity extends BaseActivity implements View.OnClickList
    public void onMessageEvent(MessageEvent event) {
       // Action 9 closes this screen. The subscriber runs on the main thread, so finish() is called
       // there.
-      if (event.getAction() == 9) {
+      if (event.getAction() == MessageEvent.ACTION_BIDN_DEVICE) {
          this.finish();
       }
 

@@ -144,7 +144,7 @@ public class DeviceBindInfoActivity extends BaseActivity implements View.OnClick
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Action 9 closes this screen whatever its state.
-        if (event.getAction() == 9) {
+        if (event.getAction() == MessageEvent.ACTION_BIDN_DEVICE) {
             finish();
         }
     }

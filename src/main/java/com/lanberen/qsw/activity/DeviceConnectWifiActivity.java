@@ -287,7 +287,7 @@ public class DeviceConnectWifiActivity extends BaseActivity implements View.OnCl
         // 根据 action 类型处理事件
         switch (event.getAction()) {
             // Only action 9 is handled, and it closes this screen. Every other action is ignored.
-            case 9:
+            case MessageEvent.ACTION_BIDN_DEVICE:
                 finish();
                 break;
         }

@@ -2026,11 +2026,11 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
     public void onMessageEvent(MessageEvent event) {
         // Action 4 closes this screen. Action 22 carries a DeviceInfoEntity whose remaining flow
         // replaces the current one and feeds the startRealPlay check.
-        if (event.getAction() == 4) {
+        if (event.getAction() == MessageEvent.ACTION_UNBIND_DEVICE) {
             finish();
             return;
         }
-        if (event.getAction() == 22 && event.getData() != null) {
+        if (event.getAction() == MessageEvent.ACTION_FLOW_RECHARGE_SUCCESS && event.getData() != null) {
             DeviceInfoEntity data = (DeviceInfoEntity) event.getData();
             deviceInfo.setRemainingFlow(data.getRemainingFlow());
         }

@@ -253,7 +253,7 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
                 Intent intent = new Intent(this, HomeActivity.class);
                 intent.putExtra("from", 100);
                 startActivity(intent);
-                MessageEvent event = new MessageEvent(13);
+                MessageEvent event = new MessageEvent(MessageEvent.ACTION_GO_ORDER_CLOUD_PACKAGE);
                 DeviceInfoEntity deviceInfo = this.deviceInfo;
                 // The event carries the device id only when deviceInfo came with the intent.
                 // Otherwise it is posted without data.

@@ -283,7 +283,7 @@ public class DevicePlayCallActivity
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent msg) {
         switch (msg.getAction()) {
-            case 20:
+            case MessageEvent.ACTION_CALL_END_CALL:
                 DeviceInfoEntity deviceInfo =
                         (DeviceInfoEntity) msg.getData();
                 String deviceNumber1 = deviceInfo.getDeviceNumber();

@@ -389,13 +389,13 @@ public class DeviceSettingActivity extends BaseTitleActivity implements View.OnC
   @Subscribe(threadMode= ThreadMode.MAIN)
   public void onMessageEvent(MessageEvent messageEvent)
   {
-    if (messageEvent.getAction() == 12)
+    if (messageEvent.getAction() == MessageEvent.ACTION_DEVICE_SETTING_SOUND)
     {
       // Action 12 must carry a String. Any other payload type throws ClassCastException.
       String text = (String)messageEvent.getData();
       binding.tvVoiceName.setText(text);
     }
-    else if (messageEvent.getAction() == 14)
+    else if (messageEvent.getAction() == MessageEvent.ACTION_DEVICE_UPDATE_NIKE)
     {
       String name = (String)messageEvent.getData();
       binding.deviceNameText.setText(name);
@@ -405,7 +405,7 @@ public class DeviceSettingActivity extends BaseTitleActivity implements View.OnC
         deviceInfo.setDeviceNickName(name);
       }
     }
-    else if (messageEvent.getAction() == 15)
+    else if (messageEvent.getAction() == MessageEvent.ACTION_DEVICE_SETTING_AUTOMATIC_SCREEN)
     {
       // The Integer is unboxed, so a null payload for action 15 throws NullPointerException.
       setTimeoutText((Integer)messageEvent.getData());

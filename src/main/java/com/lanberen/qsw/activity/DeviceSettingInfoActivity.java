@@ -133,7 +133,7 @@ public class DeviceSettingInfoActivity extends BaseTitleActivity implements View
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         //设备昵称已修改
-        if (event.getAction() == 14) {
+        if (event.getAction() == MessageEvent.ACTION_DEVICE_UPDATE_NIKE) {
             // For action 14 the event data must be a String, or this cast throws
             // ClassCastException.
             String nickName = (String) event.getData();

@@ -178,7 +178,7 @@ public class DeviceSettingStoreActivity extends BaseTitleActivity implements Vie
     public void onMessageEvent(MessageEvent messageEvent) {
         // Only action 14 is handled. Its data is cast to String, so any other payload type under
         // that action throws ClassCastException.
-        if (messageEvent.getAction() == 14) {
+        if (messageEvent.getAction() == MessageEvent.ACTION_DEVICE_UPDATE_NIKE) {
             String msg = (String) messageEvent.getData();
             binding.tvName.setText(msg);
         }

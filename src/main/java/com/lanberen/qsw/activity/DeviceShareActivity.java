@@ -98,7 +98,7 @@ public class DeviceShareActivity extends BaseActivity implements CollectionPosit
         // the selected entry. onActivityResult copies the same two fields, so getting both writes
         // them twice with no other effect.
         switch (event.getAction()) {
-            case 1:
+            case MessageEvent.ACTION_EDIT_SHARE:
                 if (event.getData() != null) {
                     Logger.log("onMessageEvent==========");
                     DeviceShareUserEntity shareUser = (DeviceShareUserEntity) event.getData();

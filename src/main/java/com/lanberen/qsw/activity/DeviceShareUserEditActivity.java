@@ -148,7 +148,7 @@ public class DeviceShareUserEditActivity extends BaseTitleActivity implements Vi
                 this.deviceShareUser.setSharedUserNotes(stringExtra);
                 this.binding.tvNotes.setText(stringExtra);
                 // Event type 1 is posted with the updated entity as its data.
-                MessageEvent messageEvent = new MessageEvent(1);
+                MessageEvent messageEvent = new MessageEvent(MessageEvent.ACTION_EDIT_SHARE);
                 messageEvent.setData(this.deviceShareUser);
                 EventBus.getDefault().post(messageEvent);
             }

@@ -228,29 +228,29 @@ public class FlowRateRechargeActivity extends BaseActivity implements CloudTabCl
     public void onMessageEvent(MessageEvent event) {
         // Action 6 carries a PayResult. The popup closes whatever the status, but only "9000"
         // leads to the main page and the action 22 event. The status is logged in every case.
-        if(event.getAction()== 6){
+        if(event.getAction()== MessageEvent.ACTION_PAY_FLOW_ZFB){
             if(payPopup!=null){
                 payPopup.dismiss();
             }
             PayResult payResult=(PayResult)event.getData();
             if ("9000".equals(payResult.getResultStatus())) {
                 CallLauncher.openMainPage(this,1);
-                MessageEvent ev = new MessageEvent(22);
+                MessageEvent ev = new MessageEvent(MessageEvent.ACTION_FLOW_RECHARGE_SUCCESS);
                 deviceInfo.setRemainingFlow(2000);
                 ev.setData(deviceInfo);
                 org.greenrobot.eventbus.EventBus.getDefault().post(ev);
             }
             Logger.log("支付宝支付结果="+payResult.getResultStatus());
-        }else if(event.getAction()== 8){
+        }else if(event.getAction()== MessageEvent.ACTION_PAY_FLOW_WX){
             if(payPopup!=null){
                 payPopup.dismiss();
             }
             CallLauncher.openMainPage(this,1);
-            MessageEvent ev = new MessageEvent(22);
+            MessageEvent ev = new MessageEvent(MessageEvent.ACTION_FLOW_RECHARGE_SUCCESS);
             deviceInfo.setRemainingFlow(2000);
             ev.setData(deviceInfo);
             org.greenrobot.eventbus.EventBus.getDefault().post(ev);
-        }else if(event.getAction()== 24) {
+        }else if(event.getAction()== MessageEvent.ACTION_FLOW_COUPON_SELECT) {
             // Coupon choices that arrive while no popup is open are dropped.
             if (payPopup != null) {
                 CouponListEntity.CouponListBean data= (CouponListEntity.CouponListBean) event.getData();

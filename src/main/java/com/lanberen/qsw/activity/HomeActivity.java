@@ -140,10 +140,10 @@ public class HomeActivity extends BaseActivity implements DeviceCallbackListener
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Actions 11 and 40 both close this screen.
-        if (event.getAction() == 11
-            || event.getAction() == 40) {
+        if (event.getAction() == MessageEvent.ACTION_LOGOUT
+            || event.getAction() == MessageEvent.ACTION_SIGN_OUT) {
             finish();
-        }else if (event.getAction() == 13) {
+        }else if (event.getAction() == MessageEvent.ACTION_GO_ORDER_CLOUD_PACKAGE) {
             // Only Integer data updates the cloud tab's device id (timestamp). Other data still switches to tab 1.
             if (event.getData() != null && event.getData() instanceof Integer) {
                 FragmentCloudStorage.timestamp = (Integer) event.getData();

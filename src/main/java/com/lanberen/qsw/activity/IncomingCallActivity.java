@@ -217,7 +217,7 @@ public class IncomingCallActivity extends BaseActivity implements View.OnClickLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Only action 20 closes this screen; every other event is ignored.
-        if (event.getAction() == 20) {
+        if (event.getAction() == MessageEvent.ACTION_CALL_END_CALL) {
             String eventNum = ((DeviceInfoEntity) event.getData()).getDeviceNumber();
             String SessionNum = this.device.getDeviceNumber();
             // Matches when both numbers are null or empty, or when they are equal and not empty.

@@ -356,7 +356,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        if(event.getAction()== 10){
+        if(event.getAction()== MessageEvent.ACTION_WX_LOGIN){
             weixinCode = (String)event.getData();
             Logger.log("login ======weixin");
             HashMap<String, Object> params = new HashMap<>();
@@ -370,7 +370,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new LoginObserver(this));
-        }else if(event.getAction()==19){
+        }else if(event.getAction()==MessageEvent.ACTION_LOGIN){
             LoginActivity.this.finish();
         }
 

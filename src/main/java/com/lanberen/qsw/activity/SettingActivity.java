@@ -95,8 +95,8 @@ public class SettingActivity extends BaseTitleActivity implements View.OnClickLi
     public void onMessageEvent(MessageEvent messageEvent) {
         // Actions 40 and 11 close this page; all others are ignored.
         switch (messageEvent.getAction()) {
-            case 40:
-            case 11:
+            case MessageEvent.ACTION_SIGN_OUT:
+            case MessageEvent.ACTION_LOGOUT:
                 finish();
                 break;
         }

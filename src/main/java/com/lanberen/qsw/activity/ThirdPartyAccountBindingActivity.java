@@ -142,7 +142,7 @@ public class ThirdPartyAccountBindingActivity extends BaseTitleActivity implemen
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        if (event.getAction() == 10) {
+        if (event.getAction() == MessageEvent.ACTION_WX_LOGIN) {
             // The data must be a String; any other type throws ClassCastException. A null, empty
             // or whitespace code counts as a failed authorisation and sends no request.
             String code = (String) event.getData();

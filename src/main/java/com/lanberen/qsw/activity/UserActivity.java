@@ -132,7 +132,7 @@ public class UserActivity extends BaseTitleActivity implements View.OnClickListe
     public void onMessageEvent(MessageEvent event) {
         // Action 2 updates the displayed nickname. Null data is ignored, and non-String data
         // throws ClassCastException.
-        if (event.getAction() == 2) {
+        if (event.getAction() == MessageEvent.ACTION_UPDATE_NIKE) {
             if (event.getData() != null) {
                 String name = (String) event.getData();
                 binding.tvName.setText(name);

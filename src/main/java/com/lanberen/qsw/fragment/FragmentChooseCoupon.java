@@ -139,7 +139,7 @@ public class FragmentChooseCoupon extends BaseFragment<FragmentChooseCouponBindi
         // was tapped off. Action 24 replaces 23 only when from is 2.
         if (id == 2131296551) {
             //消费优惠券选中之后选择选中的优惠券
-            MessageEvent messageEvent = new MessageEvent(23);
+            MessageEvent messageEvent = new MessageEvent(MessageEvent.ACTION_CLOUD_COUPON_SELECT);
             if (from == 2) {
                 messageEvent.setAction(24);
             }

@@ -105,7 +105,7 @@ public class FragmentCloudStorage extends BaseFragment<FragmentCloudStorageBindi
     public void MessageEventClick(MessageEventClick click) {
         // Action 1 only takes effect once onViewCreated has finished, because the steps below use
         // the binding and packageAdapter, which are not ready before then.
-        if (click.getAction() == 1 && viewCreated) {
+        if (click.getAction() == MessageEventClick.ACTION_COLUD_STORAGE && viewCreated) {
             // Check flags are cleared before notifyDataSetChanged so the list redraws with no row
             // checked; the protocol box is then unchecked, so the user must agree again before
             // buying.
@@ -391,7 +391,7 @@ public class FragmentCloudStorage extends BaseFragment<FragmentCloudStorageBindi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         Logger.log("FragmentCloudStorage  onMessageEvent=" + event.getAction());
-        if (event.getAction() == 5) {
+        if (event.getAction() == MessageEvent.ACTION_PAY_CLOUD_ZFB) {
             // 支付宝支付结果 (Alipay payment result)
             if(payPopup!=null){
                 payPopup.dismiss();
@@ -406,7 +406,7 @@ public class FragmentCloudStorage extends BaseFragment<FragmentCloudStorageBindi
                 CallLauncher.openOrders(getActivity(), 0);
             }
             Logger.log("支付宝支付结果=" + payResult.getResultStatus());
-        } else if (event.getAction() == 7) {
+        } else if (event.getAction() == MessageEvent.ACTION_PAY_CLOUD_WX) {
             // 关闭支付弹窗 (Close payment popup)
             if(payPopup!=null){
                 payPopup.dismiss();
@@ -414,17 +414,17 @@ public class FragmentCloudStorage extends BaseFragment<FragmentCloudStorageBindi
             // Action 7 always opens the cloud services page after closing the popup, with no
             // status check.
             CallLauncher.openOrders(getActivity(), 0);
-        } else if (event.getAction() == 4 || event.getAction() == 9) {
+        } else if (event.getAction() == MessageEvent.ACTION_UNBIND_DEVICE || event.getAction() == MessageEvent.ACTION_BIDN_DEVICE) {
             // 重新加载设备列表 (Reload device list)
             skipRefresh = true;
             loadDeviceList();
-        }else if(event.getAction() == 13){
+        }else if(event.getAction() == MessageEvent.ACTION_GO_ORDER_CLOUD_PACKAGE){
             if (event.getData()!=null  && event.getData() instanceof Integer){
                 int deviceIdx = (Integer) event.getData();
                 for(DeviceInfoEntity device:devices){
                 }
             }
-        }else if(event.getAction() == 23){
+        }else if(event.getAction() == MessageEvent.ACTION_CLOUD_COUPON_SELECT){
             //选中优惠券
             if(payPopup!=null){
                 CouponListEntity.CouponListBean bean = (CouponListEntity.CouponListBean) event.getData();

@@ -476,8 +476,8 @@ public class FragmentDeviceList extends BaseFragment<FragmentDeviceListBinding>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
         // Actions 4, 9 and 14 trigger a full reload from the server.
-        if (messageEvent.getAction() == 4 || messageEvent.getAction() == 9
-                || messageEvent.getAction() == 14) {
+        if (messageEvent.getAction() == MessageEvent.ACTION_UNBIND_DEVICE || messageEvent.getAction() == MessageEvent.ACTION_BIDN_DEVICE
+                || messageEvent.getAction() == MessageEvent.ACTION_DEVICE_UPDATE_NIKE) {
             loadDeviceList();
         } else if (messageEvent.getAction() == 21) {
             if (messageEvent.getData() != null) { //当前更换的设备信息
@@ -497,7 +497,7 @@ public class FragmentDeviceList extends BaseFragment<FragmentDeviceListBinding>
                     listGridAdapter.notifyDataSetChanged();
                 }
             }
-        } else if (messageEvent.getAction() == 22) {
+        } else if (messageEvent.getAction() == MessageEvent.ACTION_FLOW_RECHARGE_SUCCESS) {
             if (messageEvent.getData() != null) { //当前更换的设备信息
                 DeviceInfoEntity objTmp = (DeviceInfoEntity) messageEvent.getData();
                 for (DeviceInfoEntity func : dataList) { //把设备列表中的设备信息更新一下

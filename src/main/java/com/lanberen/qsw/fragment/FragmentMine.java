@@ -213,7 +213,7 @@ public class FragmentMine extends BaseFragment<FragmentMineBinding>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void MessageEventClick(MessageEventClick event) {
         // Action 2 only refreshes the count text from UserSession and makes no request.
-        if (event.getAction() == 2) {
+        if (event.getAction() == MessageEventClick.ACTION_CLICK_MINE) {
             binding.tvDeviceCount.setText("已绑定设备：" + UserSession.deviceCount + "台");
         }
     }

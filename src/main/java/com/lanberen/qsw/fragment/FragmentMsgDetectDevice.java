@@ -72,7 +72,7 @@ public class FragmentMsgDetectDevice extends BaseFragment<FragmentMsgDetectDevic
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
-        if (messageEvent.getAction() == 18) {
+        if (messageEvent.getAction() == MessageEvent.ACTION_READ_DETECT_MSG) {
             // The page is reset to 1 before reloading, though this request itself sends no page
             // number.
             page = 1;

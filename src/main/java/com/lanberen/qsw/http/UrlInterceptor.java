@@ -70,10 +70,10 @@ public class UrlInterceptor implements Interceptor {
                     // response still goes back to the caller unchanged.
                     if (baseResponse.getCode() == 402) {
                         Logger.log("post 402---------");
-                        EventBus.getDefault().post(new MessageEventCode(402));
+                        EventBus.getDefault().post(new MessageEventCode(MessageEventCode.ACTION_REQUEST_CODE_402));
                     }else if(baseResponse.getCode() == 401){
                         Logger.log("post 401---------");
-                        EventBus.getDefault().post(new MessageEventCode(401));
+                        EventBus.getDefault().post(new MessageEventCode(MessageEventCode.ACTION_REQUEST_CODE_401));
                     }
                 }
                 // string() drains the body, so a new body is built from the text already read.

@@ -74,7 +74,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             String code = ((SendAuth.Resp) baseResp).code;
             Logger.log("code==========" + (code != null ? "***" : null));
-            MessageEvent event = new MessageEvent(10);
+            MessageEvent event = new MessageEvent(MessageEvent.ACTION_WX_LOGIN);
             event.setData(code);
             EventBus.getDefault().post(event);
         } else if(baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
