@@ -71,8 +71,8 @@ public class AlarmMessageManager implements IAlarmMessageManager {
         ZtLog.getInstance().d(logTag, "<deleteMsgById> alarmHost="+alarmHost + "ids=" + ids + "sql=remoteId in (" + idListStr.toString() + ")");
         LitePal.deleteAllAsync(MessageModel.class, "remoteId in (" + idListStr.toString() + ")").listen(new UpdateOrDeleteCallback() {
             @Override
-            public void onFinish(int i) {
-                Log.d(logTag,"onFinish: " + i);
+            public void onFinish(int rowsAffected) {
+                Log.d(logTag,"onFinish: " + rowsAffected);
                 // Runs after the local delete whatever row count it reports, so the server is
                 // called even when no local row matched.
                 PlatformManager.getRequestService().deleteAlarmMsgById(alarmHost,ids).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DeleteOrUpdateAlarmMsgRes>() {
@@ -119,7 +119,7 @@ public class AlarmMessageManager implements IAlarmMessageManager {
         ZtLog.getInstance().d(logTag, "<deleteMsgByUId> alarmHost="+alarmHost + "uIds=" + uIdListStr.toString());
         LitePal.deleteAllAsync(MessageModel.class, "uid in (" + uIdListStr.toString() + ")").listen(new UpdateOrDeleteCallback() {
             @Override
-            public void onFinish(int i) {
+            public void onFinish(int rowsAffected) {
                 PlatformManager.getRequestService().deleteAlarmMsgByUid(alarmHost,uIds).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DeleteOrUpdateAlarmMsgRes>() {
                     @Override
                     public void onSubscribe(Disposable d) {}
@@ -715,7 +715,7 @@ public class AlarmMessageManager implements IAlarmMessageManager {
         ZtLog.getInstance().d(logTag, "<updateMsgReadFlagById> alarmHost="+alarmHost + "ids=" + idListStr.toString());
         LitePal.updateAllAsync(MessageModel.class, values, "remoteId in (" + idListStr.toString() + ")").listen(new UpdateOrDeleteCallback() {
             @Override
-            public void onFinish(int i) {
+            public void onFinish(int rowsAffected) {
                 PlatformManager.getRequestService().updateAlarmMsgById(alarmHost,ids).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DeleteOrUpdateAlarmMsgRes>() {
                     @Override
                     public void onSubscribe(Disposable d) {}
@@ -758,7 +758,7 @@ public class AlarmMessageManager implements IAlarmMessageManager {
         ZtLog.getInstance().d(logTag, "<updateMsgReadFlagByUId> alarmHost="+alarmHost + "uIds=" + uIdListStr.toString());
         LitePal.updateAllAsync(MessageModel.class, values, "uid in (" + uIdListStr.toString() + ")").listen(new UpdateOrDeleteCallback() {
             @Override
-            public void onFinish(int i) {
+            public void onFinish(int rowsAffected) {
                 PlatformManager.getRequestService().updateAlarmMsgByUid(alarmHost,uIds).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DeleteOrUpdateAlarmMsgRes>() {
                     @Override
                     public void onSubscribe(Disposable d) {}
