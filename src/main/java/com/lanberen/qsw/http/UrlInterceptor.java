@@ -58,10 +58,10 @@ public class UrlInterceptor implements Interceptor {
             if (subtype.contains("json") || subtype.contains("xml")
                     || subtype.contains("plain") || subtype.contains("html")) {
                 //根据content-type进行判断
-                String string = body.string();
+                String bodyText = body.string();
                 BaseResponse baseResponse = null;
                 try {
-                    baseResponse = GsonUtils.getGson().fromJson(string, BaseResponse.class);
+                    baseResponse = GsonUtils.getGson().fromJson(bodyText, BaseResponse.class);
                 } catch (JsonParseException e) {
                     // The body is not JSON, so it is passed on without a code check.
                 }
@@ -79,7 +79,7 @@ public class UrlInterceptor implements Interceptor {
                 // string() drains the body, so a new body is built from the text already read.
                 // Returning the original response here would give callers a stream with nothing
                 // left in it.
-                body = ResponseBody.create(contentType, string);
+                body = ResponseBody.create(contentType, bodyText);
                 return response.newBuilder().body(body).build();
             }
         }

@@ -112,10 +112,10 @@ public class MyPush {
 
         // A saved non-blank pushToken overrides mobileDeviceUniqueId before any vendor
         // registration; a blank one leaves it unchanged.
-        String string = AppPrefs.prefs.getString("pushToken", "");
+        String savedToken = AppPrefs.prefs.getString("pushToken", "");
 
-        if (!StringUtils.isBlank(string)) {
-            UserSession.mobileDeviceUniqueId = string;
+        if (!StringUtils.isBlank(savedToken)) {
+            UserSession.mobileDeviceUniqueId = savedToken;
         }
         // NONE has no case, so the switch falls through and nothing is registered.
         switch (brand) {
