@@ -61,9 +61,9 @@ public class PopSharePermission extends BottomPopupView implements View.OnClickL
                 }
                 return;
             }
-            PermissionListener listener2 = this.permissionListener;
-            if (listener2 != null) {
-                ((DeviceShareActivity) ((DispatchingCallback) listener2).target).generateQrCode(1);
+            PermissionListener listener = this.permissionListener;
+            if (listener != null) {
+                ((DeviceShareActivity) ((DispatchingCallback) listener).target).generateQrCode(1);
             }
             dismiss();
             return;

@@ -116,26 +116,26 @@ public class PrivacyAgreementDialog extends BaseCenterDialog<DialogPrivacyAgreem
                 }
                 PrivacyClickListener listener2 = this.clickListener2;
                 if (listener2 != null) {
-                    CallbackHub callbackHub2 = (CallbackHub) listener2;
-                    CallLauncher.openUrl((LauncherActivity) callbackHub2.target, "https://support.app-vendor.example/appFile/privacy");
+                    CallbackHub callbackHub = (CallbackHub) listener2;
+                    CallLauncher.openUrl((LauncherActivity) callbackHub.target, "https://support.app-vendor.example/appFile/privacy");
                     return;
                 }
                 return;
             }
             PrivacyClickListener listener3 = this.clickListener2;
             if (listener3 != null) {
-                CallbackHub callbackHub3 = (CallbackHub) listener3;
+                CallbackHub callbackHub = (CallbackHub) listener3;
                 // The dialog is dismissed before its activity finishes.
                 dismiss();
-                ((LauncherActivity) callbackHub3.target).finish();
+                ((LauncherActivity) callbackHub.target).finish();
                 return;
             }
             return;
         }
         PrivacyClickListener listener4 = this.clickListener2;
         if (listener4 != null) {
-            CallbackHub callbackHub4 = (CallbackHub) listener4;
-            LauncherActivity.startLoginActivity((LauncherActivity) callbackHub4.target);
+            CallbackHub callbackHub = (CallbackHub) listener4;
+            LauncherActivity.startLoginActivity((LauncherActivity) callbackHub.target);
             // apply() writes to disk asynchronously, but the in-memory value is true immediately.
             // The flag is written only on agree, never on cancel.
             AppPrefs.prefs.edit().putBoolean("agreementPrivacy", true).apply();
