@@ -155,32 +155,32 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
     }
 
     // Builds a header list from alternating names and values.
-    public static DispatchHandler of(String... strArr) {
+    public static DispatchHandler of(String... namesAndValues) {
         // Each name needs a value, so an odd count is rejected before anything else is checked.
-        if (strArr.length % 2 != 0) {
+        if (namesAndValues.length % 2 != 0) {
             throw new IllegalArgumentException("Expected alternating header names and values");
         }
         // Cloned so that trimming never changes the caller's varargs array.
-        String[] strArr2 = (String[]) strArr.clone();
-        for (int i2 = 0; i2 < strArr2.length; i2++) {
-            String str = strArr2[i2];
-            if (str == null) {
+        String[] headers = namesAndValues.clone();
+        for (int i = 0; i < headers.length; i++) {
+            String part = headers[i];
+            if (part == null) {
                 throw new IllegalArgumentException("Headers cannot be null");
             }
             // Trimming happens before validation, so a name of only spaces becomes empty and is
             // rejected below.
-            strArr2[i2] = str.trim();
+            headers[i] = part.trim();
         }
-        for (int i3 = 0; i3 < strArr2.length; i3 += 2) {
-            String str2 = strArr2[i3];
-            String str3 = strArr2[i3 + 1];
+        for (int i = 0; i < headers.length; i += 2) {
+            String name = headers[i];
+            String value = headers[i + 1];
             // An empty name or a NUL character in either part is rejected. An empty value is
             // allowed.
-            if (str2.length() == 0 || str2.indexOf(0) != -1 || str3.indexOf(0) != -1) {
-                throw new IllegalArgumentException(androidx.exifinterface.media.a_2.m("Unexpected header: ", str2, ": ", str3));
+            if (name.length() == 0 || name.indexOf(0) != -1 || value.indexOf(0) != -1) {
+                throw new IllegalArgumentException(androidx.exifinterface.media.a_2.m("Unexpected header: ", name, ": ", value));
             }
         }
-        return new DispatchHandler(strArr2, 20);
+        return new DispatchHandler(headers, 20);
     }
 
     /**
@@ -188,20 +188,19 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
      * prefix is blank. With prefix "" and directory "logs", its child "a.txt" becomes
      * "logs/a.txt". Directories get no entry of their own, so an empty directory adds nothing.
      */
-    public static void zipRecursive(File file, String str, ZipOutputStream zipOutputStream) throws IOException {
-        StringBuilder pathBuilder = androidx.activity.a_2.x(str);
-        pathBuilder.append(str.trim().length() == 0 ? "" : File.separator);
+    public static void zipRecursive(File file, String prefix, ZipOutputStream zipOutputStream) throws IOException {
+        StringBuilder pathBuilder = androidx.activity.a_2.x(prefix);
+        pathBuilder.append(prefix.trim().length() == 0 ? "" : File.separator);
         pathBuilder.append(file.getName());
-        String sb2 = pathBuilder.toString();
+        String entryName = pathBuilder.toString();
         if (file.isDirectory()) {
             File[] listFiles = file.listFiles();
-            int length = listFiles.length;
-            for (File file2 : listFiles) {
-                zipRecursive(file2, sb2, zipOutputStream);
+            for (File child : listFiles) {
+                zipRecursive(child, entryName, zipOutputStream);
             }
             return;
         }
-        StringBuilder logBuilder = androidx.activity.a_2.z("current file ", sb2, "/");
+        StringBuilder logBuilder = androidx.activity.a_2.z("current file ", entryName, "/");
         logBuilder.append(file.getName());
         logBuilder.append(" size is ");
         logBuilder.append(file.length() / 1024);
@@ -210,15 +209,15 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
         // files of 10 MB or more are left out of the archive
         if (file.length() < 10485760) {
             // A 1 MiB buffer, the same size as the BufferedInputStream's internal buffer.
-            byte[] bArr = new byte[1048576];
+            byte[] buffer = new byte[1048576];
             BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file), 1048576);
-            zipOutputStream.putNextEntry(new ZipEntry(sb2));
+            zipOutputStream.putNextEntry(new ZipEntry(entryName));
             while (true) {
-                int read = bufferedInputStream.read(bArr);
+                int read = bufferedInputStream.read(buffer);
                 if (read == -1) {
                     break;
                 }
-                zipOutputStream.write(bArr, 0, read);
+                zipOutputStream.write(buffer, 0, read);
             }
             bufferedInputStream.close();
             zipOutputStream.flush();
@@ -280,20 +279,19 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
         // Month index counted from minYear. With minYear 2020, minYearMonth 1 and March 2022, this
         // is 3 + 24, and monthItem below is 26.
         int month = calendarConfig.indexDay.getMonth() + ((calendarDay.getYear() - calendarConfig.minYear) * 12);
-        int i = calendarConfig.minYearMonth;
         WeekViewPager weekViewPager = calendarView.c;
         // In a selection mode, week views whose days do not contain selectedDay get v reset to -1
         // and are redrawn.
         if (weekViewPager.c.selectMode != 0) {
-            for (int i2 = 0; i2 < weekViewPager.getChildCount(); i2++) {
-                BaseWeekView baseWeekView = (BaseWeekView) weekViewPager.getChildAt(i2);
+            for (int i = 0; i < weekViewPager.getChildCount(); i++) {
+                BaseWeekView baseWeekView = (BaseWeekView) weekViewPager.getChildAt(i);
                 if (!baseWeekView.o.contains(baseWeekView.a.selectedDay)) {
                     baseWeekView.v = -1;
                     baseWeekView.invalidate();
                 }
             }
         }
-        final int monthItem = month - i;
+        final int monthItem = month - calendarConfig.minYearMonth;
         calendarView.b.setCurrentItem(monthItem, false);
         calendarView.b.c();
 
@@ -308,13 +306,13 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
     }
 
 
-    public final String get2(String str) {
-        String[] strArr = (String[]) this.target;
+    public final String get2(String name) {
+        String[] headers = (String[]) this.target;
         // Only names are visited, scanning from the end, so the last of several same-named entries
         // wins. Matching ignores case, and an absent name gives null.
-        for (int length = strArr.length - 2; length >= 0; length -= 2) {
-            if (str.equalsIgnoreCase(strArr[length])) {
-                return strArr[length + 1];
+        for (int i = headers.length - 2; i >= 0; i -= 2) {
+            if (name.equalsIgnoreCase(headers[i])) {
+                return headers[i + 1];
             }
         }
         return null;
@@ -339,22 +337,21 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
 
     @Override
     public void onDialogDismiss(BaseCenterDialog dialog) {
-        final Object obj = this.target;
         // Kind 10 starts PTZ calibration and kind 14 clears the cache. Every other kind treats
         // target as a UserActivity and logs out.
         switch (this.kind) {
             case 10:
                 int i = DeviceSettingBaseActivity.DEFAULT_CODE;
-                DeviceSettingBaseActivity deviceSettingBaseActivity = (DeviceSettingBaseActivity) obj;
+                DeviceSettingBaseActivity deviceSettingBaseActivity = (DeviceSettingBaseActivity) this.target;
                 ZtAppSdk.getInstance().getDeviceControlManager(deviceSettingBaseActivity.camera).setCameraPtzCalibration(deviceSettingBaseActivity.camera.getDdnsHost(), deviceSettingBaseActivity.camera.getUid(), new DeviceSettingPtzCalibrateCallback(deviceSettingBaseActivity));
                 break;
             case 14:
-                SettingActivity settingActivity = (SettingActivity) obj;
+                SettingActivity settingActivity = (SettingActivity) this.target;
                 FileUtils.delete(settingActivity.cacheDirPath);
                 settingActivity.binding.cacheSizeText.setText("");
                 break;
             default:
-                UserActivity userActivity = (UserActivity) obj;
+                UserActivity userActivity = (UserActivity) this.target;
                 userActivity.showLoading();
                 // The request runs on the io scheduler and its result is delivered on the main
                 // thread, so the observer may touch views.
@@ -399,11 +396,11 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
         ((DevicePlayback2Activity) this.target).fullscreen = true;
     }
     @Override
-    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         final PopSelectDevice popSelectDevice = (PopSelectDevice) this.target;
         DeviceSelectListener onDeviceItemClickListener = popSelectDevice.listener;
         if (onDeviceItemClickListener != null) {
-            DeviceInfoEntity bean = (DeviceInfoEntity) popSelectDevice.deviceList.get(i);
+            DeviceInfoEntity bean = (DeviceInfoEntity) popSelectDevice.deviceList.get(position);
             onDeviceItemClickListener.onDeviceSelected(bean);
         }
         // The popup is dismissed whether or not a listener is set.
@@ -451,14 +448,13 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
     public void onDenied(List list, boolean doNotAskAgain) {
     }
     @Override
-    public final void onError(int i, String str) {
-        int i2 = this.kind;
+    public final void onError(int code, String message) {
         // Kind 7 reports the code only while the cloud playback screen is alive. Kind 11 ignores
         // errors. Any other kind treats target as the standby screen activity.
-        if (i2 != 7) {
-            if (i2 != 11) {
+        if (kind != 7) {
+            if (kind != 11) {
                 ((DeviceSettingStandbyScreenActivity) this.target).dismissLoading();
-                ToastUtil.showToast(str);
+                ToastUtil.showToast(message);
                 return;
             }
             return;
@@ -466,14 +462,14 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
 
         if (((DevicePlayBackCloudActivity) this.target).isActivityAlive()) {
             StringBuilder sb2 = new StringBuilder("getIsHaveVideo error code = ");
-            sb2.append(i);
+            sb2.append(code);
             ToastUtil.showToast(sb2.toString());
         }
 
     }
     @Override
-    public void onFail(String str) {
-        ToastUtil.showToast(str);
+    public void onFail(String message) {
+        ToastUtil.showToast(message);
     }
     @Override
     public final void onGranted(List list, boolean allGranted) {
@@ -496,11 +492,11 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
     }
 
     @Override
-    public final void onSuccess(String str, String str2) {
+    public final void onSuccess(String email, String phone) {
 
         CustomerServiceCenterActivity customerServiceCenterActivity = (CustomerServiceCenterActivity) this.target;
-        customerServiceCenterActivity.serviceEmail = str;
-        customerServiceCenterActivity.servicePhone = str2;
+        customerServiceCenterActivity.serviceEmail = email;
+        customerServiceCenterActivity.servicePhone = phone;
 
         customerServiceCenterActivity.binding.phoneText.setText("客服电话： " + customerServiceCenterActivity.servicePhone);
         customerServiceCenterActivity.binding.emailText.setText("客服邮箱： " + customerServiceCenterActivity.serviceEmail);
@@ -536,8 +532,8 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
         }
     }
     @Override
-    public void onProgressChanged(int i) {
-        ((DevicePlayActivity2) this.target).binding.tvVolume.setText(i + "%");
+    public void onProgressChanged(int progress) {
+        ((DevicePlayActivity2) this.target).binding.tvVolume.setText(progress + "%");
     }
 
     @Override
@@ -566,25 +562,25 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
     }
 
     /**
-     * Names are resolved as str + "/" + name. Names that do not exist are skipped without error,
+     * Names are resolved as dir + "/" + name. Names that do not exist are skipped without error,
      * and an empty list still writes a valid empty archive. FileOutputStream replaces any existing
      * archive.
      */
-    public final void zipFiles(String str, ArrayList arrayList) throws IOException {
+    public final void zipFiles(String dir, ArrayList names) throws IOException {
         File file = (File) this.target;
         if (!file.exists()) {
             file.getParentFile().mkdirs();
         }
-        ArrayList arrayList2 = new ArrayList();
-        Iterator it = arrayList.iterator();
+        ArrayList existing = new ArrayList();
+        Iterator it = names.iterator();
         while (it.hasNext()) {
-            File file2 = new File(androidx.activity.a_2.D(str, "/", ((String) it.next())));
-            if (file2.exists()) {
-                arrayList2.add(file2);
+            File named = new File(androidx.activity.a_2.D(dir, "/", ((String) it.next())));
+            if (named.exists()) {
+                existing.add(named);
             }
         }
         ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(file), 1048576));
-        Iterator it2 = arrayList2.iterator();
+        Iterator it2 = existing.iterator();
         while (it2.hasNext()) {
             // With an empty prefix, archive paths start at each listed item's own name.
             zipRecursive((File) it2.next(), "", zipOutputStream);
@@ -630,24 +626,24 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
         devicePlayback2Activity.lastSeekMillis = endMillis;
     }
 
-    public final void decodeBytes(byte[] bArr, int start, int dataCount, int ecCount, int mode) throws ChecksumException {
+    public final void decodeBytes(byte[] bytes, int start, int dataCount, int ecCount, int mode) throws ChecksumException {
         // Mode 0 uses every byte. Mode 1 takes even offsets and mode 2 odd offsets, halving both
         // counts. With dataCount 10, ecCount 6 and mode 2, the 8 bytes at offsets 1, 3, …, 15 are
         // decoded with 3 error-correction symbols.
-        int[] iArr = new int[(dataCount + ecCount) / (mode == 0 ? 1 : 2)];
+        int[] codewords = new int[(dataCount + ecCount) / (mode == 0 ? 1 : 2)];
         for (int index = 0; index < dataCount + ecCount; index++) {
             if (mode == 0 || index % 2 == mode - 1) {
                 // Masked to 0..255 because Java bytes are signed.
-                iArr[index / (mode == 0 ? 1 : 2)] = bArr[index + start] & 255;
+                codewords[index / (mode == 0 ? 1 : 2)] = bytes[index + start] & 255;
             }
         }
         try {
-            ((CallbackAdapter) this.target).decode(ecCount / (mode == 0 ? 1 : 2), iArr);
+            ((CallbackAdapter) this.target).decode(ecCount / (mode == 0 ? 1 : 2), codewords);
             // Only data positions are written back. Corrected error-correction bytes stay in the
             // array.
             for (int index = 0; index < dataCount; index++) {
                 if (mode == 0 || index % 2 == mode - 1) {
-                    bArr[index + start] = (byte) iArr[index / (mode == 0 ? 1 : 2)];
+                    bytes[index + start] = (byte) codewords[index / (mode == 0 ? 1 : 2)];
                 }
             }
         } catch (ReedSolomonException unused) {
