@@ -519,7 +519,6 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
 
     @Override
     public final void onSeekBarAttached(VerticalSeekBar verticalSeekBar) {
-        int i = DevicePlayActivity2.DEFAULT_FLAG;
         DevicePlayActivity2 devicePlayActivity2 = (DevicePlayActivity2) this.target;
         // While the volume is locked or talkback is on, the bar snaps back to volume instead
         // of applying the new level.

@@ -35,7 +35,6 @@ public final class PushEnterHandler {
         PushBaseActivity pushActivity = this.activity;
         switch (this.type) {
             case 0:
-                int i = HWEnterActivity.defaultCode;
                 HWEnterActivity hwEnterActivity = (HWEnterActivity) pushActivity;
                 if (flag == 1) {
                     CallLauncher.launchCallScreen(hwEnterActivity, entity);
@@ -43,7 +42,6 @@ public final class PushEnterHandler {
                 }
                 break;
             case 1:
-                int j = XiaoMiEnterActivity.defaultCode;
                 XiaoMiEnterActivity xiaoMiEnterActivity = (XiaoMiEnterActivity) pushActivity;
                 if (flag == 1) {
                     CallLauncher.launchCallScreen(xiaoMiEnterActivity, entity);
@@ -51,7 +49,6 @@ public final class PushEnterHandler {
                 }
                 break;
             case 2:
-                int k = MeizuEnterActivity.defaultCode;
                 MeizuEnterActivity meizuEnterActivity = (MeizuEnterActivity) pushActivity;
                 if (flag == 1) {
                     CallLauncher.launchCallScreen(meizuEnterActivity, entity);
@@ -59,7 +56,6 @@ public final class PushEnterHandler {
                 }
                 break;
             case 3:
-                int l = HeytapEnterActivity.defaultCode;
                 HeytapEnterActivity heytapEnterActivity = (HeytapEnterActivity) pushActivity;
                 if (flag == 1) {
                     CallLauncher.launchCallScreen(heytapEnterActivity, entity);
@@ -69,7 +65,6 @@ public final class PushEnterHandler {
             // Every type outside 0..3, including negatives, is treated as Vivo, so an unknown type
             // must still come with a VivoEnterActivity.
             default:
-                int k1 = VivoEnterActivity.defaultCode;
                 VivoEnterActivity vivoEnterActivity = (VivoEnterActivity) pushActivity;
                 if (flag == 1) {
                     CallLauncher.launchCallScreen(vivoEnterActivity, entity);

@@ -25,11 +25,9 @@ public final class PlayMoreSetClickListener implements View.OnClickListener {
         BottomPopupView popupView = this.popup;
         switch (this.index) {
             case 0:
-                int none = PopPlayMoreSet.DEFAULT_MODE;
                 popupView.dismiss();
                 return;
             default:
-                int none2 = PopPlayMoreSet.DEFAULT_MODE;
                 popupView.dismiss();
                 return;
         }

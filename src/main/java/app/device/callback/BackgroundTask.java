@@ -45,7 +45,6 @@ public final class BackgroundTask implements Runnable {
         Object obj = this.target;
         switch (this.type) {
             case 0:
-                int i = LauncherActivity.zeroIndex;
                 LauncherActivity launcherActivity = (LauncherActivity) obj;
                 // Requests run on the io scheduler and are observed on the main thread, so both
                 // subscribers run on the main thread.
@@ -55,7 +54,6 @@ public final class BackgroundTask implements Runnable {
                 HttpClientManager.getRequestService().listDeviceBaseModel().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeviceModelObserver(2));
                 return;
             case 1:
-                int i2 = SettingActivity.DEFAULT_VALUE;
                 SettingActivity settingActivity = (SettingActivity) obj;
                 // Only the result display is posted through runOnUiThread, because views may be
                 // changed only on the UI thread.

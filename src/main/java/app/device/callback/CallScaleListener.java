@@ -21,7 +21,6 @@ public final class CallScaleListener implements ScaleTextureView.OnScaleChangeLi
 
     @Override
     public void onVolumeChanged(int volume) {
-        int constant = DevicePlayCallActivity.defaultCode;
         DevicePlayCallActivity activity = this.activity;
         IDeviceControlManager deviceControlManager = ZtAppSdk.getInstance().getDeviceControlManager(activity.cameraModel);
         GetDeviceListRes.CameraModel cameraModel = activity.cameraModel;
@@ -31,7 +30,6 @@ public final class CallScaleListener implements ScaleTextureView.OnScaleChangeLi
 
     @Override
     public void onScaleChange(float v) {
-        int constant = DevicePlayCallActivity.defaultCode;
         DevicePlayCallActivity activity = this.activity;
         Log.e("info", "zoom play init v=" + v);
         // Negative scale values are ignored, so zoomScale keeps the last non-negative value.

@@ -79,7 +79,6 @@ public final class CallStatusObserver implements Observer {
                             // through a DeviceListCallback. Any other status shows its message and
                             // posts task 22 on the activity's handler after 1000 ms.
                             if (((CallStatusEntity) response.getData()).getCode() == 1) {
-                                int i = DevicePlayCallActivity.defaultCode;
                                 DeviceDetailLoader loader = DeviceDetailLoader.getInstance();
                                 String deviceNumber = devicePlayCallActivity.deviceInfo.getDeviceNumber();
                                 DeviceListCallback callback = new DeviceListCallback(devicePlayCallActivity);
@@ -104,7 +103,6 @@ public final class CallStatusObserver implements Observer {
                     if (response2.getCode() == 200) {
                         if (response2.getData() != null) {
                             if (((CallStatusEntity) response2.getData()).getCode() == 1) {
-                                int i2 = DevicePlayCallActivity.defaultCode;
                                 DeviceDetailLoader loader2 = DeviceDetailLoader.getInstance();
                                 String deviceNumber2 = devicePlayCallActivity2.deviceInfo.getDeviceNumber();
                                 DeviceListCallback callback2 = new DeviceListCallback(devicePlayCallActivity2);

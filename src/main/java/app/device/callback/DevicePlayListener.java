@@ -52,7 +52,6 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
     public void onOptionSelected(int i) {
         DevicePlayActivity2 activity = this.activity;
         if (i == 1) {
-            int constant = DevicePlayActivity2.DEFAULT_FLAG;
             PermissionRequester.prepare(XXPermissions.with(activity).permission("android.permission.CAMERA", "android.permission.RECORD_AUDIO")).request(new DevicePlayListener(activity, 4));
         } else if (activity.talking) {
             activity.endTalk();
@@ -63,7 +62,6 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
 
     @Override
     public void onVolumeChanged(int volume) {
-        int constant = DevicePlayActivity2.DEFAULT_FLAG;
         activity.setVolume(volume);
     }
 
@@ -72,7 +70,6 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
         DevicePlayActivity2 activity = this.activity;
         switch (action) {
             case 0:
-                int constant = DevicePlayActivity2.DEFAULT_FLAG;
                 activity.changeZoomU(state);
                 return;
             case 1:
@@ -84,7 +81,6 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                 }
                 return;
             default:
-                int constant2 = DevicePlayActivity2.DEFAULT_FLAG;
                 activity.changeZoomT(state);
         }
     }
@@ -204,7 +200,6 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
             case 2:
                 // A denied request does nothing.
                 if (!z) {
-                    int constant = DevicePlayActivity2.DEFAULT_FLAG;
                 } else if (activity.cameraModel != null && activity.deviceReady) {
                     // The same grant toggles recording: it stops an active recording, otherwise
                     // starts a new one.
@@ -220,7 +215,6 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                 }
                 return;
             case 4:
-                int constant2 = DevicePlayActivity2.DEFAULT_FLAG;
                 if (z) {
                     // After camera and microphone are granted, overlay permission follows with
                     // action 9, which reaches the default branch and opens the call screen.
@@ -230,7 +224,6 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                 return;
             case 5:
                 if (!z) {
-                    int constant3 = DevicePlayActivity2.DEFAULT_FLAG;
                     return;
                 } else if (activity.talking) {
                     return;
@@ -239,7 +232,6 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                     return;
                 }
             default:
-                int constant4 = DevicePlayActivity2.DEFAULT_FLAG;
                 if (z) {
                     // The call screen opens only with a network connection; otherwise a toast is
                     // shown.
@@ -261,7 +253,6 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
         DevicePlayActivity2 activity = this.activity;
         switch (action) {
             case 13:
-                int constant = DevicePlayActivity2.DEFAULT_FLAG;
                 if (activity.checkRecording() || activity.checkTalking() || activity.checkSleeping(false) || v < 0.0f) {
                     return;
                 }
@@ -270,7 +261,6 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                 activity.binding.tvZoom.setText(String.format("x%.1f", new Object[]{Float.valueOf(v)}));
                 return;
             case 14:
-                int constant2 = DevicePlayActivity2.DEFAULT_FLAG;
                 if (activity.checkRecording() || activity.checkTalking() || activity.checkSleeping(false)) {
                     return;
                 }
@@ -301,7 +291,6 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                 }
                 return;
             default:
-                int constant3 = DevicePlayActivity2.DEFAULT_FLAG;
                 if (activity.checkRecording() || activity.checkTalking() || activity.checkSleeping(false)) {
                     return;
                 }

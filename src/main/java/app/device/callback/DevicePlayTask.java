@@ -34,7 +34,6 @@ public final class DevicePlayTask implements Runnable {
         DevicePlayActivity2 activity = this.activity;
         switch (action) {
             case 0: {
-                int constant = DevicePlayActivity2.DEFAULT_FLAG;
                 AppHelper.getInstance(activity);
                 int offsetY = activity.floatWindowOffsetY;
                 DevicePlayListener listener = new DevicePlayListener(activity, 3);
@@ -111,7 +110,6 @@ public final class DevicePlayTask implements Runnable {
                 activity.binding.llOfflineTips.getLayoutParams().height = activity.binding.dragView.getHeight();
                 return;
             case 3: {
-                int constant = DevicePlayActivity2.DEFAULT_FLAG;
                 AppHelper.getInstance(activity);
                 int offsetY = activity.floatWindowOffsetY;
                 // Action 8 here, against 3 for the other window, selects which DevicePlayListener

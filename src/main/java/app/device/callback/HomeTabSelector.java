@@ -19,7 +19,6 @@ public final class HomeTabSelector implements OnTabItemSelectedListener {
      */
     @Override
     public final void onSelected(int index, int old) {
-        int defaultMode = HomeActivity.DEFAULT_TAB;
         this.activity.showFragment(index);
         UserSession.currentTab = index;
         if (index == 0) {

@@ -23,7 +23,6 @@ public final class MsgMenuListener implements AlarmMessageListener {
         MsgDetectActivity activity = this.activity;
         int position = this.position;
         if (i == 1) {
-            int constant = MsgDetectActivity.defaultValue;
             CommonDialog commonDialog = new CommonDialog(activity);
             commonDialog.contentText = "确认删除吗";
             commonDialog.setOnButtonClickListener(new MsgDetectDialogListener(activity, position));

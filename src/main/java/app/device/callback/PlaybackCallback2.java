@@ -62,7 +62,6 @@ public final class PlaybackCallback2 implements IResultCallback {
                 ToastUtil.showToast(msg);
                 return;
             default:
-                int i = DevicePlayback2Activity.DEFAULT_VALUE;
                 // Records are reloaded on failure too, as in the success branch. Only the success
                 // branch clears the play flags.
                 activity.searchRecords();

@@ -19,7 +19,6 @@ public final class PlaybackScreenListener implements IScreenChangeListener {
 
     @Override public final void onComplete() {
         Logger.log("第一路云存 onComplete");
-        int constant = DevicePlayBackCloudActivity.DEFAULT_VALUE;
         DevicePlayBackCloudActivity activity = this.activity;
         // runOnUiThread runs the task at once if already on the main thread, otherwise queues it
         // there.

@@ -20,7 +20,6 @@ public final class RockerListener3 implements RockerListener {
 
     @Override
     public final void onRockerChanged(RockerView.RockerEvent rockerEvent) {
-        int i = DevicePlayActivity.DEFAULT_MODE;
         DevicePlayActivity devicePlayActivity = this.activity;
         devicePlayActivity.getClass();
         switch (rockerEvent) {
@@ -44,14 +43,12 @@ public final class RockerListener3 implements RockerListener {
 
     @Override
     public final void onFinish() {
-        int i = DevicePlayActivity.DEFAULT_MODE;
         Log.e("DevicePlayActivity", "\u505c\u6b62\u6447\u52a8");
         this.activity.ptzMove(6);
     }
 
     @Override
     public final void onStart() {
-        int i = DevicePlayActivity.DEFAULT_MODE;
         Log.e("DevicePlayActivity", "\u5f00\u59cb");
     }
 }

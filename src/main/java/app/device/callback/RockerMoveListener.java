@@ -17,7 +17,6 @@ public final class RockerMoveListener implements RockerListener {
 
     @Override
     public final void onRockerChanged(RockerView.RockerEvent rockerEvent) {
-        int i = DevicePlayCallActivity.defaultCode;
         DevicePlayCallActivity devicePlayCallActivity = this.activity;
         devicePlayCallActivity.getClass();
         // Any other event is ignored, so nothing is sent until onFinish.

@@ -28,7 +28,6 @@ public final class ScheduleTimerCallback implements IResultCallback {
 
     @Override
     public final void onSuccess() {
-        int i = DeviceSettingSoundLightTimeSelectActivity.DEFAULT_VALUE;
         // DelayedActionTask mode 0 runs after 1000 ms on the Timer's thread and finishes the screen
         // on the main thread.
         // Loading is not dismissed here.

@@ -39,7 +39,6 @@ public final class TalkCallback implements IResultCallback {
                 // failure is logged either way.
                 if (-3 == i) {
                     ToastUtil.showCustomToast("\u8bbe\u5907\u6b63\u5728\u901a\u8bdd\u4e2d...");
-                    int i2 = DevicePlayCallActivity.defaultCode;
                     this$0.hangUp();
                 }
                 PermissionRequester.logError(i, "startReverseVideo failed code=", ",error=", str);
@@ -49,7 +48,6 @@ public final class TalkCallback implements IResultCallback {
                 DevicePlayCallActivity this$02 = activity;
                 if (i == -4) {
                     ToastUtil.showCustomToast("\u8bbe\u5907\u6b63\u5728\u901a\u8bdd\u4e2d...");
-                    int i3 = DevicePlayCallActivity.defaultCode;
                     this$02.hangUp();
                 }
                 PermissionRequester.logError(i, "startTalk failed code=", ",error=", str);
@@ -86,7 +84,6 @@ public final class TalkCallback implements IResultCallback {
                 cameraView.startEncoder("video/avc", cameraView.getRealPreviewSize()[0], devicePlayCallActivity.cameraView.cameraView.getRealPreviewSize()[1], 320, 240, 10, 192000, false);
                 return;
             default:
-                int i5 = DevicePlayCallActivity.defaultCode;
                 // After a successful talk start, audio is started. Its result arrives in mode 1.
                 ZtAppSdk.getInstance().getDeviceControlManager(devicePlayCallActivity.cameraModel).startAudio(new TalkCallback(devicePlayCallActivity, 1));
                 return;
