@@ -27,11 +27,10 @@ public final class UploadConfigBuilder {
         uploadConfig.maxFileSize = 1048576L;
         uploadConfig.reportInterval = 86400L;
         uploadConfig.expireInterval = 86400L;
-        int i = this.channel;
         // Only 0 disables the channel; 1, negatives and any other value enable it.
-        if (i == 0) {
+        if (channel == 0) {
             uploadConfig.channelEnabled = false;
-        } else if (i == 1) {
+        } else if (channel == 1) {
             uploadConfig.channelEnabled = true;
         } else {
             uploadConfig.channelEnabled = true;
@@ -44,38 +43,33 @@ public final class UploadConfigBuilder {
         }
         // Negative values fall back to 1048576 (1024 × 1024), and to 86400 for both intervals
         // below. Zero is kept as given.
-        long j = this.maxFileSize;
-        if (j > -1) {
-            uploadConfig.maxFileSize = j;
+        if (maxFileSize > -1) {
+            uploadConfig.maxFileSize = maxFileSize;
         } else {
             uploadConfig.maxFileSize = 1048576L;
         }
-        long j2 = this.reportInterval;
-        if (j2 > -1) {
-            uploadConfig.reportInterval = j2;
+        if (reportInterval > -1) {
+            uploadConfig.reportInterval = reportInterval;
         } else {
             uploadConfig.reportInterval = 86400L;
         }
-        long j3 = this.expireInterval;
-        if (j3 > -1) {
-            uploadConfig.expireInterval = j3;
+        if (expireInterval > -1) {
+            uploadConfig.expireInterval = expireInterval;
         } else {
             uploadConfig.expireInterval = 86400L;
         }
-        int i2 = this.uploadMode;
         // Only mode 1 enables upload; 0 and every other value disable it. reportMode below follows
         // the same rule.
-        if (i2 == 0) {
+        if (uploadMode == 0) {
             uploadConfig.uploadEnabled = false;
-        } else if (i2 == 1) {
+        } else if (uploadMode == 1) {
             uploadConfig.uploadEnabled = true;
         } else {
             uploadConfig.uploadEnabled = false;
         }
-        int i3 = this.reportMode;
-        if (i3 == 0) {
+        if (reportMode == 0) {
             uploadConfig.reportEnabled = false;
-        } else if (i3 == 1) {
+        } else if (reportMode == 1) {
             uploadConfig.reportEnabled = true;
         } else {
             uploadConfig.reportEnabled = false;
