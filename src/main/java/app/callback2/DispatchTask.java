@@ -123,17 +123,17 @@ public final class DispatchTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DispatchTask(int k, Object theTarget, Object obj) {
-        kind = k;
-        target = theTarget;
-        payload = obj;
+    public DispatchTask(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     // The boolean only selects this overload, which takes the payload first.
-    public DispatchTask(Object obj, Object theTarget, int k, boolean unused) {
-        kind = k;
-        payload = obj;
-        target = theTarget;
+    public DispatchTask(Object payload, Object target, int kind, boolean unused) {
+        this.kind = kind;
+        this.payload = payload;
+        this.target = target;
     }
 
     /**

@@ -1121,9 +1121,9 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
         }
     }
 
-    public MultiCallback(Object obj, int type) {
+    public MultiCallback(Object owner, int type) {
         this.type = type;
-        this.owner = obj;
+        this.owner = owner;
     }
 
     /**

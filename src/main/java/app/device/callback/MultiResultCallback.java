@@ -25,9 +25,9 @@ public final class MultiResultCallback implements IResultCallback {
     public final int mode;
     public final Object target;
 
-    public MultiResultCallback(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public MultiResultCallback(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override // com.pelvatix.library_core.callback.IResultCallback

@@ -18,12 +18,12 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
     public final Object host;
     public final int tabType;
 
-    public TabPagerAdapter(Object obj, FragmentManager fragmentManager, int i) {
+    public TabPagerAdapter(Object host, FragmentManager fragmentManager, int tabType) {
         // Behavior 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, so only the visible page reaches
         // RESUMED.
         super(fragmentManager, 1);
-        this.tabType = i;
-        this.host = obj;
+        this.tabType = tabType;
+        this.host = host;
     }
 
     @Override
