@@ -35,17 +35,16 @@ public final class BackgroundTask implements Runnable {
     public final int type;
     public final Object target;
 
-    public BackgroundTask(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public BackgroundTask(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        Object obj = this.target;
         switch (this.type) {
             case 0:
-                LauncherActivity launcherActivity = (LauncherActivity) obj;
+                LauncherActivity launcherActivity = (LauncherActivity) target;
                 // Requests run on the io scheduler and are observed on the main thread, so both
                 // subscribers run on the main thread.
                 HttpClientManager.getRequestService().getIsLogin().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver(launcherActivity, 4));
@@ -54,15 +53,14 @@ public final class BackgroundTask implements Runnable {
                 HttpClientManager.getRequestService().listDeviceBaseModel().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeviceModelObserver(2));
                 return;
             case 1:
-                SettingActivity settingActivity = (SettingActivity) obj;
+                SettingActivity settingActivity = (SettingActivity) target;
                 // Only the result display is posted through runOnUiThread, because views may be
                 // changed only on the UI thread.
                 String size = FileUtils.getSize(new File(settingActivity.cacheDirPath));
                 settingActivity.runOnUiThread(new SettingNameUpdater(settingActivity, size));
                 return;
             case 2:
-                boolean z = SplashAdActivity.showSplash;
-                SplashAdActivity splashAdActivity = (SplashAdActivity) obj;
+                SplashAdActivity splashAdActivity = (SplashAdActivity) target;
                 // The logged time covers only the loadSplashAd call.
                 splashAdActivity.startTime = System.currentTimeMillis();
                 splashAdActivity.loadSplashAd();
@@ -73,7 +71,7 @@ public final class BackgroundTask implements Runnable {
                 }
                 return;
             case 3:
-                SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) obj;
+                SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) target;
                 com.scwang.smart.refresh.layout.listener.OnLoadMoreListener listener = com.scwang.smart.refresh.layout.RefreshLayoutFields.loadMoreListener(smartRefreshLayout);
                 if (listener != null) {
                     listener.onLoadMore(smartRefreshLayout);
@@ -82,15 +80,15 @@ public final class BackgroundTask implements Runnable {
                 }
                 return;
             case 4:
-                DelayedActionTask scheduleTimerTask = (DelayedActionTask) obj;
+                DelayedActionTask scheduleTimerTask = (DelayedActionTask) target;
                 long currentPositionWhenPlaying = ((Jzvd) scheduleTimerTask.target).getCurrentPositionWhenPlaying();
                 long duration = ((Jzvd) scheduleTimerTask.target).getDuration();
                 ((Jzvd) scheduleTimerTask.target).onProgress((int) ((currentPositionWhenPlaying * 100) / (duration != 0 ? duration : 1L)), currentPositionWhenPlaying, duration);
                 return;
             default:
-                String str = FileDeleter.getDataDir(App.instance) + "device_model.json";
-                File file = new File(str);
-                String json = com.blankj.utilcode.util.GsonUtils.toJson((BaseResponse) obj);
+                String path = FileDeleter.getDataDir(App.instance) + "device_model.json";
+                File file = new File(path);
+                String json = com.blankj.utilcode.util.GsonUtils.toJson((BaseResponse) target);
                 BufferedSink bufferedSink = null;
                 try {
                     // Okio.sink opens the file for overwrite, so each run replaces the stored
