@@ -85,11 +85,11 @@ public final class AppUtils extends SimpleCallback {
         return total;
     }
 
-    public static final Object parseJson(String obj, Type to) {
-        if (obj == null || obj.length() == 0) {
+    public static final Object parseJson(String text, Type to) {
+        if (text == null || text.length() == 0) {
             return null;
         }
-        String json = obj.trim();
+        String json = text.trim();
         if (json.startsWith("[") && json.endsWith("]")) {
             return com.alipay.sdk.m.e.e.a(new org.json.alipay.a(json), to);
         }
@@ -99,11 +99,11 @@ public final class AppUtils extends SimpleCallback {
         return com.alipay.sdk.m.e.e.a((Object) json, to);
     }
 
-    public static String toJsonString(Object obj) {
-        if (obj == null) {
+    public static String toJsonString(Object value) {
+        if (value == null) {
             return null;
         }
-        Object realObject = com.alipay.sdk.m.e.f.b(obj);
+        Object realObject = com.alipay.sdk.m.e.f.b(value);
         if (com.alipay.sdk.m.f.a.a(realObject.getClass())) {
             return org.json.alipay.b.c(realObject.toString());
         }

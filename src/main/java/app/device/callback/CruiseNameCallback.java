@@ -15,10 +15,10 @@ public final class CruiseNameCallback implements IResultCallback {
     public final String startTime;
     public final String endTime;
 
-    public CruiseNameCallback(DeviceSettingCruiseActivity deviceSettingCruiseActivity, String str, String str2) {
+    public CruiseNameCallback(DeviceSettingCruiseActivity deviceSettingCruiseActivity, String startTime, String endTime) {
         this.activity = deviceSettingCruiseActivity;
-        this.startTime = str;
-        this.endTime = str2;
+        this.startTime = startTime;
+        this.endTime = endTime;
     }
 
     @Override

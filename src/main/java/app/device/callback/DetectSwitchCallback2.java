@@ -13,18 +13,17 @@ public final class DetectSwitchCallback2 implements IResultCallback {
     public final DeviceSettingDetectActivity activity;
     public final boolean enable;
 
-    public DetectSwitchCallback2(DeviceSettingDetectActivity deviceSettingDetectActivity, boolean z) {
+    public DetectSwitchCallback2(DeviceSettingDetectActivity deviceSettingDetectActivity, boolean enable) {
         this.activity = deviceSettingDetectActivity;
-        this.enable = z;
+        this.enable = enable;
     }
 
     @Override
     public final void onError(int i, String str) {
         DeviceSettingDetectActivity this$0 = this.activity;
-        boolean z = this.enable;
         // On failure, the switch is set back to the opposite of the request, which is where it was
         // before.
-        this$0.binding.switchPeople.setChecked(!z);
+        this$0.binding.switchPeople.setChecked(!enable);
         ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(this$0.cameraModel, str));
     }
 

@@ -26,18 +26,18 @@ public final class SnapshotRenameCallback implements IResultCallback {
     public final Object target;
     public final String text;
 
-    public SnapshotRenameCallback(BaseActivity baseActivity, String str, String str2, int i) {
-        this.mode = i;
-        this.target = baseActivity;
-        this.text = str;
-        this.entity = str2;
+    public SnapshotRenameCallback(BaseActivity activity, String path, String entity, int mode) {
+        this.mode = mode;
+        this.target = activity;
+        this.text = path;
+        this.entity = entity;
     }
 
-    public SnapshotRenameCallback(PopCollectionPosition popCollectionPosition, CollectionPosEntity collectionPosEntity, String str) {
+    public SnapshotRenameCallback(PopCollectionPosition popCollectionPosition, CollectionPosEntity collectionPosEntity, String name) {
         this.mode = 2;
         this.target = popCollectionPosition;
         this.entity = collectionPosEntity;
-        this.text = str;
+        this.text = name;
     }
 
     @Override
@@ -68,14 +68,14 @@ public final class SnapshotRenameCallback implements IResultCallback {
                 // For fake three-screen cameras the companion flip image is deleted, so "/x/a.jpg"
                 // becomes "/x/a_flip.jpg". text must contain a "." or substring throws.
                 if (cameraModel != null && CameraModelHelp.isFakeThreeScreen(cameraModel)) {
-                    String str = this.text;
-                    String substring = str.substring(0, str.lastIndexOf("."));
+                    String path = this.text;
+                    String substring = path.substring(0, path.lastIndexOf("."));
                     StringBuilder sb = new StringBuilder();
                     sb.append(substring);
                     sb.append("_flip.jpg");
-                    String sb2 = sb.toString();
-                    if (!StringUtils.isBlank(sb2)) {
-                        FileDeleter.delete(new File(sb2));
+                    String flipPath = sb.toString();
+                    if (!StringUtils.isBlank(flipPath)) {
+                        FileDeleter.delete(new File(flipPath));
                     }
                 }
                 // The flip file is deleted before the UI task is queued.
@@ -86,14 +86,14 @@ public final class SnapshotRenameCallback implements IResultCallback {
                 GetDeviceListRes.CameraModel cameraModel2 = devicePlayback2Activity.cameraModel;
                 // Same flip-file rule as mode 0, for the playback screen.
                 if (cameraModel2 != null && CameraModelHelp.isFakeThreeScreen(cameraModel2)) {
-                    String str2 = this.text;
-                    String substring2 = str2.substring(0, str2.lastIndexOf("."));
-                    StringBuilder sb3 = new StringBuilder();
-                    sb3.append(substring2);
-                    sb3.append("_flip.jpg");
-                    String sb4 = sb3.toString();
-                    if (!StringUtils.isBlank(sb4)) {
-                        FileDeleter.delete(new File(sb4));
+                    String path = this.text;
+                    String substring = path.substring(0, path.lastIndexOf("."));
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(substring);
+                    sb.append("_flip.jpg");
+                    String flipPath = sb.toString();
+                    if (!StringUtils.isBlank(flipPath)) {
+                        FileDeleter.delete(new File(flipPath));
                     }
                 }
                 devicePlayback2Activity.runOnUiThread(new UiRunnable(this, 24));
