@@ -194,12 +194,12 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
     }
 
     @Override
-    public void onGranted(List<String> list, boolean z) {
+    public void onGranted(List<String> list, boolean allGranted) {
         DevicePlayActivity2 activity = this.activity;
         switch (action) {
             case 2:
                 // A denied request does nothing.
-                if (!z) {
+                if (!allGranted) {
                 } else if (activity.cameraModel != null && activity.deviceReady) {
                     // The same grant toggles recording: it stops an active recording, otherwise
                     // starts a new one.
@@ -215,7 +215,7 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                 }
                 return;
             case 4:
-                if (z) {
+                if (allGranted) {
                     // After camera and microphone are granted, overlay permission follows with
                     // action 9, which reaches the default branch and opens the call screen.
                     PermissionRequester.prepare(XXPermissions.with(activity).permission("android.permission.SYSTEM_ALERT_WINDOW")).request(new DevicePlayListener(activity, 9));
@@ -223,7 +223,7 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                 }
                 return;
             case 5:
-                if (!z) {
+                if (!allGranted) {
                     return;
                 } else if (activity.talking) {
                     return;
@@ -232,7 +232,7 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                     return;
                 }
             default:
-                if (z) {
+                if (allGranted) {
                     // The call screen opens only with a network connection; otherwise a toast is
                     // shown.
                     if (!NetworkUtil.isNetworkAvailable(activity)) {

@@ -36,7 +36,7 @@ public final class PlaybackStatusListener implements ResultCallback, ICameraSDSt
      * Progress updates are ignored.
      */
     @Override
-    public final void onRangeChanged(long j, long j2) {
+    public final void onRangeChanged(long startMillis, long endMillis) {
     }
 
     @Override
