@@ -22,8 +22,8 @@ public final class CruiseNameCallback implements IResultCallback {
     }
 
     @Override
-    public final void onError(int i, String str) {
-        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(this.activity.cameraModel, str));
+    public final void onError(int code, String message) {
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(this.activity.cameraModel, message));
     }
 
     @Override

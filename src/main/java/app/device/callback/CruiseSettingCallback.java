@@ -20,10 +20,10 @@ public final class CruiseSettingCallback implements IResultCallback {
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError(int code, String message) {
         // On failure the icons stay unchanged. Only a message, resolved against the activity's
         // camera model, is shown.
-        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(this.activity.cameraModel, str));
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(this.activity.cameraModel, message));
     }
 
     @Override

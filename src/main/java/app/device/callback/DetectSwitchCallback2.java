@@ -19,12 +19,12 @@ public final class DetectSwitchCallback2 implements IResultCallback {
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError(int code, String message) {
         DeviceSettingDetectActivity this$0 = this.activity;
         // On failure, the switch is set back to the opposite of the request, which is where it was
         // before.
         this$0.binding.switchPeople.setChecked(!enable);
-        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(this$0.cameraModel, str));
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(this$0.cameraModel, message));
     }
 
     @Override

@@ -20,12 +20,12 @@ public final class DeviceListCallback implements IDeviceListCallback {
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError(int code, String message) {
         DevicePlayCallActivity devicePlayCallActivity = this.activity;
         // When online, the SDK message is shown. When offline, a fixed string resource is shown
         // instead. The loading dialog is dismissed either way.
         if (NetworkUtil.isNetworkAvailable(devicePlayCallActivity.getApplicationContext())) {
-            ToastUtil.showCustomToast(str);
+            ToastUtil.showCustomToast(message);
         } else {
             ToastUtil.showCustomToast(devicePlayCallActivity.getResources().getString(2131755425));
         }

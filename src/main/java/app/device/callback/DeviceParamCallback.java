@@ -15,9 +15,9 @@ public final class DeviceParamCallback implements IDeviceUploadParamCallback {
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError(int code, String message) {
         ZtLog instance = ZtLog.getInstance();
-        instance.e("DevicePlayActivity", androidx.activity.a_2.i(i, "getInitStatus onError code=", ",error=", str));
+        instance.e("DevicePlayActivity", androidx.activity.a_2.i(code, "getInitStatus onError code=", ",error=", message));
     }
 
     @Override

@@ -31,39 +31,39 @@ public final class DevicePlayCallback implements IResultCallback {
     }
 
     @Override // com.pelvatix.library_core.callback.IResultCallback
-    public final void onError(int i, String str) {
+    public final void onError(int code, String message) {
         // Modes 0 and 1 only log a failure. Mode 4 ignores it. None of these change activity
         // state.
         switch (this.mode) {
             case 0:
-                PermissionRequester.logError(i, "stopRealPlay onError code = ", ", error = ", str);
+                PermissionRequester.logError(code, "stopRealPlay onError code = ", ", error = ", message);
                 return;
             case 1:
-                PermissionRequester.logError(i, "stopPlayAndReplay onError code = ", ", error = ", str);
+                PermissionRequester.logError(code, "stopPlayAndReplay onError code = ", ", error = ", message);
                 return;
             case 2:
                 // Code -4 gets its own fixed message. Any other code shows the SDK error text
                 // after the fixed prefix.
-                if (i == -4) {
+                if (code == -4) {
                     ToastUtil.showCustomToast("\u8bbe\u5907\u6b63\u5728\u901a\u8bdd\u4e2d");
                 } else {
-                    ToastUtil.showCustomToast("\u5f00\u59cb\u8bed\u97f3\u5931\u8d25  " + str);
+                    ToastUtil.showCustomToast("\u5f00\u59cb\u8bed\u97f3\u5931\u8d25  " + message);
                 }
                 // The talk flag is cleared on every start failure, so a refused start never leaves
                 // talking set.
                 this.activity.talking = false;
                 return;
             case 3:
-                ToastUtil.showCustomToast("\u7ed3\u675f\u8bed\u97f3\u5931\u8d25  " + str);
+                ToastUtil.showCustomToast("\u7ed3\u675f\u8bed\u97f3\u5931\u8d25  " + message);
                 return;
             case 4:
                 return;
             case 5:
-                Logger.log("\u5f00\u59cb\u5f55\u50cf\u5931\u8d25 code = " + i + ", error = " + str);
-                ToastUtil.showCustomToast(str);
+                Logger.log("\u5f00\u59cb\u5f55\u50cf\u5931\u8d25 code = " + code + ", error = " + message);
+                ToastUtil.showCustomToast(message);
                 return;
             default:
-                ToastUtil.showCustomToast(str);
+                ToastUtil.showCustomToast(message);
                 return;
         }
     }

@@ -17,8 +17,8 @@ public final class DeviceStatusCallback implements IBaseicFunctonsStatusCallback
     }
 
     @Override
-    public final void onError(int i, String str) {
-        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(this.activity.camera, str));
+    public final void onError(int code, String message) {
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(this.activity.camera, message));
     }
 
     @Override

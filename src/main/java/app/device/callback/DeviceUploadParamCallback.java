@@ -20,8 +20,8 @@ public final class DeviceUploadParamCallback implements IDeviceUploadParamCallba
      * On error nothing is stored, so volume keeps its previous value.
      */
     @Override
-    public final void onError(int i, String str) {
-        PermissionRequester.logError(i, "getInitStatus onError code=", ",error=", str);
+    public final void onError(int code, String message) {
+        PermissionRequester.logError(code, "getInitStatus onError code=", ",error=", message);
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class DownloadCallback implements IVodDownloadCallback {
         this.activity = activity;
     }
 
-    @Override public final void onError(int i, String str) {
-        PermissionRequester.logError(i, "down load i==", ",s=", str);
+    @Override public final void onError(int code, String message) {
+        PermissionRequester.logError(code, "down load i==", ",s=", message);
         DevicePlaybackDownloadActivity activity = this.activity;
         // downloadStatus is set directly, 4 on error and 3 on completion, so it changes before the
         // posted view update runs.

@@ -31,7 +31,7 @@ public final class MultiResultCallback implements IResultCallback {
     }
 
     @Override // com.pelvatix.library_core.callback.IResultCallback
-    public final void onError(int i, String str) {
+    public final void onError(int code, String message) {
         switch (this.mode) {
             case 0:
                 DeviceBindInfoActivity deviceBindInfoActivity = (DeviceBindInfoActivity) this.target;
@@ -60,8 +60,8 @@ public final class MultiResultCallback implements IResultCallback {
                 deviceSettingActivity.dismissLoading();
                 return;
             default:
-                ToastUtil.showCustomToast("\u6dfb\u52a0\u6536\u85cf\u4f4d\u7f6e\u5931\u8d25 code = " + i + ", error = " + str);
-                Logger.log("\u6dfb\u52a0\u6536\u85cf\u4f4d\u7f6e\u5931\u8d25 code = " + i + ", error = " + str);
+                ToastUtil.showCustomToast("\u6dfb\u52a0\u6536\u85cf\u4f4d\u7f6e\u5931\u8d25 code = " + code + ", error = " + message);
+                Logger.log("\u6dfb\u52a0\u6536\u85cf\u4f4d\u7f6e\u5931\u8d25 code = " + code + ", error = " + message);
                 return;
         }
     }

@@ -22,27 +22,27 @@ public final class PlayMoreSwitchCallback implements IResultCallback {
     }
 
     @Override // com.pelvatix.library_core.callback.IResultCallback
-    public final void onError(int i, String str) {
+    public final void onError(int code, String message) {
         // A failure leaves the entity and the activity flags unchanged. Modes 0 to 2 log the code
         // and toast a fixed text, while mode 3 and the default put the code in the toast.
         switch (this.mode) {
             case 0:
-                Logger.log("\u8b66\u7b1b\u5207\u6362\u5931\u8d25 code = " + i + ", error = " + str);
+                Logger.log("\u8b66\u7b1b\u5207\u6362\u5931\u8d25 code = " + code + ", error = " + message);
                 ToastUtil.showToast("\u8b66\u7b1b\u5207\u6362\u5931\u8d25");
                 return;
             case 1:
-                Logger.log("\u767d\u5149\u706f\u5207\u6362\u5931\u8d25 code = " + i + ", error = " + str);
+                Logger.log("\u767d\u5149\u706f\u5207\u6362\u5931\u8d25 code = " + code + ", error = " + message);
                 ToastUtil.showToast("\u767d\u5149\u706f\u5207\u6362\u5931\u8d25");
                 return;
             case 2:
-                Logger.log("\u79fb\u52a8\u4fa6\u6d4b\u5207\u6362\u5931\u8d25 code = " + i + ", error = " + str);
+                Logger.log("\u79fb\u52a8\u4fa6\u6d4b\u5207\u6362\u5931\u8d25 code = " + code + ", error = " + message);
                 ToastUtil.showToast("\u79fb\u52a8\u4fa6\u6d4b\u5207\u6362\u5931\u8d25");
                 return;
             case 3:
-                ToastUtil.showToast("\u4eba\u5f62\u4fa6\u6d4b\u5207\u6362\u5931\u8d25 code = " + i + ", error = " + str);
+                ToastUtil.showToast("\u4eba\u5f62\u4fa6\u6d4b\u5207\u6362\u5931\u8d25 code = " + code + ", error = " + message);
                 return;
             default:
-                ToastUtil.showToast("\u5de1\u822a\u5207\u6362\u5931\u8d25 code = " + i + ", error = " + str);
+                ToastUtil.showToast("\u5de1\u822a\u5207\u6362\u5931\u8d25 code = " + code + ", error = " + message);
                 return;
         }
     }

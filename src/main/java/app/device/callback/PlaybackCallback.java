@@ -81,16 +81,16 @@ public final class PlaybackCallback implements IResultCallback {
         }
     }
 
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         switch(mode){
             case 0:
-                ToastUtil.showCustomToast(str);
-                Logger.d("回放播放失败=====" + str + "i=" + i);
+                ToastUtil.showCustomToast(message);
+                Logger.d("回放播放失败=====" + message + "i=" + code);
                 DevicePlayback2Activity d2 = this.activity;
                 d2.audioSupported = false;
                 d2.playbackActive = false;
                 // Code -8 also posts a UI task. Other errors only toast, log and clear the flags.
-                if (i == -8) {
+                if (code == -8) {
                     d2.runOnUiThread(new com.syrano.encoder.a_2(this, 25));
 
                 }

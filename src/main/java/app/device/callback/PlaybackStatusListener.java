@@ -40,7 +40,7 @@ public final class PlaybackStatusListener implements ResultCallback, ICameraSDSt
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError(int code, String message) {
         ToastUtil.showToast("\u67e5\u8be2SD\u5361\u72b6\u6001\u63a5\u53e3\u5f02\u5e38");
     }
 

@@ -20,9 +20,9 @@ public final class ScheduleTimerCallback implements IResultCallback {
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError(int code, String message) {
         DeviceSettingSoundLightTimeSelectActivity deviceSettingSoundLightTimeSelectActivity = this.activity;
-        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(deviceSettingSoundLightTimeSelectActivity.cameraModel, str));
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(deviceSettingSoundLightTimeSelectActivity.cameraModel, message));
         deviceSettingSoundLightTimeSelectActivity.dismissLoading();
     }
 

@@ -41,20 +41,20 @@ public final class SnapshotRenameCallback implements IResultCallback {
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError(int code, String message) {
         // Mode 0 shows the error message as a toast on the UI thread. Mode 1 hands the code and
         // message to RealPlayErrorTask there.
         switch (this.mode) {
             case 0:
-                Logger.log("截图失败 code=" + i + ",error=" + str);
-                ((DevicePlayActivity2) this.target).runOnUiThread(new FileCleanupRunnable(str, 0));
+                Logger.log("截图失败 code=" + code + ",error=" + message);
+                ((DevicePlayActivity2) this.target).runOnUiThread(new FileCleanupRunnable(message, 0));
                 return;
             case 1:
-                ((DevicePlayback2Activity) this.target).runOnUiThread(new RealPlayErrorTask(i, str));
+                ((DevicePlayback2Activity) this.target).runOnUiThread(new RealPlayErrorTask(code, message));
                 return;
             default:
                 ToastUtil.showCustomToast("修改收藏位置名称失败");
-                Logger.log("修改收藏位置名称失败 code = " + i + ", error = " + str);
+                Logger.log("修改收藏位置名称失败 code = " + code + ", error = " + message);
                 return;
         }
     }

@@ -17,8 +17,8 @@ public final class SoundAlertTimeCallback implements ISoundAlertsConfigCallback 
     }
 
     @Override
-    public final void onError(int i, String str) {
-        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(this.activity.cameraModel, str));
+    public final void onError(int code, String message) {
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(this.activity.cameraModel, message));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class TalkCallback implements IResultCallback {
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError(int code, String message) {
         // Failures of modes 0 and 1 are ignored.
         switch (mode) {
             case 0:
@@ -37,20 +37,20 @@ public final class TalkCallback implements IResultCallback {
                 DevicePlayCallActivity this$0 = activity;
                 // Only code -3 here, or -4 in the default mode, hangs up after the message. Every
                 // failure is logged either way.
-                if (-3 == i) {
+                if (-3 == code) {
                     ToastUtil.showCustomToast("\u8bbe\u5907\u6b63\u5728\u901a\u8bdd\u4e2d...");
                     this$0.hangUp();
                 }
-                PermissionRequester.logError(i, "startReverseVideo failed code=", ",error=", str);
+                PermissionRequester.logError(code, "startReverseVideo failed code=", ",error=", message);
                 break;
             }
             default: {
                 DevicePlayCallActivity this$02 = activity;
-                if (i == -4) {
+                if (code == -4) {
                     ToastUtil.showCustomToast("\u8bbe\u5907\u6b63\u5728\u901a\u8bdd\u4e2d...");
                     this$02.hangUp();
                 }
-                PermissionRequester.logError(i, "startTalk failed code=", ",error=", str);
+                PermissionRequester.logError(code, "startTalk failed code=", ",error=", message);
                 break;
             }
         }

@@ -16,10 +16,10 @@ public final class ToggleResultCallback implements IResultCallback {
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError(int code, String message) {
         DeviceSettingDetectActivity activity = this.activity;
         activity.binding.switchPeopleTrace.setChecked(!this.checked);
-        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(activity.cameraModel, str));
+        ToastUtil.showCustomToast(DeviceMessages.getStatusMessage(activity.cameraModel, message));
     }
 
     @Override
