@@ -319,38 +319,37 @@ public class AppHelper implements RequestCallback, Writer,
         return new ResponseBody2(httppresponse, 0);
     }
 
-    public static ReedSolomonEncoder findNativeLibrary(Context context, String[] apks, String logger_,
+    public static ReedSolomonEncoder findNativeLibrary(Context context, String[] apks, String libraryName,
                                                        AppSdkHelper logger) {
-        String s;
+        String apkPath;
         int i = 0;
         String[] apkPaths = getApkPaths(context);
         for (int k = apkPaths.length; i < k; i++) {
-            s = apkPaths[i];
+            apkPath = apkPaths[i];
             ZipFile zipfile = null;
             int j = 0;
             // up to five attempts to open the APK
             for (; j < 5; j++) {
                 try {
-                    zipfile = new ZipFile(new File(s), ZipFile.OPEN_READ);
+                    zipfile = new ZipFile(new File(apkPath), ZipFile.OPEN_READ);
                     break;
                 } catch (IOException ioexception1) {
                 }
             }
             if (zipfile != null) {
-                int j1 = 0;
-                for (; j1 < 5; j1++) {
-                    int j2 = apks.length;
-                    for (int k2 = 0; k2 < j2; k2++) {
-                        String s1 = apks[k2];
+                int round = 0;
+                for (; round < 5; round++) {
+                    for (int abiIndex = 0; abiIndex < apks.length; abiIndex++) {
+                        String abi = apks[abiIndex];
                         char separator = File.separatorChar;
 
-                        String digital = "lib" + separator + s1 + separator + logger_;
+                        String entryPath = "lib" + separator + abi + separator + libraryName;
 
                         Object[] objects1 = new Object[2];
-                        objects1[0] = digital;
-                        objects1[1] = s;
+                        objects1[0] = entryPath;
+                        objects1[1] = apkPath;
                         AppSdkHelper.logFormatted("Looking for %s in APK %s...", objects1);
-                        ZipEntry zipentry = zipfile.getEntry(digital);
+                        ZipEntry zipentry = zipfile.getEntry(entryPath);
                         if (zipentry != null) {
                             ReedSolomonEncoder reedsolomon = new ReedSolomonEncoder(12);
                             reedsolomon.zipFile = zipfile;
@@ -467,13 +466,13 @@ public class AppHelper implements RequestCallback, Writer,
                     jsonarray = new JSONArray();
                     try {
                         JSONArray jsonarray1 = new JSONArray(s);
-                        int j = Integer.parseInt(String.valueOf(objects[1]));
-                        // split the array into chunks of j objects
-                        for (k = 0; k < jsonarray1.length(); k += j) {
+                        int chunkSize = Integer.parseInt(String.valueOf(objects[1]));
+                        // split the array into chunks of chunkSize objects
+                        for (k = 0; k < jsonarray1.length(); k += chunkSize) {
                             JSONObject jsonobject1 = new JSONObject();
                             JSONArray objects2 = new JSONArray();
-                            for (int j1 = 0; j1 < j && j1 + k < jsonarray1.length(); j1++) {
-                                JSONObject jsonobject2 = jsonarray1.optJSONObject(k + j1);
+                            for (int offset = 0; offset < chunkSize && offset + k < jsonarray1.length(); offset++) {
+                                JSONObject jsonobject2 = jsonarray1.optJSONObject(k + offset);
                                 objects2.put(jsonobject2);
                             }
                             jsonobject1.put("$chunk", objects2);
