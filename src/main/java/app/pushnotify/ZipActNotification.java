@@ -191,9 +191,9 @@ public final class ZipActNotification extends BasePushNotification {
                                 }
                                 // A zero count attaches nothing. That covers failure before any
                                 // bytes were copied and archives holding only empty files.
-                                boolean z = rc > 0;
-                                DebugLogger.i("AbstractPushNotification", "zip file " + z);
-                                if (z) {
+                                boolean extracted = rc > 0;
+                                DebugLogger.i("AbstractPushNotification", "zip file " + extracted);
+                                if (extracted) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("path", outputPath);
                                     Bundle bundle2 = new Bundle();

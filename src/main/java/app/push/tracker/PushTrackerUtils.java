@@ -193,9 +193,9 @@ public abstract class PushTrackerUtils {
             Keyframe keyframeA = (Keyframe) list.get(index);
             Keyframe keyframeB = (Keyframe) list.get(index + 1);
             keyframeA.endFrame = keyframeB.startFrame;
-            Object obj;
-            if (keyframeA.endValue == null && (obj = keyframeB.startValue) != null) {
-                keyframeA.endValue = obj;
+            Object nextStart;
+            if (keyframeA.endValue == null && (nextStart = keyframeB.startValue) != null) {
+                keyframeA.endValue = nextStart;
                 // update() is called because endValue was just filled in.
                 if (keyframeA instanceof KeyframeValue) {
                     ((KeyframeValue) keyframeA).update();
