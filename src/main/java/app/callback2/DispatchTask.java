@@ -79,7 +79,6 @@ import app.timer.TimerController;
 import app.timer.TimerHolder;
 
 import app.push.ActivityLifecycleTracker;
-import app.push.FlushRunnable;
 import app.push.LifecycleReportTask;
 import app.push.MessengerPushClient;
 import app.push.PushConfigStore;
@@ -109,8 +108,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ScheduledFuture;
-import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.LockSupport;
 
@@ -344,7 +341,7 @@ public final class DispatchTask implements Runnable {
                 PendingTouchEvents pendingTouchEvents = (PendingTouchEvents) this.target;
                 // Each event's key is its down time and pointer id joined by "_". For example,
                 // down time 5000 and pointer 1 give "5000_1".
-                for (MotionEvent motionEvent : (ArrayList<MotionEvent>) pendingTouchEvents.events) {
+                for (MotionEvent motionEvent : pendingTouchEvents.events) {
                     if (motionEvent != null) {
                         int pointerId = motionEvent.getPointerId(motionEvent.getActionIndex());
                         ((Set) pendingTouchEvents.dispatchedIds).add(motionEvent.getDownTime() + "_" + pointerId);
@@ -411,7 +408,7 @@ public final class DispatchTask implements Runnable {
                         // Events are grouped by their type as a string key, for example type 3
                         // gives "3".
                         String typeKey = String.valueOf(eventRecord.type);
-                        ArrayList records = (ArrayList) eventProcessor.b.get(typeKey);
+                        ArrayList records = eventProcessor.b.get(typeKey);
                         if (records == null) {
                             records = new ArrayList<>();
                         }
@@ -442,7 +439,7 @@ public final class DispatchTask implements Runnable {
                         String groupKey = String.valueOf(perfRecord.type) + "#" + perfRecord.code;
                         // Within a group, records with the same key are merged.
                         String recordKey = ReportKeys.keyOf(perfRecord);
-                        HashMap records = (HashMap) perfProcessor.b.get(groupKey);
+                        HashMap records = perfProcessor.b.get(groupKey);
                         if (records == null) {
                             records = new HashMap<>();
                         }
@@ -483,12 +480,12 @@ public final class DispatchTask implements Runnable {
             case 18:
                 HttpRequest httpRequest = (HttpRequest) this.target;
                 k4_2 pushMessage = (k4_2) this.payload;
-                ((ArrayList) httpRequest.queue).add(pushMessage);
+                httpRequest.queue.add(pushMessage);
                 // Only the first queued message starts the repeating flush, first after 1000 ms
                 // and then every 1000 ms. While a future is stored, later messages are only
                 // appended.
-                if (((ScheduledFuture) httpRequest.future) == null) {
-                    httpRequest.future = ((ScheduledThreadPoolExecutor) httpRequest.executor).scheduleAtFixedRate((FlushRunnable) httpRequest.flushTask, 1000, 1000, TimeUnit.MILLISECONDS);
+                if (httpRequest.future == null) {
+                    httpRequest.future = httpRequest.executor.scheduleAtFixedRate(httpRequest.flushTask, 1000, 1000, TimeUnit.MILLISECONDS);
                     return;
                 }
                 return;

@@ -57,7 +57,6 @@ import com.lanberen.qsw.activity.DeviceSettingDetectActivity;
 import com.lanberen.qsw.activity.DeviceSettingStoreActivity;
 import com.lanberen.qsw.activity.MsgDetectActivity;
 import com.lanberen.qsw.databinding.ActivityDevicePlayBackCloudBinding;
-import com.lanberen.qsw.databinding.FragmentOrderCloudBinding;
 import com.lanberen.qsw.dialog.BaseCenterDialog;
 import com.lanberen.qsw.dialog.SelectAlarmMsgCalendarDialog;
 import com.lanberen.qsw.fragment.FragmentOrderCloud;
@@ -177,7 +176,7 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                 // Selected ids are joined with a trailing comma, so messages 12 and 34 give
                 // "12,34,".
                 for (AlarmMessageEntity.AlarmMessage message
-                        : (ArrayList<AlarmMessageEntity.AlarmMessage>) activity.messages) {
+                        : activity.messages) {
                     if (message.isSelected()) {
                         builder.append(message.getDeviceAlarmMessageId());
                         builder.append(",");
@@ -251,7 +250,7 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
         FragmentOrderCloud fragmentOrderCloud = (FragmentOrderCloud) this.owner;
         // The page goes back to 1 before loading, so a refresh always starts from the first page.
         fragmentOrderCloud.page = 1;
-        ((FragmentOrderCloudBinding) fragmentOrderCloud.binding).refreshLayout.setEnableLoadMore(true);
+        fragmentOrderCloud.binding.refreshLayout.setEnableLoadMore(true);
         fragmentOrderCloud.loadOrders();
     }
 

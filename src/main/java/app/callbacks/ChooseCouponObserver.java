@@ -47,17 +47,17 @@ public final class ChooseCouponObserver implements Observer {
         switch (i) {
             case 0: {
                 FragmentChooseCoupon chooseCoupon = this.fragment;
-                FragmentChooseCouponBinding viewBinding = (FragmentChooseCouponBinding)chooseCoupon.binding;
+                FragmentChooseCouponBinding viewBinding = chooseCoupon.binding;
                 // The content view is shown first, which clears any loading state. The
                 // network-error view replaces it only when the device is offline and no coupons
                 // are loaded. Otherwise the list already loaded stays visible.
                 viewBinding.statusLayout.hideAll();
                 chooseCoupon.showError(throwable.getMessage());
                 if (!NetworkUtil.isNetworkAvailable(chooseCoupon.getContext()) && chooseCoupon.couponList.size() == 0) {
-                    FragmentChooseCouponBinding viewBinding2 = (FragmentChooseCouponBinding)chooseCoupon.binding;
+                    FragmentChooseCouponBinding viewBinding2 = chooseCoupon.binding;
                         viewBinding2.statusLayout.showError();
                 } else {
-                    viewBinding = (FragmentChooseCouponBinding)chooseCoupon.binding;
+                    viewBinding = chooseCoupon.binding;
                     viewBinding.statusLayout.hideAll();
                 }
                 // Under the RxJava contract, onComplete is not called after onError, so loading
@@ -67,13 +67,13 @@ public final class ChooseCouponObserver implements Observer {
             }
             default: {
                 FragmentChooseCoupon chooseCoupon = this.fragment;
-                FragmentChooseCouponBinding viewBinding = (FragmentChooseCouponBinding)chooseCoupon.binding;
+                FragmentChooseCouponBinding viewBinding = chooseCoupon.binding;
                 viewBinding.statusLayout.hideAll();
                 chooseCoupon.showError(throwable.getMessage());
                 if (!NetworkUtil.isNetworkAvailable(chooseCoupon.getContext()) && chooseCoupon.couponList.size() == 0) {
-                    ((FragmentChooseCouponBinding)chooseCoupon.binding).statusLayout.showError();
+                    chooseCoupon.binding.statusLayout.showError();
                 } else {
-                    ((FragmentChooseCouponBinding)chooseCoupon.binding).statusLayout.hideAll();
+                    chooseCoupon.binding.statusLayout.hideAll();
                 }
 
                 chooseCoupon.finishRefresh();
@@ -89,7 +89,7 @@ public final class ChooseCouponObserver implements Observer {
             case 0: {
                 BaseResponse result = (BaseResponse)response;
                 FragmentChooseCoupon chooseCoupon = this.fragment;
-                FragmentChooseCouponBinding viewBinding = (FragmentChooseCouponBinding)chooseCoupon.binding;
+                FragmentChooseCouponBinding viewBinding = chooseCoupon.binding;
                 viewBinding.statusLayout.hideAll();
                 // Only code 200 counts as success. Any other code shows the server message as a
                 // toast and leaves the list unchanged.
@@ -103,7 +103,7 @@ public final class ChooseCouponObserver implements Observer {
 
                     if (result.getData() != null) {
                         if (!((CouponListEntity)result.getData()).isHasNextPage()) {
-                            ((FragmentChooseCouponBinding)chooseCoupon.binding).refreshLayout.setEnableLoadMore(false);
+                            chooseCoupon.binding.refreshLayout.setEnableLoadMore(false);
                         }
 
                         // A null or empty rows list adds nothing, but the list from the earlier
@@ -120,7 +120,7 @@ public final class ChooseCouponObserver implements Observer {
                     // ends in the empty view.
                     chooseCoupon.couponAdapter.notifyDataSetChanged();
                     if (couponList.size() == 0) {
-                        viewBinding = (FragmentChooseCouponBinding)chooseCoupon.binding;
+                        viewBinding = chooseCoupon.binding;
                         viewBinding.statusLayout.showEmpty();
                     } else if (result.getData() != null) {
                         // hasNextPage is passed to the adapter only when the list is non-empty and
@@ -136,7 +136,7 @@ public final class ChooseCouponObserver implements Observer {
             default: {
                 BaseResponse result = (BaseResponse)response;
                 FragmentChooseCoupon chooseCoupon = this.fragment;
-                FragmentChooseCouponBinding viewBinding = (FragmentChooseCouponBinding)chooseCoupon.binding;
+                FragmentChooseCouponBinding viewBinding = chooseCoupon.binding;
                 // Same flow as mode 0: clear the loading state, reset on page 1, append the rows,
                 // then mark the selection.
                 viewBinding.statusLayout.hideAll();
@@ -148,7 +148,7 @@ public final class ChooseCouponObserver implements Observer {
 
                     if (result.getData() != null) {
                         if (!((CouponListEntity)result.getData()).isHasNextPage()) {
-                            ((FragmentChooseCouponBinding)chooseCoupon.binding).refreshLayout.setEnableLoadMore(false);
+                            chooseCoupon.binding.refreshLayout.setEnableLoadMore(false);
                         }
 
                         if (((CouponListEntity)result.getData()).getRows() != null && ((CouponListEntity)result.getData()).getRows().size() > 0) {
@@ -161,7 +161,7 @@ public final class ChooseCouponObserver implements Observer {
                     // this page alone.
                     chooseCoupon.couponAdapter.notifyDataSetChanged();
                     if (couponList.size() == 0) {
-                        viewBinding = (FragmentChooseCouponBinding)chooseCoupon.binding;
+                        viewBinding = chooseCoupon.binding;
                         viewBinding.statusLayout.showEmpty();
                     } else if (result.getData() != null) {
                         chooseCoupon.couponAdapter.setHasNextPage(((CouponListEntity)result.getData()).isHasNextPage());

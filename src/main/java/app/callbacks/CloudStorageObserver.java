@@ -76,13 +76,13 @@ public final class CloudStorageObserver implements Observer {
                 // The empty layout replaces the content only when the device is offline and no
                 // devices are loaded. Otherwise the current device stays on screen.
                 if (!NetworkUtil.isNetworkAvailable(cloudStorage.getContext()) && cloudStorage.devices.size() == 0) {
-                    FragmentCloudStorageBinding viewBinding = (FragmentCloudStorageBinding)cloudStorage.binding;
+                    FragmentCloudStorageBinding viewBinding = cloudStorage.binding;
                     viewBinding.llSection.setVisibility(View.VISIBLE);
-                    viewBinding = (FragmentCloudStorageBinding)cloudStorage.binding;
+                    viewBinding = cloudStorage.binding;
                     viewBinding.clFirst.setVisibility(View.GONE);
-                    viewBinding = (FragmentCloudStorageBinding)cloudStorage.binding;
+                    viewBinding = cloudStorage.binding;
                     viewBinding.clSecond.setVisibility(View.GONE);
-                    viewBinding = (FragmentCloudStorageBinding)cloudStorage.binding;
+                    viewBinding = cloudStorage.binding;
                     viewBinding.mCloudTab.setVisibility(View.GONE);
                     // Packages are cleared along with the hidden content, so no old package list
                     // remains in the adapter.
@@ -104,28 +104,28 @@ public final class CloudStorageObserver implements Observer {
                     // getData() is used without a null check, so a 200 response in this mode must
                     // carry a StorageStatus.
                     if (StringUtils.isBlank(((StorageStatus)result.getData()).getName())) {
-                        ((FragmentCloudStorageBinding)this.fragment.binding).tvExtraThird.setText("云存储");
+                        this.fragment.binding.tvExtraThird.setText("云存储");
                     } else {
-                        FragmentCloudStorageBinding viewBinding = (FragmentCloudStorageBinding)this.fragment.binding;
+                        FragmentCloudStorageBinding viewBinding = this.fragment.binding;
                         viewBinding.tvExtraThird.setText(((StorageStatus)result.getData()).getName());
                     }
 
                     // A blank end time shows only the prefix "有效期至" with no date.
                     if (StringUtils.isBlank(((StorageStatus)result.getData()).getEndTime())) {
-                        ((FragmentCloudStorageBinding)this.fragment.binding).tvExtraFirst.setText("有效期至");
+                        this.fragment.binding.tvExtraFirst.setText("有效期至");
                     } else {
-                        FragmentCloudStorageBinding viewBinding = (FragmentCloudStorageBinding)this.fragment.binding;
+                        FragmentCloudStorageBinding viewBinding = this.fragment.binding;
                         viewBinding.tvExtraFirst.setText("有效期至" + ((StorageStatus)result.getData()).getEndTime());
                     }
 
                     // Only statuses 2 and 3 have their own labels. Every other value, including 0
                     // and 1, shows "未开通".
                     if (((StorageStatus)result.getData()).getStatus() == 2) {
-                        ((FragmentCloudStorageBinding)this.fragment.binding).tvExtraSecond.setText("已失效");
+                        this.fragment.binding.tvExtraSecond.setText("已失效");
                     } else if (((StorageStatus)result.getData()).getStatus() == 3) {
-                        ((FragmentCloudStorageBinding)this.fragment.binding).tvExtraSecond.setText("生效中");
+                        this.fragment.binding.tvExtraSecond.setText("生效中");
                     } else {
-                        ((FragmentCloudStorageBinding)this.fragment.binding).tvExtraSecond.setText("未开通");
+                        this.fragment.binding.tvExtraSecond.setText("未开通");
                     }
                 }
                 break;
@@ -142,9 +142,9 @@ public final class CloudStorageObserver implements Observer {
                         List data = (List)result.getData();
                         // 8 is View.GONE, so an empty package list hides the tab bar.
                         if (data.size() == 0) {
-                            ((FragmentCloudStorageBinding)this.fragment.binding).mCloudTab.setVisibility(8);
+                            this.fragment.binding.mCloudTab.setVisibility(8);
                         } else {
-                            ((FragmentCloudStorageBinding)this.fragment.binding).mCloudTab.setVisibility(View.VISIBLE);
+                            this.fragment.binding.mCloudTab.setVisibility(View.VISIBLE);
                         }
 
                         ArrayList packages30 = new ArrayList();
@@ -215,7 +215,7 @@ public final class CloudStorageObserver implements Observer {
                         // the first.
                         if (cloudStorage.packages.size() > 0 && cloudStorage.vsPackages.size() > 0) {
                             cloudStorage.packageAdapter.setList(cloudStorage.packages);
-                            CloudTabView tabView = ((FragmentCloudStorageBinding)cloudStorage.binding).mCloudTab;
+                            CloudTabView tabView = cloudStorage.binding.mCloudTab;
                             View firstTab = tabView.tabStorage;
                             if (firstTab != null) {
                                 firstTab.setVisibility(View.VISIBLE);
@@ -231,7 +231,7 @@ public final class CloudStorageObserver implements Observer {
                             tabView.selectTab(0);
                         } else if (cloudStorage.packages.size() > 0) {
                             cloudStorage.packageAdapter.setList(cloudStorage.packages);
-                            CloudTabView tabView = ((FragmentCloudStorageBinding)cloudStorage.binding).mCloudTab;
+                            CloudTabView tabView = cloudStorage.binding.mCloudTab;
                             View firstTab = tabView.tabStorage;
                             if (firstTab != null) {
                                 firstTab.setVisibility(View.VISIBLE);
@@ -253,7 +253,7 @@ public final class CloudStorageObserver implements Observer {
                         } else if (cloudStorage.vsPackages.size() > 0) {
                             // The adapter shows vsPackages only when packages is empty.
                             cloudStorage.packageAdapter.setList(cloudStorage.vsPackages);
-                            CloudTabView tabView = ((FragmentCloudStorageBinding)cloudStorage.binding).mCloudTab;
+                            CloudTabView tabView = cloudStorage.binding.mCloudTab;
                             View firstTab = tabView.tabStorage;
                             if (firstTab != null) {
                                 firstTab.setVisibility(View.GONE);
@@ -276,7 +276,7 @@ public final class CloudStorageObserver implements Observer {
                             // Both lists are empty here, so the adapter gets an empty list and the
                             // tab bar is hidden.
                             cloudStorage.packageAdapter.setList(cloudStorage.vsPackages);
-                            ((FragmentCloudStorageBinding)cloudStorage.binding).mCloudTab.setVisibility(View.GONE);
+                            cloudStorage.binding.mCloudTab.setVisibility(View.GONE);
                         }
 
                         cloudStorage.packageAdapter.notifyDataSetChanged();
@@ -284,7 +284,7 @@ public final class CloudStorageObserver implements Observer {
                         // With null data both lists were already cleared above, so this refresh
                         // empties the adapter.
                         cloudStorage.packageAdapter.notifyDataSetChanged();
-                        ((FragmentCloudStorageBinding)cloudStorage.binding).mCloudTab.setVisibility(View.GONE);
+                        cloudStorage.binding.mCloudTab.setVisibility(View.GONE);
                     }
                 }
 
@@ -306,9 +306,9 @@ public final class CloudStorageObserver implements Observer {
                     }
 
                     if (cloudStorage.devices.size() != 0) {
-                        ((FragmentCloudStorageBinding)cloudStorage.binding).llSection.setVisibility(View.GONE);
-                        ((FragmentCloudStorageBinding)cloudStorage.binding).clFirst.setVisibility(View.VISIBLE);
-                        ((FragmentCloudStorageBinding)cloudStorage.binding).clSecond.setVisibility(View.VISIBLE);
+                        cloudStorage.binding.llSection.setVisibility(View.GONE);
+                        cloudStorage.binding.clFirst.setVisibility(View.VISIBLE);
+                        cloudStorage.binding.clSecond.setVisibility(View.VISIBLE);
                         // When FragmentCloudStorage.timestamp is 0, the first device with
                         // getSupportCloudStorage() == 1 is bound, or failing that the first
                         // device. Otherwise the device whose id equals timestamp is bound, and
@@ -343,10 +343,10 @@ public final class CloudStorageObserver implements Observer {
                             }
                         }
                     } else {
-                        ((FragmentCloudStorageBinding)cloudStorage.binding).llSection.setVisibility(View.VISIBLE);
-                        ((FragmentCloudStorageBinding)cloudStorage.binding).clFirst.setVisibility(View.GONE);
-                        ((FragmentCloudStorageBinding)cloudStorage.binding).clSecond.setVisibility(View.GONE);
-                        ((FragmentCloudStorageBinding)cloudStorage.binding).mCloudTab.setVisibility(View.GONE);
+                        cloudStorage.binding.llSection.setVisibility(View.VISIBLE);
+                        cloudStorage.binding.clFirst.setVisibility(View.GONE);
+                        cloudStorage.binding.clSecond.setVisibility(View.GONE);
+                        cloudStorage.binding.mCloudTab.setVisibility(View.GONE);
                         // With no devices, the package list is emptied too, so no packages remain
                         // under the hidden content.
                         cloudStorage.packages.clear();

@@ -47,17 +47,17 @@ public final class DeviceCouponObserver implements Observer {
         switch (i) {
             case 0 : {
                 FragmentDeviceCoupon deviceCoupon = this.fragment;
-                FragmentDeviceCouponBinding viewBinding = (FragmentDeviceCouponBinding)deviceCoupon.binding;
+                FragmentDeviceCouponBinding viewBinding = deviceCoupon.binding;
                 // The content view is shown first, which clears any loading state. The
                 // network-error view replaces it only when the device is offline and no coupons
                 // are loaded.
                 viewBinding.statusLayout.hideAll();
                 deviceCoupon.showError(throwable.getMessage());
                 if (!NetworkUtil.isNetworkAvailable(deviceCoupon.getContext()) && deviceCoupon.couponList.size() == 0) {
-                    FragmentDeviceCouponBinding viewBinding2 = (FragmentDeviceCouponBinding)deviceCoupon.binding;
+                    FragmentDeviceCouponBinding viewBinding2 = deviceCoupon.binding;
                     viewBinding2.statusLayout.showError();
                 } else {
-                    viewBinding = (FragmentDeviceCouponBinding)deviceCoupon.binding;
+                    viewBinding = deviceCoupon.binding;
                     viewBinding.statusLayout.hideAll();
                 }
 
@@ -68,14 +68,14 @@ public final class DeviceCouponObserver implements Observer {
             }
             default: {
                 FragmentDeviceCoupon deviceCoupon = this.fragment;
-                FragmentDeviceCouponBinding viewBinding = (FragmentDeviceCouponBinding)deviceCoupon.binding;
+                FragmentDeviceCouponBinding viewBinding = deviceCoupon.binding;
                 viewBinding.statusLayout.hideAll();
                 deviceCoupon.showError(throwable.getMessage());
                 if (!NetworkUtil.isNetworkAvailable(deviceCoupon.getContext()) && deviceCoupon.couponList.size() == 0) {
-                    FragmentDeviceCouponBinding viewBinding2 = (FragmentDeviceCouponBinding)deviceCoupon.binding;
+                    FragmentDeviceCouponBinding viewBinding2 = deviceCoupon.binding;
                     viewBinding2.statusLayout.showError();
                 } else {
-                    viewBinding = (FragmentDeviceCouponBinding)deviceCoupon.binding;
+                    viewBinding = deviceCoupon.binding;
                     viewBinding.statusLayout.hideAll();
                 }
                 deviceCoupon.finishLoading();
@@ -91,7 +91,7 @@ public final class DeviceCouponObserver implements Observer {
             case 0: {
                 BaseResponse result = (BaseResponse)response;
                 FragmentDeviceCoupon deviceCoupon = this.fragment;
-                FragmentDeviceCouponBinding viewBinding = (FragmentDeviceCouponBinding)deviceCoupon.binding;
+                FragmentDeviceCouponBinding viewBinding = deviceCoupon.binding;
                 viewBinding.statusLayout.hideAll();
                 // Only code 200 counts as success. Any other code shows the server message as a
                 // toast and leaves the list unchanged.
@@ -106,7 +106,7 @@ public final class DeviceCouponObserver implements Observer {
 
                     if (result.getData() != null) {
                         if (!((CouponListEntity)result.getData()).isHasNextPage()) {
-                            ((FragmentDeviceCouponBinding)deviceCoupon.binding).refreshLayout.setEnableLoadMore(false);
+                            deviceCoupon.binding.refreshLayout.setEnableLoadMore(false);
                         }
 
                         // A null or empty rows list adds nothing, but the list from the earlier
@@ -120,7 +120,7 @@ public final class DeviceCouponObserver implements Observer {
                     // ends in the empty view.
                     deviceCoupon.couponAdapter.notifyDataSetChanged();
                     if (couponList.size() == 0) {
-                        viewBinding = (FragmentDeviceCouponBinding)deviceCoupon.binding;
+                        viewBinding = deviceCoupon.binding;
                         viewBinding.statusLayout.showEmpty();
                     } else if (result.getData() != null) {
                         // hasNextPage is passed to the adapter only when the list is non-empty and
@@ -136,7 +136,7 @@ public final class DeviceCouponObserver implements Observer {
             default: {
                 BaseResponse result = (BaseResponse)response;
                 FragmentDeviceCoupon deviceCoupon = this.fragment;
-                FragmentDeviceCouponBinding viewBinding = (FragmentDeviceCouponBinding)deviceCoupon.binding;
+                FragmentDeviceCouponBinding viewBinding = deviceCoupon.binding;
                 // Same flow as mode 0: clear the loading state, reset on page 1, then append the
                 // rows.
                 viewBinding.statusLayout.hideAll();
@@ -149,7 +149,7 @@ public final class DeviceCouponObserver implements Observer {
 
                     if (result.getData() != null) {
                         if (!((CouponListEntity)result.getData()).isHasNextPage()) {
-                            ((FragmentDeviceCouponBinding)deviceCoupon.binding).refreshLayout.setEnableLoadMore(false);
+                            deviceCoupon.binding.refreshLayout.setEnableLoadMore(false);
                         }
 
                         if (((CouponListEntity)result.getData()).getRows() != null && ((CouponListEntity)result.getData()).getRows().size() > 0) {
@@ -161,7 +161,7 @@ public final class DeviceCouponObserver implements Observer {
                     // this page alone.
                     deviceCoupon.couponAdapter.notifyDataSetChanged();
                     if (couponList.size() == 0) {
-                        viewBinding = (FragmentDeviceCouponBinding)deviceCoupon.binding;
+                        viewBinding = deviceCoupon.binding;
                         viewBinding.statusLayout.showEmpty();
                     } else if (result.getData() != null) {
                         deviceCoupon.couponAdapter.setHasNextPage(((CouponListEntity)result.getData()).isHasNextPage());

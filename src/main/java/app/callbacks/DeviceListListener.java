@@ -4,7 +4,6 @@ import app.device.callback.ResultObserver;
 import app.handler.ResultHandler;
 import lanberen.ui.OnRefreshListener;
 
-import com.lanberen.qsw.databinding.FragmentDeviceListBinding;
 import com.lanberen.qsw.fragment.FragmentDeviceList;
 import com.lanberen.qsw.http.HttpClientManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -24,7 +23,7 @@ public final class DeviceListListener implements OnLoadMoreListener, com.scwang.
 
     @Override
     public void onLoadMore(RefreshLayout layout) {
-        SmartRefreshLayout refreshLayout = ((FragmentDeviceListBinding)this.fragment.binding).refreshLayout;
+        SmartRefreshLayout refreshLayout = this.fragment.binding.refreshLayout;
         // finishRefresh() waits 300 ms minus the time since the refresh opened, clamped to 0 through 300.
         refreshLayout.finishRefresh();
     }

@@ -38,12 +38,10 @@ import com.lanberen.qsw.activity.DeviceShareActivity;
 import com.lanberen.qsw.activity.MsgDetectActivity;
 import com.lanberen.qsw.activity.ThirdPartyAccountBindingActivity;
 import com.lanberen.qsw.databinding.DialogSelectAlarmMsgCalendarBinding;
-import com.lanberen.qsw.databinding.FragmentOrderCloudBinding;
 import com.lanberen.qsw.dialog.BaseCenterDialog;
 import com.lanberen.qsw.dialog.SelectAlarmMsgCalendarDialog;
 import com.lanberen.qsw.fragment.FragmentOrderFlow;
 import com.lanberen.qsw.http.HttpClientManager;
-import com.lanberen.qsw.model.SoundAlertsEntity;
 
 import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory.CacheDirectoryGetter;
 
@@ -325,7 +323,7 @@ public final class CallbackAdapter implements CacheDirectoryGetter, DialogAction
         fragmentOrderFlow = (FragmentOrderFlow)this.target;
         // Pages start at 1.
         fragmentOrderFlow.page = 1;
-        ((FragmentOrderCloudBinding)fragmentOrderFlow.binding).refreshLayout.setEnableLoadMore(true);
+        fragmentOrderFlow.binding.refreshLayout.setEnableLoadMore(true);
         fragmentOrderFlow.loadFlowOrders();
     }
 
@@ -471,10 +469,10 @@ public final class CallbackAdapter implements CacheDirectoryGetter, DialogAction
             // selected.
             for (int n3 = 0; n3 < 11; n3++) {
                 if (soundId == n3) {
-                    ((SoundAlertsEntity) deviceSettingSoundActivity.alertItems.get(n3)).setSelected(true);
+                    deviceSettingSoundActivity.alertItems.get(n3).setSelected(true);
                     continue;
                 }
-                ((SoundAlertsEntity) deviceSettingSoundActivity.alertItems.get(n3)).setSelected(false);
+                deviceSettingSoundActivity.alertItems.get(n3).setSelected(false);
             }
             deviceSettingSoundActivity.adapter.notifyDataSetChanged();
         }

@@ -52,8 +52,6 @@ import com.lanberen.qsw.activity.DeviceSettingDetectActivity;
 import com.lanberen.qsw.activity.DeviceSettingSoundLightTimeSelectActivity;
 import com.lanberen.qsw.activity.QrcodeActivity;
 import com.lanberen.qsw.activity.UserActivity;
-import com.lanberen.qsw.databinding.FragmentDeviceCouponBinding;
-import com.lanberen.qsw.databinding.FragmentOrderCloudBinding;
 import com.lanberen.qsw.dialog.BaseCenterDialog;
 import com.lanberen.qsw.dialog.SelectCalendarDialog;
 import com.lanberen.qsw.fragment.FragmentDeviceCoupon;
@@ -436,7 +434,7 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
             final FormatInfo formatInfo = parser.readFormatInformation();
             final Version parsedVersion = parser.readVersion();
             final DataMask dataMask = DataMask.values()[formatInfo.dataMaskIndex];
-            final BitMatrix bitMatrix = (BitMatrix) parser.bitMatrix;
+            final BitMatrix bitMatrix = parser.bitMatrix;
             final int dimension = bitMatrix.getHeight();
             // Unmasking has to come before the codeword read, since the zig-zag loop below reads
             // raw module values. It modifies parser.bitMatrix in place.
@@ -776,7 +774,7 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
                 // diagonal is never touched.
                 int x = 0;
                 while (true) {
-                    final BitMatrix matrix = (BitMatrix) parser.bitMatrix;
+                    final BitMatrix matrix = parser.bitMatrix;
                     if (x >= matrix.getWidth()) {
                         break;
                     }
@@ -996,7 +994,7 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
         final FragmentPackageDetail fragmentPackageDetail = (FragmentPackageDetail)this.target;
         // The page is reset to 1 before the list is reloaded.
         fragmentPackageDetail.page = 1;
-        ((FragmentOrderCloudBinding)fragmentPackageDetail.binding).refreshLayout.setEnableLoadMore(true);
+        fragmentPackageDetail.binding.refreshLayout.setEnableLoadMore(true);
         if (fragmentPackageDetail.from == 1) {
             fragmentPackageDetail.loadDetails();
             return;
@@ -1008,7 +1006,7 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
     public void onResetPage() {
         final FragmentDeviceCoupon fragmentDeviceCoupon = (FragmentDeviceCoupon)this.target;
         fragmentDeviceCoupon.page = 1;
-        ((FragmentDeviceCouponBinding)fragmentDeviceCoupon.binding).refreshLayout.setEnableLoadMore(true);
+        fragmentDeviceCoupon.binding.refreshLayout.setEnableLoadMore(true);
         if (fragmentDeviceCoupon.from == 1) {
             fragmentDeviceCoupon.loadCoupons();
             return;

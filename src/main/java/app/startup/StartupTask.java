@@ -1,7 +1,6 @@
 package app.startup;
 
 import app.util.Logger;
-import app.util.NetworkStateCallback;
 import app.util.ListenerRegistry;
 import app.util.AppPrefs;
 
@@ -68,9 +67,9 @@ public final class StartupTask implements Runnable {
                     // API 26 and up follow the default network; older levels listen with a
                     // default-built NetworkRequest.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        connectivityManager.registerDefaultNetworkCallback((NetworkStateCallback) registry.networkCallback);
+                        connectivityManager.registerDefaultNetworkCallback(registry.networkCallback);
                     } else {
-                        connectivityManager.registerNetworkCallback(new NetworkRequest.Builder().build(), (NetworkStateCallback) registry.networkCallback);
+                        connectivityManager.registerNetworkCallback(new NetworkRequest.Builder().build(), registry.networkCallback);
                     }
                     new MyPush(app).initPush();
                 }

@@ -3,7 +3,6 @@ package app.util;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-import java.util.ArrayList;
 
 import app.state.DeviceStateInfo;
 
@@ -23,12 +22,12 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     public final void onAvailable(Network network) {
         super.onAvailable(network);
         ListenerRegistry registry = this.registry;
-        ((DeviceStateInfo) registry.networkState).state = 1;
+        registry.networkState.state = 1;
         // Each event hands listeners a new DeviceStateInfo rather than the shared state object.
         DeviceStateInfo stateInfo = new DeviceStateInfo(1);
 
         // Listeners run on the network callback's thread, in list order.
-        for (NetworkListener listener : (ArrayList<NetworkListener>) registry.listeners) {
+        for (NetworkListener listener : registry.listeners) {
             listener.onNetworkChanged(stateInfo);
         }
 
@@ -38,10 +37,10 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     public final void onLost(Network network) {
         super.onLost(network);
         ListenerRegistry registry = this.registry;
-        ((DeviceStateInfo) registry.networkState).state = 2;
+        registry.networkState.state = 2;
         DeviceStateInfo stateInfo = new DeviceStateInfo(2);
 
-        for (NetworkListener listener : (ArrayList<NetworkListener>) registry.listeners) {
+        for (NetworkListener listener : registry.listeners) {
             listener.onNetworkChanged(stateInfo);
         }
 

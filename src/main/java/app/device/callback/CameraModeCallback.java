@@ -25,7 +25,7 @@ public final class CameraModeCallback implements IDeviceListCallback {
         // Loading is dismissed on every path. An empty list changes nothing else.
         activity.dismissLoading();
         if (deviceListModel.getRecords().size() > 0) {
-            activity.cameraModel = (GetDeviceListRes.CameraModel) deviceListModel.getRecords().get(0);
+            activity.cameraModel = deviceListModel.getRecords().get(0);
             activity.checkSdCardStatus();
         }
     }

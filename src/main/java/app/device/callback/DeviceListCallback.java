@@ -38,7 +38,7 @@ public final class DeviceListCallback implements IDeviceListCallback {
         // Only the first record is used. An empty list starts nothing and leaves loadingPlay as
         // it is.
         if (deviceListModel.getRecords().size() > 0) {
-            GetDeviceListRes.CameraModel cameraModel = (GetDeviceListRes.CameraModel) deviceListModel.getRecords().get(0);
+            GetDeviceListRes.CameraModel cameraModel = deviceListModel.getRecords().get(0);
             DevicePlayCallActivity devicePlayCallActivity = this.activity;
             devicePlayCallActivity.cameraModel = cameraModel;
             // DeviceUploadParamCallback reads only dev_volume from the returned parameters.

@@ -30,7 +30,7 @@ public class DeviceListCallback2 implements IDeviceListCallback {
         // Only the first record is used; with no records the icons, status and playback setup are
         // all skipped.
         if (deviceListModel.getRecords().size() > 0) {
-            activity.cameraModel = (GetDeviceListRes.CameraModel) deviceListModel.getRecords().get(0);
+            activity.cameraModel = deviceListModel.getRecords().get(0);
             // 更新4g图标
             if (activity.deviceInfo.getDeviceType() == 1) {
                 if (activity.cameraModel != null) {

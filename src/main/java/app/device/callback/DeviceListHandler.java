@@ -25,7 +25,7 @@ public final class DeviceListHandler implements IDeviceListCallback {
         // An empty list does nothing, and onError is empty, so a failed lookup leaves the activity
         // unchanged.
         if (deviceListModel.getRecords().size() > 0) {
-            GetDeviceListRes.CameraModel tempModel = (GetDeviceListRes.CameraModel) deviceListModel.getRecords().get(0);
+            GetDeviceListRes.CameraModel tempModel = deviceListModel.getRecords().get(0);
             // cameraModel is set first because both startLivePlay and the settings query read it.
             activity.cameraModel = tempModel;
             activity.startLivePlay();

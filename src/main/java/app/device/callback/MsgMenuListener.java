@@ -4,7 +4,6 @@ import com.hjq.permissions.XXPermissions;
 import app.support.AlarmMessageListener;
 import com.lanberen.qsw.activity.MsgDetectActivity;
 import com.lanberen.qsw.dialog.CommonDialog;
-import com.lanberen.qsw.model.AlarmMessageEntity;
 import permission.PermissionRequester;
 
 public final class MsgMenuListener implements AlarmMessageListener {
@@ -31,7 +30,7 @@ public final class MsgMenuListener implements AlarmMessageListener {
         }
         // The picture is stored on the activity before the permission request so the grant
         // callback can read it. position must still index into messages.
-        String alarmPicture = ((AlarmMessageEntity.AlarmMessage) activity.messages.get(position)).getAlarmPicture();
+        String alarmPicture = activity.messages.get(position).getAlarmPicture();
         activity.alarmPicture = alarmPicture;
         PermissionRequester.prepare(XXPermissions.with(activity).permission("android.permission.MANAGE_EXTERNAL_STORAGE")).request(new PermissionGrantCallback2(activity, 1));
     }

@@ -26,7 +26,7 @@ public final class PlaybackCloudCallback implements IDeviceListCallback {
         host.dismissLoading();
         // An empty list only dismisses loading, and cameraModel keeps its old value.
         if (deviceListModel.getRecords().size() <= 0) return;
-        host.cameraModel = (GetDeviceListRes.CameraModel) deviceListModel.getRecords().get(0);
+        host.cameraModel = deviceListModel.getRecords().get(0);
         host.runOnUiThread(new ActivityUiTask(this, 20));
 
     }

@@ -9,7 +9,6 @@ import com.pelvatix.library_core.utils.CameraModelHelp;
 import com.lanberen.qsw.R;
 import com.lanberen.qsw.activity.DevicePlayback2Activity;
 
-import app.state.DeviceStateInfo;
 import app.util.ListenerRegistry;
 import com.syrano.encoder.ActivityUiTask;
 
@@ -50,7 +49,7 @@ public final class PlaybackLayoutCallback implements Handler.Callback {
         } else {
             if (message.what == 11) {
                 // State 2 means the network is lost.
-                boolean isLocalPlayback = ((DeviceStateInfo) ListenerRegistry.getInstance().networkState).state == 2 ? false : true;
+                boolean isLocalPlayback = ListenerRegistry.getInstance().networkState.state == 2 ? false : true;
                 if (isLocalPlayback && activity.resumed) {
                     activity.handler.postDelayed(new ActivityUiTask(this, 27), 2000L);
                 } else {

@@ -36,7 +36,7 @@ public class PlaybackRunnable2 implements Runnable {
                 return;
             }
             // 播放下一条视频
-            Record record = (Record) activity.recordList.get(++activity.currentIndex);
+            Record record = activity.recordList.get(++activity.currentIndex);
             // Progress is reset so the new recording starts at zero.
             activity.playPercent = 0;
             activity.startPlayRecord(record.path);

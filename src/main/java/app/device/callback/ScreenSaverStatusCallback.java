@@ -6,7 +6,6 @@ import app.util.ToastUtil;
 import com.pelvatix.library_core.callback.IScrSaverOptStatusCallback;
 import com.pelvatix.library_core.manager.deviceControl.model.ScrSaverOptStatusModel;
 import com.lanberen.qsw.activity.DeviceSettingStandbyScreenSelectActivity;
-import com.lanberen.qsw.model.SoundAlertsEntity;
 
 final public class ScreenSaverStatusCallback implements IScrSaverOptStatusCallback {
     public final DeviceSettingStandbyScreenSelectActivity activity;
@@ -27,7 +26,7 @@ final public class ScreenSaverStatusCallback implements IScrSaverOptStatusCallba
             // The device id doubles as the list position. An id at or past the item count marks no
             // item but is still kept in selectedIndex.
             if (activity.selectedIndex < activity.items.size()) {
-                ((SoundAlertsEntity) activity.items.get(activity.selectedIndex)).setSelected(true);
+                activity.items.get(activity.selectedIndex).setSelected(true);
             }
             activity.adapter.notifyDataSetChanged();
         }
