@@ -25,13 +25,13 @@ public final class EventRecord extends StatRecord {
             json.put("eventId", this.eventId);
             json.put("eventType", this.eventType);
             json.put("eventTime", this.eventTime);
-            String str = this.eventContent;
+            String content = this.eventContent;
             // org.json's put with a null value removes the key, so null content is written as ""
             // to keep "eventContent" always present.
-            if (str == null) {
-                str = "";
+            if (content == null) {
+                content = "";
             }
-            json.put("eventContent", str);
+            json.put("eventContent", content);
             return json;
         } catch (JSONException e) {
             PushLog.logException(e);

@@ -60,19 +60,19 @@ public final class CodeCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         switch (this.type) {
             case 0:
                 return;
             case 1:
-                ((LoginCodeActivity) this.activity).loginCodeBinding.tvTimeDown.setText((j / 1000) + "s");
+                ((LoginCodeActivity) this.activity).loginCodeBinding.tvTimeDown.setText((millisUntilFinished / 1000) + "s");
                 return;
             default:
-                ((LoginFindPwdActivity) this.activity).loginFindPwdBinding.countdownText.setText((j / 1000) + "s");
+                ((LoginFindPwdActivity) this.activity).loginFindPwdBinding.countdownText.setText((millisUntilFinished / 1000) + "s");
                 return;
         }
     }
 
-    private final void skipTick(long j) {
+    private final void skipTick(long millisUntilFinished) {
     }
 }

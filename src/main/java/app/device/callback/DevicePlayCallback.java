@@ -135,10 +135,10 @@ public final class DevicePlayCallback implements IResultCallback {
                     Toast.makeText(devicePlayActivity26, "\u5f55\u5236\u6210\u529f", 0).show();
                 } else {
                     Toast.makeText(devicePlayActivity26, "\u5f55\u5236\u65f6\u95f4\u5c11\u4e8e5s", 0).show();
-                    String str = devicePlayActivity26.recordPath;
+                    String recordPath = devicePlayActivity26.recordPath;
                     // A blank path skips deletion, but the toast has already been shown.
-                    if (!StringUtils.isBlank(str)) {
-                        File file = new File(str);
+                    if (!StringUtils.isBlank(recordPath)) {
+                        File file = new File(recordPath);
                         String name = file.getName();
                         if (name != null) {
                             // This also deletes a companion file in the same folder, derived from
@@ -146,7 +146,7 @@ public final class DevicePlayCallback implements IResultCallback {
                             // contain a dot, or substring throws on index -1.
                             FileDeleter.deleteFile(new File(file.getParent(), androidx.exifinterface.media.a_2.l(name.substring(0, name.lastIndexOf(".")), "_1.mp4")));
                         }
-                        FileDeleter.deleteFile(new File(str));
+                        FileDeleter.deleteFile(new File(recordPath));
                     }
                 }
                 // The counter is reset so the next recording's length check starts from zero.

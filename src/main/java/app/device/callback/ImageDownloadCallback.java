@@ -21,13 +21,12 @@ public final class ImageDownloadCallback extends CustomTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, Transition transition) {
-        Bitmap bitmap = (Bitmap) obj;
-        String str = this.path;
-        FileDeleter.saveBitmap(str, bitmap);
+    public final void onResourceReady(Object resource, Transition transition) {
+        Bitmap bitmap = (Bitmap) resource;
+        FileDeleter.saveBitmap(path, bitmap);
         MsgDetectActivity activity = this.activity;
         // The gallery is notified only after saving, so the file exists when it is scanned.
-        FileDeleter.notifyGallery(activity, str);
+        FileDeleter.notifyGallery(activity, path);
         ToastUtil.showCustomToast("图片已下载");
         // The pending picture is cleared once saved, so each menu request saves it once.
         activity.alarmPicture = "";

@@ -25,10 +25,10 @@ public final class NameSaveObserver implements Observer {
     public final String name;
     public final int mode;
 
-    public NameSaveObserver(BaseActivity baseActivity, String str, int i) {
-        mode = i;
+    public NameSaveObserver(BaseActivity baseActivity, String name, int mode) {
+        this.mode = mode;
         activity = baseActivity;
-        name = str;
+        this.name = name;
     }
 
     private final void resetState() {
@@ -87,10 +87,8 @@ public final class NameSaveObserver implements Observer {
 
     @Override
     public final void onNext(Object obj) {
-        int i = mode;
-        String str = name;
         BaseActivity baseActivity = activity;
-        switch (i) {
+        switch (mode) {
             case 0:
                 BaseResponse response = (BaseResponse) obj;
                 // Only code 200 counts as saved. Any other code shows the server message and keeps
@@ -99,7 +97,7 @@ public final class NameSaveObserver implements Observer {
                     // Event 14 carries the new name to other screens before this one finishes with
                     // -1 (Activity.RESULT_OK).
                     MessageEvent messageEvent = new MessageEvent(14);
-                    messageEvent.setData(str);
+                    messageEvent.setData(name);
                     EventBus.getDefault().post(messageEvent);
                     ToastUtil.showCustomToast(response.getMsg());
                     Activity activity2 = (DeviceSetNameActivity) baseActivity;
@@ -118,9 +116,9 @@ public final class NameSaveObserver implements Observer {
                         // dataChangCount and the shared user's notes are updated before the new name
                         // is returned under extra "data" with RESULT_OK.
                         deviceShareUserNameEditActivity2.dataChangCount++;
-                        deviceShareUserNameEditActivity2.deviceShareUser.setSharedUserNotes(str);
+                        deviceShareUserNameEditActivity2.deviceShareUser.setSharedUserNotes(name);
                         Intent intent = new Intent();
-                        intent.putExtra("data", str);
+                        intent.putExtra("data", name);
                         deviceShareUserNameEditActivity2.setResult(-1, intent);
                         deviceShareUserNameEditActivity2.finish();
                         return;
@@ -139,7 +137,7 @@ public final class NameSaveObserver implements Observer {
                         MessageEvent messageEvent2 = new MessageEvent();
                         // Action 2 marks the event, and it carries the saved name.
                         messageEvent2.setAction(2);
-                        messageEvent2.setData(str);
+                        messageEvent2.setData(name);
                         EventBus.getDefault().post(messageEvent2);
                         activity3.finish();
                         return;
