@@ -220,15 +220,15 @@ public final class AppUtils extends SimpleCallback {
         return binomial;
     }
 
-    public static String resolveTemplate(String str, JSONObject jSONObject) {
-        if (TextUtils.isEmpty(str) || jSONObject == null) {
-            return str;
+    public static String resolveTemplate(String template, JSONObject data) {
+        if (TextUtils.isEmpty(template) || data == null) {
+            return template;
         }
         try {
-            if (!str.startsWith("${") || !str.endsWith("}") || TemplateManager.getInstance().evaluator == null) {
-                return str;
+            if (!template.startsWith("${") || !template.endsWith("}") || TemplateManager.getInstance().evaluator == null) {
+                return template;
             }
-            Object result = new PathExpression(str.substring(2, str.length() - 1)).evaluate(jSONObject);
+            Object result = new PathExpression(template.substring(2, template.length() - 1)).evaluate(data);
             if (result instanceof String) {
                 return (String) result;
             }
@@ -240,7 +240,7 @@ public final class AppUtils extends SimpleCallback {
             return String.valueOf(result);
         } catch (Throwable th) {
             th.printStackTrace();
-            return str;
+            return template;
         }
     }
 
