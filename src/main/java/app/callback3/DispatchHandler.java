@@ -416,7 +416,6 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
         msgDetectActivity.loadMessages();
     }
     public final void onComplete() {
-        int i = this.kind;
     }
     @Override
     public boolean onCalendarIntercept(com.haibin.calendarview.Calendar calendarDay) {
