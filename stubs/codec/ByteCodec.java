@@ -4,8 +4,8 @@ package codec;
 
 public final class ByteCodec {
     /**
-     * Always throws: the decoder is not available. d.c() then falls back to a zero IV, and d.a/d.d
-     * return null.
+     * Always throws: the decoder is not available. d.ivBytes() then falls back to a zero IV, and
+     * d.encryptToHex/d.decryptHex return null.
      */
     public static byte[] decode(byte[] input) {
         throw new UnsupportedOperationException("key decoder not available");

@@ -654,7 +654,7 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
             // With no bar items, only the dragging flag is reset below.
             if (items != null && items.size() > 0) {
                 Calendar current = activity.playCalendar;
-                int index = com.bumptech.glide.d.j(items, current);
+                int index = com.bumptech.glide.d.indexOfItemContaining(items, current);
                 Calendar startCalendar = items.get(index).startCalendar;
                 Calendar endCalendar = items.get(index).endCalendar;
                 Log.d("PlayCloudVideoFragment",
@@ -668,7 +668,7 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                 if (current.getTimeInMillis() < endCalendar.getTimeInMillis()
                         && current.getTimeInMillis() > startCalendar.getTimeInMillis()) {
                     int prePosition = activity.selectedPosition;
-                    activity.selectedPosition = com.bumptech.glide.d.j(items, activity.playCalendar);
+                    activity.selectedPosition = com.bumptech.glide.d.indexOfItemContaining(items, activity.playCalendar);
                     Calendar start = items.get(activity.selectedPosition).startCalendar;
                     Calendar end = items.get(activity.selectedPosition).endCalendar;
                     long begTime = start.getTimeInMillis();

@@ -31,15 +31,15 @@ abstract class d : h_2 {
        * Encrypts [text] with AES/CBC and returns the result as upper-case hex, or null on failure.
        */
       @JvmStatic
-      fun a(text: String): String? {
+      fun encryptToHex(text: String): String? {
          val encrypted: ByteArray
          try {
-            val key = b()
+            val key = keyBytes()
             val input = text.toByteArray()
             val sKeySpec = SecretKeySpec(key, "AES")
             val instance =
                Cipher.getInstance("AES/CBC/PKCS5Padding")
-            val iv = IvParameterSpec(c())
+            val iv = IvParameterSpec(ivBytes())
             instance.init(1, sKeySpec, iv)
             encrypted = instance.doFinal(input)
          } catch (exception: Exception) {
@@ -57,7 +57,7 @@ abstract class d : h_2 {
       }
 
       @JvmStatic
-      fun b(): ByteArray {
+      fun keyBytes(): ByteArray {
          // placeholder key material
          return ByteCodec.decode(
             byteArrayOf(
@@ -68,7 +68,7 @@ abstract class d : h_2 {
       }
 
       @JvmStatic
-      fun c(): ByteArray {
+      fun ivBytes(): ByteArray {
          try {
             return ByteCodec.decode(Base64.decode("IUQSvE6r1TfFPdPEjfklLw==".toByteArray(Charsets.UTF_8), Base64.DEFAULT))
          } catch (exception: Exception) {
@@ -77,12 +77,12 @@ abstract class d : h_2 {
       }
 
       /**
-       * Decrypts a hex string produced by [a]; returns null on failure.
+       * Decrypts a hex string produced by [encryptToHex]; returns null on failure.
        */
       @JvmStatic
-      fun d(hex: String): String? {
+      fun decryptHex(hex: String): String? {
          return try {
-            val key = b()
+            val key = keyBytes()
             val bytes = ByteArray(hex.length / 2)
             for (i in bytes.indices) {
                val substring = hex.substring(i * 2, i * 2 + 2)
@@ -91,7 +91,7 @@ abstract class d : h_2 {
             }
             val keySpec = SecretKeySpec(key, "AES")
             val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
-            val ivSpec = IvParameterSpec(c())
+            val ivSpec = IvParameterSpec(ivBytes())
             cipher.init(2, keySpec, ivSpec)
             val decrypted = cipher.doFinal(bytes)
             String(decrypted)
@@ -104,10 +104,10 @@ abstract class d : h_2 {
        * Wraps [exception] in a [Failure].
        */
       @JvmStatic
-      fun e(exception: Throwable): Failure = Failure(exception)
+      fun toFailure(exception: Throwable): Failure = Failure(exception)
 
       @JvmStatic
-      fun i(device: DeviceInfoEntity, handler: PushEnterHandler) {
+      fun queryCallingStatus(device: DeviceInfoEntity, handler: PushEnterHandler) {
          val debug = AppState.isDebug
          Logger.log("请求结果====" + device.callId)
          HttpClientManager.getRequestService().queryDeviceCallingStatus(
@@ -118,7 +118,7 @@ abstract class d : h_2 {
       }
 
       @JvmStatic
-      fun g(split: ArrayList<TimeShaftItem?>?, time: Calendar): Int {
+      fun indexOfLastStartBefore(split: ArrayList<TimeShaftItem?>?, time: Calendar): Int {
          if (split == null || split.size == 0) {
             return -1
          }
@@ -132,7 +132,7 @@ abstract class d : h_2 {
       }
 
       @JvmStatic
-      fun h(
+      fun indexOfFirstStartFrom(
          split: ArrayList<TimeShaftItem?>,
          time: Calendar
       ): Int {
@@ -147,7 +147,7 @@ abstract class d : h_2 {
       }
 
       @JvmStatic
-      fun j(
+      fun indexOfItemContaining(
          split: ArrayList<TimeShaftItem?>,
          time: Calendar
       ): Int {
@@ -168,11 +168,11 @@ abstract class d : h_2 {
       }
 
       @JvmStatic
-      fun l(
+      fun isTimeCovered(
          split: ArrayList<TimeShaftItem?>,
          time: Calendar
       ): Boolean {
-         val index = g(split, time)
+         val index = indexOfLastStartBefore(split, time)
          if (index < 0) return false
          val start = split[index]!!.startCalendar
          val end = split[index]!!.endCalendar
@@ -180,16 +180,16 @@ abstract class d : h_2 {
       }
 
       @JvmStatic
-      fun k(
+      fun permissionLabelsText(
          context: Context,
          rationalePermissions: List<String>?
       ): String {
-         val permissions: ArrayList<String> = n(context, rationalePermissions, 1)
-         return m(context, permissions)
+         val permissions: ArrayList<String> = permissionLabels(context, rationalePermissions, 1)
+         return joinLabels(context, permissions)
       }
 
       @JvmStatic
-      fun m(context: Context, names: ArrayList<String>): String {
+      fun joinLabels(context: Context, names: ArrayList<String>): String {
          if (names.isEmpty()) return context.getString(2131755273)
          return buildString {
             var name: String
@@ -209,7 +209,7 @@ abstract class d : h_2 {
        * [requestType] 2 and 3 select alternative wordings for some permissions.
        */
       @JvmStatic
-      fun n(
+      fun permissionLabels(
          context: Context?,
          permissions: List<String>?,
          requestType: Int
@@ -412,19 +412,19 @@ abstract class d : h_2 {
       }
 
       @JvmStatic
-      fun o(result: Any?) {
+      fun throwOnFailure(result: Any?) {
          if (result is Failure) {
             throw result.exception
          }
       }
 
       @JvmStatic
-      fun p(directory: File): Long {
+      fun directorySize(directory: File): Long {
          val paramFiles = directory.listFiles() ?: return 0L
          var length = 0L
          for (file in paramFiles) {
             if (file.isDirectory) {
-               length += p(file)
+               length += directorySize(file)
             } else {
                length += file.length()
             }
@@ -433,7 +433,7 @@ abstract class d : h_2 {
       }
 
       @JvmStatic
-      fun f(a: Number, b: Number): Boolean {
+      fun numbersEqual(a: Number, b: Number): Boolean {
          return when (a) {
             is Int, is Short, is Byte -> when (b) {
                is Int, is Short, is Byte -> a.toInt() == b.toInt()

@@ -244,8 +244,8 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
         if (videoFileList.size() > 0) {
             ArrayList<TimeShaftItem> items = activity.binding.timeShaftBar.getmTimeShaftItems();
             if (items != null && items.size() > 0) {
-                if (d.l(items, activity.currentCalendar)) {
-                    activity.currentIndex = d.g(items, activity.currentCalendar);
+                if (d.isTimeCovered(items, activity.currentCalendar)) {
+                    activity.currentIndex = d.indexOfLastStartBefore(items, activity.currentCalendar);
                     Calendar start = items.get(activity.currentIndex).startCalendar;
                     Calendar end = items.get(activity.currentIndex).endCalendar;
                     long totalTime = end.getTimeInMillis() - start.getTimeInMillis();
@@ -289,7 +289,7 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
                             .vodStopPlayRecord(new PlaybackCallback2(activity, 5));
                     activity.currentIndex = -1;
                     activity.setPlayCalendar(activity.currentCalendar);
-                    int nearPosition = d.h(items, activity.currentCalendar);
+                    int nearPosition = d.indexOfFirstStartFrom(items, activity.currentCalendar);
                     Logger.debug("msg_beforeNearPosition-->" + nearPosition);
                     // When d.h returns a negative value, playback is marked inactive and a UI task
                     // runs on the main thread.
@@ -623,10 +623,10 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
      */
     public final void seekAndPlay() {
         ArrayList<TimeShaftItem> items = binding.timeShaftBar.getmTimeShaftItems();
-        boolean isCoveredTime = d.l(items, currentCalendar);
+        boolean isCoveredTime = d.isTimeCovered(items, currentCalendar);
         ArrayList<Record> videoFileList = recordList;
         if (isCoveredTime) { // 在可播放时间点范围内
-            currentIndex = d.g(items, currentCalendar);
+            currentIndex = d.indexOfLastStartBefore(items, currentCalendar);
             Calendar start = items.get(currentIndex).startCalendar;
             Calendar end = items.get(currentIndex).endCalendar;
             long totalTime = end.getTimeInMillis() - start.getTimeInMillis();

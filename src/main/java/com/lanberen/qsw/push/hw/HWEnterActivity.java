@@ -57,7 +57,7 @@ public class HWEnterActivity extends PushBaseActivity {
                         deviceInfoEntity.setCallId(entity.getCallId());
                         // The last argument differs per entry screen: 0 here, 1 for Xiaomi, 2 for
                         // Meizu, 3 for Heytap.
-                        d.i(deviceInfoEntity, new PushEnterHandler(this, deviceInfoEntity, 0));
+                        d.queryCallingStatus(deviceInfoEntity, new PushEnterHandler(this, deviceInfoEntity, 0));
                     }
                 }
             }

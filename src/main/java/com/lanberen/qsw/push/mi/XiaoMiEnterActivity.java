@@ -63,7 +63,7 @@ public class XiaoMiEnterActivity extends PushBaseActivity {
                         deviceInfoEntity.setDeviceNickName(entity.getDeviceNickName());
                         deviceInfoEntity.setCallId(entity.getCallId());
                         // Passes 1, where the other entry screens pass 0, 2 and 3.
-                        d.i(deviceInfoEntity, new PushEnterHandler(this, deviceInfoEntity, 1));
+                        d.queryCallingStatus(deviceInfoEntity, new PushEnterHandler(this, deviceInfoEntity, 1));
                     }
                 }
             }

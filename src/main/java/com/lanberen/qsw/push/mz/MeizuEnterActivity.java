@@ -53,7 +53,7 @@ public class MeizuEnterActivity extends PushBaseActivity {
                     deviceInfoEntity.setDeviceNickName(deviceName);
                     deviceInfoEntity.setCallId(callId);
                     // Passes 2 to PushEnterHandler; each entry screen uses its own value.
-                    d.i(deviceInfoEntity, new PushEnterHandler(this, deviceInfoEntity, 2));
+                    d.queryCallingStatus(deviceInfoEntity, new PushEnterHandler(this, deviceInfoEntity, 2));
 
                 }
             }

@@ -53,7 +53,7 @@ public class HeytapEnterActivity extends PushBaseActivity {
                     deviceInfoEntity.setDeviceNickName(deviceName);
                     deviceInfoEntity.setCallId(callId);
                     // Passes 3 to PushEnterHandler; each entry screen uses its own value.
-                    d.i(deviceInfoEntity, new PushEnterHandler(this, deviceInfoEntity, 3));
+                    d.queryCallingStatus(deviceInfoEntity, new PushEnterHandler(this, deviceInfoEntity, 3));
 
                 }
             }

@@ -57,7 +57,7 @@ public class VivoEnterActivity extends PushBaseActivity {
                             deviceInfo.setDeviceNickName(dataBean.getDeviceNickName());
                             deviceInfo.setCallId(dataBean.getCallId());
                             PushEnterHandler handler = new PushEnterHandler(this, deviceInfo, 4);
-                            d.i(deviceInfo, handler);
+                            d.queryCallingStatus(deviceInfo, handler);
                         }
                     }
                 }
