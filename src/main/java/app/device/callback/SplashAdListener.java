@@ -49,14 +49,14 @@ final public class SplashAdListener implements AMPSSplashLoadEventListener {
     @Override
     public void onAmpsAdClicked() {
         Logger.debug("splash onAmpsAdClicked");
-        com.bumptech.glide.c.h(2);
+        com.bumptech.glide.c.saveAdRecord(2);
     }
 
     @Override
     public void onAmpsAdShow() {
         Logger.debug("splash onAmpsAdShow");
         boolean  isCold = SplashAdActivity.showSplash;
-        com.bumptech.glide.c.h(1);
+        com.bumptech.glide.c.saveAdRecord(1);
     }
 
     @Override

@@ -40,7 +40,7 @@ abstract class c : h_2 {
          * Looks for an su binary in the usual system folders.
          */
         @JvmStatic
-        fun a(): Boolean {
+        fun hasSuBinary(): Boolean {
             // An exception on any folder ends the search at once, so the later folders are not
             // checked and the result is false.
             val paths =
@@ -65,7 +65,7 @@ abstract class c : h_2 {
          * @return Boolean
          */
         @JvmStatic
-        fun b(x: Float, y: Number): Boolean = when (y) {
+        fun isFloatGreater(x: Float, y: Number): Boolean = when (y) {
             is Int, is Short, is Byte -> x > y.toInt()
             is Long -> x > y.toLong()
             is Float -> x > y.toFloat()
@@ -79,7 +79,7 @@ abstract class c : h_2 {
          * Returns whether the value is greater than the number; strings are parsed as floats.
          */
         @JvmStatic
-        fun c(x: Any, y: Number): Boolean {
+        fun isGreater(x: Any, y: Number): Boolean {
             // Strings go through float parsing, so "3.5" compared with 3 gives true; text that
             // does not parse throws UnsupportedOperationException, not NumberFormatException.
             return when (x) {
@@ -106,7 +106,7 @@ abstract class c : h_2 {
                         "This type of addition operation is not supported" + y
                     )
                 }
-                is Float -> b(x, y)
+                is Float -> isFloatGreater(x, y)
                 is Double -> when (y) {
                     is Int, is Short, is Byte -> x > y.toInt()
                     is Long -> x > y.toLong()
@@ -117,7 +117,7 @@ abstract class c : h_2 {
                     )
                 }
                 is String -> try {
-                    b(x.toFloat(), y)
+                    isFloatGreater(x.toFloat(), y)
                 } catch (e: NumberFormatException) {
                     throw UnsupportedOperationException(x.javaClass.name + "This type of addition operation is not supported")
                 }
@@ -129,7 +129,7 @@ abstract class c : h_2 {
          * Puts a unique crash key into the header when crash time, aid and id are all present.
          */
         @JvmStatic
-        fun d(data: CrashRecord, header: yp, info: AppInfo?) {
+        fun putUniqueCrashKey(data: CrashRecord, header: yp, info: AppInfo?) {
             val json = data.data
             // Nothing is written unless both the record's JSON and the app info are present.
             if (json != null && info != null) {
@@ -165,30 +165,30 @@ abstract class c : h_2 {
         }
 
         @JvmStatic
-        fun e(context: Context?): Window? {
-            if (i(context) != null) {
-                return i(context)?.window
+        fun windowOf(context: Context?): Window? {
+            if (findActivity(context) != null) {
+                return findActivity(context)?.window
             }
             // This is reached only when no activity was found, so it throws NullPointerException.
-            return i(context)!!.window
+            return findActivity(context)!!.window
         }
 
         /**
          * Unwraps context wrappers until an activity is found.
          */
         @JvmStatic
-        fun i(context: Context?): Activity? =
+        fun findActivity(context: Context?): Activity? =
             when (context) {
                 // Each ContextWrapper is unwrapped through its base context until an Activity, a
                 // null or a non-wrapper context is reached.
                 null -> null
                 is Activity -> context
-                is ContextWrapper -> i(context.baseContext)
+                is ContextWrapper -> findActivity(context.baseContext)
                 else -> null
             }
 
         @JvmStatic
-        fun <T> f(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> =
+        fun <T> lazyWithMode(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> =
             when (mode) {
                 LazyThreadSafetyMode.SYNCHRONIZED -> lazy(LazyThreadSafetyMode.SYNCHRONIZED, initializer)
                 LazyThreadSafetyMode.PUBLICATION -> lazy(LazyThreadSafetyMode.PUBLICATION, initializer)
@@ -199,7 +199,7 @@ abstract class c : h_2 {
          * Opens the first back-facing camera, or camera #0 if there is none.
          */
         @JvmStatic
-        fun g(): Camera? {
+        fun openBackCamera(): Camera? {
             val numCameras = Camera.getNumberOfCameras()
             if (numCameras == 0) {
                 Log.w(TAG, "No cameras!")
@@ -229,7 +229,7 @@ abstract class c : h_2 {
         }
 
         @JvmStatic
-        fun h(type: Int) {
+        fun saveAdRecord(type: Int) {
             val params = HashMap<String, Any>()
             params["adType"] = 1
             params["memberUserId"] = UserSession.userId
@@ -244,13 +244,13 @@ abstract class c : h_2 {
         }
 
         @JvmStatic
-        fun j(context: Context?, type: Int) {
-            if (i(context) != null) {
-                i(context)?.setRequestedOrientation(type)
+        fun setOrientation(context: Context?, type: Int) {
+            if (findActivity(context) != null) {
+                findActivity(context)?.setRequestedOrientation(type)
             } else {
                 // This is reached only when no activity was found, so it throws
                 // NullPointerException.
-                i(context)!!.requestedOrientation = type
+                findActivity(context)!!.requestedOrientation = type
             }
         }
 
@@ -258,7 +258,7 @@ abstract class c : h_2 {
          * Returns the range with the given positive step, keeping the range's direction.
          */
         @JvmStatic
-        fun k(range: IntProgression, step: Int): IntProgression {
+        fun withStep(range: IntProgression, step: Int): IntProgression {
             require(step > 0) { "Step must be positive, was: $step." }
             val first = range.first
             val last = range.last
@@ -272,7 +272,7 @@ abstract class c : h_2 {
          * Formats a duration in milliseconds as mm:ss, or h:mm:ss when it has hours.
          */
         @JvmStatic
-        fun l(duration_millis: Long): String {
+        fun formatDuration(duration_millis: Long): String {
             // Zero, negative values and anything from 24 hours (86,400,000 ms) up give "00:00".
             if(duration_millis <= 0 || duration_millis >= 24 *60 *60 *1000){
                 return "00:00"
@@ -296,9 +296,9 @@ abstract class c : h_2 {
          * Range from start up to, but not including, the end.
          */
         @JvmStatic
-        fun m(start: Int, to: Int): IntRange {
+        fun rangeUntil(start: Int, to: Int): IntRange {
             // to - 1 would overflow to Int.MAX_VALUE when to is Int.MIN_VALUE, so that case
-            // returns an empty range. Otherwise m(2, 5) gives 2..4.
+            // returns an empty range. Otherwise rangeUntil(2, 5) gives 2..4.
             return if (to <= Int.MIN_VALUE) IntRange.EMPTY else IntRange(start, to - 1)
         }
     }

@@ -231,10 +231,10 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
             case 2131296547:
             case 2131296863: {
                 if (Jzvd.TOOL_BAR_EXIST) {
-                    c.e(this).clearFlags(1024);
+                    c.windowOf(this).clearFlags(1024);
                 }
-                c.j(this, 7);
-                c.e(this).getDecorView().setSystemUiVisibility(ActivityUtils2.savedUiVisibility);
+                c.setOrientation(this, 7);
+                c.windowOf(this).getDecorView().setSystemUiVisibility(ActivityUtils2.savedUiVisibility);
                 // This restores the portrait layout: bars shown (0 is VISIBLE, 8 is GONE) and both
                 // containers full width (-1 is MATCH_PARENT) at the same fixed height.
                 binding.topBar.setVisibility(View.VISIBLE);
