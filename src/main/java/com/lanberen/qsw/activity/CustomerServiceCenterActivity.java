@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.CustomerServiceLookup;
 import com.lanberen.qsw.R;
 import com.lanberen.qsw.base.BaseTitleActivity;
 import com.lanberen.qsw.databinding.ActivityCustomerServiceCenterBinding;
@@ -83,7 +83,7 @@ public class CustomerServiceCenterActivity extends BaseTitleActivity implements 
                      this.binding.clCallPhone.setOnClickListener(this);
                      this.binding.ivCopyEmail.setOnClickListener(this);
                      this.setTitleText("联系客服");
-                     e.h(new DispatchHandler(this, 5));
+                     CustomerServiceLookup.fetch(new DispatchHandler(this, 5));
                      return;
                   }
                }

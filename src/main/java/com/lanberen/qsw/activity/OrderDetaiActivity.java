@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.CustomerServiceLookup;
 import com.lanberen.qsw.R;
 import com.lanberen.qsw.base.BaseActivity;
 import com.lanberen.qsw.databinding.ActivityOrderDetailBinding;
@@ -329,7 +329,7 @@ public class OrderDetaiActivity extends BaseActivity implements View.OnClickList
         // Only serviceButton and backButton register this listener.
         switch (v.getId()) {
             case R.id.btn_call_service:
-                e.h(new OrderActionTask(this, 15));
+                CustomerServiceLookup.fetch(new OrderActionTask(this, 15));
                 break;
 
             case R.id.iv_back:
