@@ -1035,7 +1035,7 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                 // 1170 and smallHeight = (int)(2340 / 2f / 16 * 9) = 658, which is a 16:9 box.
                 int halfHeight = screenHeight / 2;
                 int smallHeight = (int) (screenHeight / 2f / 16 * 9);
-                RelativeLayout.LayoutParams smallParams = com.blankj.utilcode.util.b_2.d(halfHeight, smallHeight,
+                RelativeLayout.LayoutParams smallParams = com.blankj.utilcode.util.RelativeParams.withRule(halfHeight, smallHeight,
                         RelativeLayout.CENTER_VERTICAL, 1);
                 binding.secondPlayer.setLayoutParams(smallParams);
                 RelativeLayout.LayoutParams sparParams = new RelativeLayout.LayoutParams(halfHeight, smallHeight);
@@ -1063,7 +1063,7 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                 int bigWidth = screenWidth / 9 * 16;
                 int offsetX = (screenHeight - bigWidth) / 2;
 
-                RelativeLayout.LayoutParams smallParams = com.blankj.utilcode.util.b_2.d(bigWidth, screenWidth,
+                RelativeLayout.LayoutParams smallParams = com.blankj.utilcode.util.RelativeParams.withRule(bigWidth, screenWidth,
                         RelativeLayout.CENTER_HORIZONTAL, 1);
                 binding.mainPlayer.setLayoutParams(smallParams);
 

@@ -767,7 +767,7 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
                 // If the space below the video area is under the threshold, the list is pinned to
                 // the parent bottom in mode 1. Otherwise it goes below the scroll view in mode 2.
                 if (screenHeight - picLayoutHeight - statusHeight < dialogHeightThreshold) {
-                    RelativeLayout.LayoutParams params = com.blankj.utilcode.util.b_2.d(
+                    RelativeLayout.LayoutParams params = com.blankj.utilcode.util.RelativeParams.withRule(
                             RelativeLayout.LayoutParams.MATCH_PARENT,
                             RelativeLayout.LayoutParams.WRAP_CONTENT,
                             RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
@@ -1048,7 +1048,7 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
                 // Each sub screen is half of screenHeight wide at 16:9; screenHeight 2340 gives
                 // 1170 by 658.
                 int height = (int) (screenHeight / 2.0F / 16.0F * 9.0F);
-                RelativeLayout.LayoutParams params = com.blankj.utilcode.util.b_2.d(width, height, RelativeLayout.CENTER_VERTICAL, 1);
+                RelativeLayout.LayoutParams params = com.blankj.utilcode.util.RelativeParams.withRule(width, height, RelativeLayout.CENTER_VERTICAL, 1);
                 binding.secondScreenLayout.setLayoutParams(params);
                 RelativeLayout.LayoutParams thirdParams = new RelativeLayout.LayoutParams(width, height);
                 thirdParams.addRule(RelativeLayout.CENTER_VERTICAL, 1);
@@ -1068,7 +1068,7 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
                 // Same sizing as fullscreen entry: screenWidth / 9 * 16 wide and screenWidth high.
                 int width = screenWidth / 9 * 16;
                 int offsetX = (BarUtils.getNavBarHeight() + BarUtils.getStatusBarHeight() + screenHeight - width) / 2;
-                RelativeLayout.LayoutParams params = com.blankj.utilcode.util.b_2.d(width, screenWidth, RelativeLayout.CENTER_HORIZONTAL, 1);
+                RelativeLayout.LayoutParams params = com.blankj.utilcode.util.RelativeParams.withRule(width, screenWidth, RelativeLayout.CENTER_HORIZONTAL, 1);
                 binding.mainScreenLayout.setLayoutParams(params);
                 int smallWidth = (int) getResources().getDimension(2131165388);
                 int smallHeight = (int) getResources().getDimension(2131165592);
