@@ -91,7 +91,7 @@ public final class PlaybackCallback implements IResultCallback {
                 d2.playbackActive = false;
                 // Code -8 also posts a UI task. Other errors only toast, log and clear the flags.
                 if (code == -8) {
-                    d2.runOnUiThread(new com.syrano.encoder.a_2(this, 25));
+                    d2.runOnUiThread(new com.syrano.encoder.PlaybackBusyTask(this, 25));
 
                 }
                 return;

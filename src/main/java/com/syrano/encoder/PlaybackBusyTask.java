@@ -8,11 +8,11 @@ import app.device.callback.PlaybackCallback;
  * UI job for a playback start result. Kind 25: the camera answered -8 (playback busy), so the
  * screen shows the "playback busy" overlay.
  */
-public final class a_2 implements Runnable {
+public final class PlaybackBusyTask implements Runnable {
     public final PlaybackCallback callback;
     public final int kind;
 
-    public a_2(PlaybackCallback callback, int kind) {
+    public PlaybackBusyTask(PlaybackCallback callback, int kind) {
         this.callback = callback;
         this.kind = kind;
     }
