@@ -756,9 +756,9 @@ public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPerm
 
    public CallbackAdapter(com.bumptech.glide.g_2 builder) {
       this.kind = 2;
-      // The entries are copied into a new map before wrapping, so later changes to builder.a do
+      // The entries are copied into a new map before wrapping, so later changes to builder.flags do
       // not show through.
-      HashMap map = new HashMap(builder.a);
+      HashMap map = new HashMap(builder.flags);
       this.target = Collections.unmodifiableMap(map);
    }
 
