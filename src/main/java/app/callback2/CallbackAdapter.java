@@ -408,7 +408,7 @@ public final class CallbackAdapter implements Dialog2, AppUpdateCallback, OnPerm
       DevicePlayBackCloudActivity activity = (DevicePlayBackCloudActivity)this.target;
       activity.currentYear = year;
       activity.currentMonth = month;
-      StringBuilder message = androidx.exifinterface.media.a_2.q(year, month, "scrollToNextMonth: selectYear=", "selectMonth=", "year=");
+      StringBuilder message = androidx.exifinterface.media.a_2.builderAround(year, month, "scrollToNextMonth: selectYear=", "selectMonth=", "year=");
       message.append(activity.currentYear);
       message.append("month=");
       message.append(activity.currentMonth);

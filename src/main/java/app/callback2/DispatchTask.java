@@ -597,7 +597,7 @@ public final class DispatchTask implements Runnable {
                     ((NotificationServiceLauncher) this.target).context.startService(intent);
                     return;
                 } catch (Exception e) {
-                    androidx.exifinterface.media.a_2.y(e, new StringBuilder("send bright notification error "), "BrightNotification");
+                    androidx.exifinterface.media.a_2.logError(e, new StringBuilder("send bright notification error "), "BrightNotification");
                     return;
                 }
         }

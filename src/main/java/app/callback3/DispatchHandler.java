@@ -177,7 +177,7 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
             // An empty name or a NUL character in either part is rejected. An empty value is
             // allowed.
             if (name.length() == 0 || name.indexOf(0) != -1 || value.indexOf(0) != -1) {
-                throw new IllegalArgumentException(androidx.exifinterface.media.a_2.m("Unexpected header: ", name, ": ", value));
+                throw new IllegalArgumentException(androidx.exifinterface.media.a_2.concat("Unexpected header: ", name, ": ", value));
             }
         }
         return new DispatchHandler(headers, 20);
@@ -189,7 +189,7 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
      * "logs/a.txt". Directories get no entry of their own, so an empty directory adds nothing.
      */
     public static void zipRecursive(File file, String prefix, ZipOutputStream zipOutputStream) throws IOException {
-        StringBuilder pathBuilder = androidx.activity.a_2.x(prefix);
+        StringBuilder pathBuilder = androidx.activity.a_2.builder(prefix);
         pathBuilder.append(prefix.trim().length() == 0 ? "" : File.separator);
         pathBuilder.append(file.getName());
         String entryName = pathBuilder.toString();
@@ -200,7 +200,7 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
             }
             return;
         }
-        StringBuilder logBuilder = androidx.activity.a_2.z("current file ", entryName, "/");
+        StringBuilder logBuilder = androidx.activity.a_2.builder("current file ", entryName, "/");
         logBuilder.append(file.getName());
         logBuilder.append(" size is ");
         logBuilder.append(file.length() / 1024);
@@ -572,7 +572,7 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
         ArrayList existing = new ArrayList();
         Iterator it = names.iterator();
         while (it.hasNext()) {
-            File named = new File(androidx.activity.a_2.D(dir, "/", ((String) it.next())));
+            File named = new File(androidx.activity.a_2.concat(dir, "/", ((String) it.next())));
             if (named.exists()) {
                 existing.add(named);
             }
@@ -601,9 +601,9 @@ public final class DispatchHandler implements Dialog2, TwoValueCallback, OnSeekB
         int seconds = totalSeconds % 60;
         String hourPart;
         if (hours >= 10) {
-            hourPart = androidx.activity.a_2.h(hours, "", ":");
+            hourPart = androidx.activity.a_2.around(hours, "", ":");
         } else {
-            hourPart = androidx.activity.a_2.h(hours, "0", ":");
+            hourPart = androidx.activity.a_2.around(hours, "0", ":");
         }
         StringBuilder minuteBuilder = new StringBuilder();
         minuteBuilder.append(hourPart);

@@ -658,7 +658,7 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                 Calendar startCalendar = items.get(index).startCalendar;
                 Calendar endCalendar = items.get(index).endCalendar;
                 Log.d("PlayCloudVideoFragment",
-                        androidx.activity.a_2.w(index, "isInVideoArea: ", "startCalendar ")
+                        androidx.activity.a_2.builderAround(index, "isInVideoArea: ", "startCalendar ")
                                 .append(startCalendar.getTimeInMillis())
                                 .append("endCalendar").append(endCalendar.getTimeInMillis()).toString());
                 List<CloudRecordFileModel> recordFiles2 = activity.taskRecordFileModels2;
@@ -678,7 +678,7 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                     // Progress is a whole percentage: currentTime 30 000 of totalTime 120 000
                     // gives 25.
                     activity.playProgress = (int) (100L * currentTime / totalTime);
-                    Logger.log(androidx.activity.a_2.w(prePosition, "onCardActionStop prePosition = ",
+                    Logger.log(androidx.activity.a_2.builderAround(prePosition, "onCardActionStop prePosition = ",
                             ", currentPosition = ").append(activity.selectedPosition).toString());
                     // In the same clip the player seeks in place instead of reloading, unless
                     // playback has completed.
@@ -692,7 +692,7 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                                         null);
                                 StringBuilder builder = new StringBuilder("onCardActionStop isCompleted begTime = ");
                                 builder.append(begTime);
-                                androidx.exifinterface.media.a_2.B(builder, ",endTime = ", endTime, ",totalTime = ");
+                                androidx.exifinterface.media.a_2.appendAround(builder, ",endTime = ", endTime, ",totalTime = ");
                                 Logger.log(builder.append(totalTime).append(",currentTime = ").append(currentTime)
                                         .toString());
                                 activity.binding.videoPlayer.start();
@@ -705,7 +705,7 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                                             recordFiles1.get(activity.selectedPosition).getM3u8Path(), null);
                                     StringBuilder builder2 = new StringBuilder("onCardActionStop isCompleted 2 begTime = ");
                                     builder2.append(begTime);
-                                    androidx.exifinterface.media.a_2.B(builder2, ",endTime = ", endTime,
+                                    androidx.exifinterface.media.a_2.appendAround(builder2, ",endTime = ", endTime,
                                             ",totalTime = ");
                                     Logger.log(builder2.append(totalTime).append(",currentTime = ").append(currentTime)
                                             .toString());
@@ -713,10 +713,10 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                                 }
                                 if (CameraModelHelp.isRealThreeScreen(activity.cameraModel)
                                         && recordFiles2.size() > activity.selectedPosition) {
-                                    StringBuilder builder2 = androidx.exifinterface.media.a_2.r(begTime,
+                                    StringBuilder builder2 = androidx.exifinterface.media.a_2.builderAround(begTime,
                                             "onCardActionStop isCompleted 3 begTime = ", ",endTime = ");
                                     builder2.append(endTime);
-                                    androidx.exifinterface.media.a_2.B(builder2, ",totalTime = ", totalTime,
+                                    androidx.exifinterface.media.a_2.appendAround(builder2, ",totalTime = ", totalTime,
                                             ",currentTime = ");
                                     Logger.log(builder2.append(currentTime).toString());
                                 }
@@ -745,19 +745,19 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                             if ((CameraModelHelp.isDoubleScreenWithFlow(activity.cameraModel)
                                     || CameraModelHelp.isRealThreeScreen(activity.cameraModel))
                                     && recordFiles1.size() > activity.selectedPosition) {
-                                StringBuilder builder = androidx.exifinterface.media.a_2.r(begTime,
+                                StringBuilder builder = androidx.exifinterface.media.a_2.builderAround(begTime,
                                         "onCardActionStop isPaused 2 begTime = ", ",endTime = ");
                                 builder.append(endTime);
-                                androidx.exifinterface.media.a_2.B(builder, ",totalTime = ", totalTime, ",currentTime = ");
+                                androidx.exifinterface.media.a_2.appendAround(builder, ",totalTime = ", totalTime, ",currentTime = ");
                                 Logger.log(builder.append(currentTime).toString());
                                 activity.binding.videoPlayer2.restart();
                             }
                             if (CameraModelHelp.isRealThreeScreen(activity.cameraModel)
                                     && recordFiles2.size() > activity.selectedPosition) {
-                                StringBuilder builder = androidx.exifinterface.media.a_2.r(begTime,
+                                StringBuilder builder = androidx.exifinterface.media.a_2.builderAround(begTime,
                                         "onCardActionStop isPaused 3 begTime = ", ",endTime = ");
                                 builder.append(endTime);
-                                androidx.exifinterface.media.a_2.B(builder, ",totalTime = ", totalTime, ",currentTime = ");
+                                androidx.exifinterface.media.a_2.appendAround(builder, ",totalTime = ", totalTime, ",currentTime = ");
                                 Logger.log(builder.append(currentTime).toString());
                             }
                         }
@@ -774,7 +774,7 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                                     null);
                             StringBuilder builder = new StringBuilder("onCardActionStop begTime = ");
                             builder.append(begTime);
-                            androidx.exifinterface.media.a_2.B(builder, ",endTime = ", endTime, ",totalTime = ");
+                            androidx.exifinterface.media.a_2.appendAround(builder, ",endTime = ", endTime, ",totalTime = ");
                             Logger.log(builder.append(totalTime).append(",currentTime = ").append(currentTime).toString());
                             activity.binding.videoPlayer.start();
                             activity.binding.ivPlayPause.setSelected(false);
@@ -833,7 +833,7 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                                 : lastBefore == items.size() - 1 ? items.size() - 1 : lastBefore + 1;
                     }
                     activity.selectedPosition = position;
-                    Logger.log(androidx.activity.a_2.w(prePosition,
+                    Logger.log(androidx.activity.a_2.builderAround(prePosition,
                             "onCardActionStop \u5bfb\u627e\u6700\u8fd1\u4e00\u6761 prePosition = ",
                             ", currentPosition = ").append(activity.selectedPosition).toString());
                     // Records and bar items are indexed in parallel, so both sizes are checked
@@ -857,7 +857,7 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                         long totalTime = end.getTimeInMillis() - start.getTimeInMillis();
                         long currentTime = activity.playCalendar.getTimeInMillis() - start.getTimeInMillis();
                         activity.playProgress = (int) (100L * currentTime / totalTime);
-                        Logger.log(androidx.activity.a_2.w(prePosition, "onCardActionStop prePosition = ",
+                        Logger.log(androidx.activity.a_2.builderAround(prePosition, "onCardActionStop prePosition = ",
                                 ", currentPosition = ").append(activity.selectedPosition).toString());
                         if (activity.selectedPosition == prePosition) {
                             Logger.log("onCardActionStop \u4e0d\u5728\u64ad\u653e\u533a\u57df \u540c\u4e00\u4e2a\u7247\u6bb5,\u8ba1\u7b97\u8fdb\u5ea6\u503c\u76f4\u63a5seek");
@@ -870,7 +870,7 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                                             recordFiles.get(activity.selectedPosition).getM3u8Path(), null);
                                     StringBuilder builder = new StringBuilder("onCardActionStop isCompleted begTime = ");
                                     builder.append(begTime);
-                                    androidx.exifinterface.media.a_2.B(builder, ",endTime = ", endTime,
+                                    androidx.exifinterface.media.a_2.appendAround(builder, ",endTime = ", endTime,
                                             ",totalTime = ");
                                     Logger.log(builder.append(totalTime).append(",currentTime = ").append(currentTime)
                                             .toString());
@@ -885,7 +885,7 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                                         StringBuilder builder2 = new StringBuilder(
                                                 "onCardActionStop isCompleted 2 begTime = ");
                                         builder2.append(begTime);
-                                        androidx.exifinterface.media.a_2.B(builder2, ",endTime = ", endTime,
+                                        androidx.exifinterface.media.a_2.appendAround(builder2, ",endTime = ", endTime,
                                                 ",totalTime = ");
                                         Logger.log(builder2.append(totalTime).append(",currentTime = ")
                                                 .append(currentTime).toString());
@@ -893,10 +893,10 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                                     }
                                     if (CameraModelHelp.isRealThreeScreen(activity.cameraModel)
                                             && recordFiles2.size() > activity.selectedPosition) {
-                                        StringBuilder builder2 = androidx.exifinterface.media.a_2.r(begTime,
+                                        StringBuilder builder2 = androidx.exifinterface.media.a_2.builderAround(begTime,
                                                 "onCardActionStop isCompleted 3 begTime = ", ",endTime = ");
                                         builder2.append(endTime);
-                                        androidx.exifinterface.media.a_2.B(builder2, ",totalTime = ", totalTime,
+                                        androidx.exifinterface.media.a_2.appendAround(builder2, ",totalTime = ", totalTime,
                                                 ",currentTime = ");
                                         Logger.log(builder2.append(currentTime).toString());
                                     }
@@ -920,20 +920,20 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                                 if ((CameraModelHelp.isDoubleScreenWithFlow(activity.cameraModel)
                                         || CameraModelHelp.isRealThreeScreen(activity.cameraModel))
                                         && recordFiles1.size() > activity.selectedPosition) {
-                                    StringBuilder builder = androidx.exifinterface.media.a_2.r(begTime,
+                                    StringBuilder builder = androidx.exifinterface.media.a_2.builderAround(begTime,
                                             "onCardActionStop isPaused 2 begTime = ", ",endTime = ");
                                     builder.append(endTime);
-                                    androidx.exifinterface.media.a_2.B(builder, ",totalTime = ", totalTime,
+                                    androidx.exifinterface.media.a_2.appendAround(builder, ",totalTime = ", totalTime,
                                             ",currentTime = ");
                                     Logger.log(builder.append(currentTime).toString());
                                     activity.binding.videoPlayer2.restart();
                                 }
                                 if (CameraModelHelp.isRealThreeScreen(activity.cameraModel)
                                         && recordFiles2.size() > activity.selectedPosition) {
-                                    StringBuilder builder = androidx.exifinterface.media.a_2.r(begTime,
+                                    StringBuilder builder = androidx.exifinterface.media.a_2.builderAround(begTime,
                                             "onCardActionStop isPaused 3 begTime = ", ",endTime = ");
                                     builder.append(endTime);
-                                    androidx.exifinterface.media.a_2.B(builder, ",totalTime = ", totalTime,
+                                    androidx.exifinterface.media.a_2.appendAround(builder, ",totalTime = ", totalTime,
                                             ",currentTime = ");
                                     Logger.log(builder.append(currentTime).toString());
                                 }
@@ -949,7 +949,7 @@ public final class MultiCallback implements BleScanCallbackPro, OnPermissionCall
                                         recordFiles.get(activity.selectedPosition).getM3u8Path(), null);
                                 StringBuilder builder = new StringBuilder("onCardActionStop begTime = ");
                                 builder.append(begTime);
-                                androidx.exifinterface.media.a_2.B(builder, ",endTime = ", endTime, ",totalTime = ");
+                                androidx.exifinterface.media.a_2.appendAround(builder, ",endTime = ", endTime, ",totalTime = ");
                                 Logger.log(builder.append(totalTime).append(",currentTime = ").append(currentTime)
                                         .toString());
                                 activity.binding.videoPlayer.start();

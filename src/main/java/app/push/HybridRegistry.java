@@ -57,7 +57,7 @@ public abstract class HybridRegistry {
                     // If building the JSON fails, null is written under the key.
                     appInfoJson = null;
                 }
-                String key = androidx.activity.a_2.n("hybrid_app_info_", appKey);
+                String key = androidx.activity.a_2.concat("hybrid_app_info_", appKey);
                 SharedPreferences.Editor edit = PushConfigStore.getPreferences((Context) store.context).edit();
                 edit.putString(key, appInfoJson);
                 // commit() writes synchronously, so the value is saved before the command result

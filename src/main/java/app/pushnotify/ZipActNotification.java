@@ -71,7 +71,7 @@ public final class ZipActNotification extends BasePushNotification {
                         // Downloads go under the documents path in "/pushSdkAct/" plus the upload
                         // package name. The current millisecond timestamp names the download
                         // target.
-                        String actDir = androidx.activity.a_2.y(MzSystemUtils.getDocumentsPath(context), "/pushSdkAct/")
+                        String actDir = androidx.activity.a_2.builder(MzSystemUtils.getDocumentsPath(context), "/pushSdkAct/")
                                 .append(messageV3.getUploadDataPackageName()).toString();
                         String timestamp = String.valueOf(System.currentTimeMillis());
                         String actUrl = messageV4.getActVideoSetting().getActUrl();
@@ -93,8 +93,8 @@ public final class ZipActNotification extends BasePushNotification {
                                 // The archive is read from inputPath. It is extracted under
                                 // outputPath, whose name is built from "ACT-" and the same
                                 // timestamp.
-                                String outputPath = androidx.exifinterface.media.a_2.n(File.separator, "ACT-", timestamp, new StringBuilder().append(actDir));
-                                String inputPath = androidx.activity.a_2.D(actDir, File.separator, timestamp);
+                                String outputPath = androidx.exifinterface.media.a_2.appendToString(File.separator, "ACT-", timestamp, new StringBuilder().append(actDir));
+                                String inputPath = androidx.activity.a_2.concat(actDir, File.separator, timestamp);
                                 File mInput = new File(inputPath);
                                 File mOutput = new File(outputPath);
                                 String mTempDirectory = mOutput.getAbsolutePath();

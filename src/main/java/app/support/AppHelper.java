@@ -152,7 +152,7 @@ public class AppHelper implements RequestCallback, Writer,
         for (Iterator iterator = Collections.unmodifiableSet(treeset).iterator(); iterator.hasNext(); ) {
             String s1 = (String) iterator.next();
             String s2 = dispatchHandler.get2(s1);
-            String debugTag = androidx.exifinterface.media.a_2.m("current header name ", s1, " value ", s2);
+            String debugTag = androidx.exifinterface.media.a_2.concat("current header name ", s1, " value ", s2);
             if (CallLauncher.loggingEnabled) {
                 DebugLogger.i("AndroidNetworking", debugTag);
             }

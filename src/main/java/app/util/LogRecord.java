@@ -95,15 +95,15 @@ public final class LogRecord {
                 StringBuilder builder = new StringBuilder("process: ");
                 builder.append(second);
                 String lineSeparator = Logger.lineSeparator;
-                androidx.exifinterface.media.a_2.C(builder, lineSeparator, "switch: true", lineSeparator, "console: true");
+                androidx.exifinterface.media.a_2.appendStrings(builder, lineSeparator, "switch: true", lineSeparator, "console: true");
                 builder.append(lineSeparator);
                 builder.append("tag: ");
                 Logger.checkTag("");
                 builder.append(lineSeparator);
-                androidx.exifinterface.media.a_2.C(builder, "head: false", lineSeparator, "file: true", lineSeparator);
+                androidx.exifinterface.media.a_2.appendStrings(builder, "head: false", lineSeparator, "file: true", lineSeparator);
                 builder.append("dir: ");
-                androidx.exifinterface.media.a_2.C(builder, this.first, lineSeparator, "filePrefix: util", lineSeparator);
-                androidx.exifinterface.media.a_2.C(builder, "border: false", lineSeparator, "singleTag: true", lineSeparator);
+                androidx.exifinterface.media.a_2.appendStrings(builder, this.first, lineSeparator, "filePrefix: util", lineSeparator);
+                androidx.exifinterface.media.a_2.appendStrings(builder, "border: false", lineSeparator, "singleTag: true", lineSeparator);
                 builder.append("consoleFilter: ");
                 char[] levelChars = Logger.levelChars;
                 builder.append(levelChars[0]);
@@ -113,14 +113,14 @@ public final class LogRecord {
                 builder.append(lineSeparator);
                 builder.append("stackDeep: 1");
                 builder.append(lineSeparator);
-                androidx.exifinterface.media.a_2.C(builder, "stackOffset: 0", lineSeparator, "saveDays: 3", lineSeparator);
+                androidx.exifinterface.media.a_2.appendStrings(builder, "stackOffset: 0", lineSeparator, "saveDays: 3", lineSeparator);
                 return builder.append("formatter: ").append(Logger.formatter).toString();
             }
             case 1:
                 return "Pair{" + this.first + " " + this.second + "}";
             case 2: {
                 StringBuilder builder = new StringBuilder("<Letter envelop=").append(this.first).append(" body=");
-                return androidx.activity.a_2.q(second, builder, ">");
+                return androidx.activity.a_2.appendToString(second, builder, ">");
             }
             default:
                 return super.toString();
@@ -165,7 +165,7 @@ public final class LogRecord {
         if (first == null) {
             StringBuilder builder = new StringBuilder().append(App.instance.getExternalCacheDir());
             String separator = Logger.fileSeparator;
-            first = androidx.exifinterface.media.a_2.n(separator, "log", separator, builder);
+            first = androidx.exifinterface.media.a_2.appendToString(separator, "log", separator, builder);
         }
     }
 }

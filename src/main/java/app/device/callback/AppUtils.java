@@ -117,7 +117,7 @@ public final class AppUtils extends SimpleCallback {
     }
 
     public static String wrapSecurityTag(String tag) {
-        return androidx.activity.a_2.n("SecurityComp10201304: ", tag);
+        return androidx.activity.a_2.concat("SecurityComp10201304: ", tag);
     }
 
     public static void unzip(String zipFileName, String destDir) throws IOException {
@@ -126,7 +126,7 @@ public final class AppUtils extends SimpleCallback {
         // 如果目标目录不存在，则创建
         if (!dir.exists()) {
             if (!dir.mkdirs()) {
-                throw new IOException(androidx.activity.a_2.n("Failed to create destination directory: ", destDir));
+                throw new IOException(androidx.activity.a_2.concat("Failed to create destination directory: ", destDir));
             }
         }
 
@@ -181,7 +181,7 @@ public final class AppUtils extends SimpleCallback {
 
     public static void checkRadix(int radix) {
         if (2 > radix || radix >= 37) {
-            throw new IllegalArgumentException(androidx.activity.a_2.w(radix, "radix ", " was not in valid range ")
+            throw new IllegalArgumentException(androidx.activity.a_2.builderAround(radix, "radix ", " was not in valid range ")
                     .append(new kotlin.ranges.IntRange(2, 36)).toString());
         }
     }

@@ -17,7 +17,7 @@ public final class DeviceParamCallback implements IDeviceUploadParamCallback {
     @Override
     public final void onError(int code, String message) {
         ZtLog instance = ZtLog.getInstance();
-        instance.e("DevicePlayActivity", androidx.activity.a_2.i(code, "getInitStatus onError code=", ",error=", message));
+        instance.e("DevicePlayActivity", androidx.activity.a_2.around(code, "getInitStatus onError code=", ",error=", message));
     }
 
     @Override

@@ -144,7 +144,7 @@ public final class DevicePlayCallback implements IResultCallback {
                             // This also deletes a companion file in the same folder, derived from
                             // the base name (the text before the last dot). The file name must
                             // contain a dot, or substring throws on index -1.
-                            FileDeleter.deleteFile(new File(file.getParent(), androidx.exifinterface.media.a_2.l(name.substring(0, name.lastIndexOf(".")), "_1.mp4")));
+                            FileDeleter.deleteFile(new File(file.getParent(), androidx.exifinterface.media.a_2.concat(name.substring(0, name.lastIndexOf(".")), "_1.mp4")));
                         }
                         FileDeleter.deleteFile(new File(recordPath));
                     }

@@ -54,7 +54,7 @@ public final class DevicePlayTask2 implements Runnable {
                     json = deviceInfo.getDeviceNumber();
 
                 }
-                json = androidx.exifinterface.media.a_2.l(json, ".jpg");
+                json = androidx.exifinterface.media.a_2.concat(json, ".jpg");
 
                 String str = FileDeleter.getStoragePath(playActivity22.getApplicationContext()) + json;
                 Logger.d("封面路径=" + str);

@@ -47,7 +47,7 @@ public final class OperationResultCallback implements IResultCallback {
                 return;
             default:
                 StringBuilder sb = new StringBuilder("deleteItem position=");
-                androidx.exifinterface.media.a_2.A(sb, this.value, "删除失败; code=", code, "error=");
+                androidx.exifinterface.media.a_2.appendTwoInts(sb, this.value, "删除失败; code=", code, "error=");
                 Logger.log(sb.append(error).toString());
                 ToastUtil.showCustomToast("删除失败");
                 PopCollectionPosition failedPopCollectionPosition = (PopCollectionPosition) this.target;

@@ -306,7 +306,7 @@ public final class PushStartupTask implements Runnable {
                             md5 = "" + a1_2.j(null);
                         }
                         if (!TextUtils.isEmpty(md5) && !TextUtils.isEmpty(imei)) {
-                            md5 = androidx.exifinterface.media.a_2.l(md5, ",null");
+                            md5 = androidx.exifinterface.media.a_2.concat(md5, ",null");
                         }
                         if (!TextUtils.isEmpty(md5)) {
                             request.a_10().put("imei_md5", md5);

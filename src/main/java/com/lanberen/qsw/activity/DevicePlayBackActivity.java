@@ -340,8 +340,8 @@ public class DevicePlayBackActivity extends BaseActivity implements View.OnClick
         // Strips the separators, so text shaped "yyyy/MM/dd" becomes "yyyyMMdd" before the day
         // bounds are appended.
         date = date.replaceAll("/", "");
-        String startTime = a_2.l(date, "000000");//yyyyMMdd 000000
-        String endTime = a_2.l(date, "235959");//yyyyMMdd 235959
+        String startTime = a_2.concat(date, "000000");//yyyyMMdd 000000
+        String endTime = a_2.concat(date, "235959");//yyyyMMdd 235959
         Logger.debug("startTime=" + startTime + "," + "endTime=" + endTime);
 
         ZtAppSdk.getInstance().getDeviceControlManager(cameraModel).vodSearch(startTime,

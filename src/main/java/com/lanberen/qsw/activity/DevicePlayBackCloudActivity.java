@@ -727,7 +727,7 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
     }
 
     public final void initVideoPlayer(CloudRecordFileModel cloudRecordFileModel, int channel) {
-        Logger.debug(a_2.w(channel, "playItem: index = ", ",cloudRecordFileModel = ").append(cloudRecordFileModel.toString()).toString());
+        Logger.debug(a_2.builderAround(channel, "playItem: index = ", ",cloudRecordFileModel = ").append(cloudRecordFileModel.toString()).toString());
         // A record without a playlist has one written first. If that fails, the path is still set,
         // so the player below is set up and started with it.
         if (!cloudRecordFileModel.isHasM3u8Path()) {
