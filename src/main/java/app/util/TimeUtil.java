@@ -97,7 +97,7 @@ public abstract class TimeUtil {
      * True only for a day strictly later than today, also in a later month or year, so today gives
      * false. The +1 on MONTH applies to both sides and does not change the comparison.
      */
-    public static boolean isLaterDayThisMonth(Calendar target) {
+    public static boolean isLaterDay(Calendar target) {
         Calendar now = Calendar.getInstance();
         int currYear = now.get(Calendar.YEAR);
         int currMonth = now.get(Calendar.MONTH) + 1;

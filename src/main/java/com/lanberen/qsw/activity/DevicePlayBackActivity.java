@@ -259,18 +259,15 @@ public class DevicePlayBackActivity extends BaseActivity implements View.OnClick
                 long currentTime = TimeUtil.parseDate(binding.tvDay.getText().toString());
                 Calendar cal = Calendar.getInstance();
                 cal.setTime(new Date(currentTime));
-                // Going forward is refused once the shown date is today or later.
+                cal.add(Calendar.DAY_OF_MONTH, 1);
+                // Going forward is refused when the next day is a later day than today.
                 // Going back has no lower bound.
-                Calendar today = Calendar.getInstance();
-                boolean laterThisMonth = cal.get(Calendar.YEAR) > today.get(Calendar.YEAR)
-                        || (cal.get(Calendar.YEAR) == today.get(Calendar.YEAR)
-                        && cal.get(Calendar.DAY_OF_YEAR) >= today.get(Calendar.DAY_OF_YEAR));
+                boolean laterDay = TimeUtil.isLaterDay(cal);
 
-                if (laterThisMonth) {
+                if (laterDay) {
                     ToastUtil.showCustomToast("不能选择未来的日期");
                     return;
                 }
-                cal.add(Calendar.DAY_OF_MONTH, 1);
                 Date time = cal.getTime();
                 binding.tvDay.setText(TimeUtil.formatDate(time.getTime()));
                 // calendar stays null until it is assigned elsewhere, so it is only kept in step

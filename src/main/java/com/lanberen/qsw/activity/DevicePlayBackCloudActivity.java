@@ -212,7 +212,7 @@ public class DevicePlayBackCloudActivity extends BaseActivity implements View.On
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
                 // Only the forward step checks for a future date; stepping back has no lower
                 // limit.
-                if (TimeUtil.isLaterDayThisMonth(calendar)) {
+                if (TimeUtil.isLaterDay(calendar)) {
                     ToastUtil.showToast("不能选择未来的日期");
                     return;
                 }

@@ -664,7 +664,7 @@ public class DevicePlayback2Activity extends BaseActivity implements View.OnClic
                 calendarOfRight.setTime(new Date(valueOfRight));
                 calendarOfRight.add(Calendar.DATE, 1);
                 // A date the TimeUtil check treats as future shows a toast and changes nothing.
-                if (TimeUtil.isLaterDayThisMonth(calendarOfRight)) {
+                if (TimeUtil.isLaterDay(calendarOfRight)) {
                     ToastUtil.showCustomToast("不能选择未来的日期");
                     return;
                 }
