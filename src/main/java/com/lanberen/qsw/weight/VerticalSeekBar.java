@@ -47,11 +47,8 @@ public class VerticalSeekBar extends AppCompatSeekBar {
             progress = 0;
         }
 
-        super.setProgress(progress);
-        super.onSizeChanged(getHeight(), getWidth(), 0, 0);
-        if (changeListener != null) {
-            changeListener.onProgressChanged(progress);
-        }
+        // setProgress tells the listener once.
+        setProgress(progress);
     }
 
     @Override
