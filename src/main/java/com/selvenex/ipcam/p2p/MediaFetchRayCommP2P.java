@@ -2082,11 +2082,9 @@ public class MediaFetchRayCommP2P extends MediaFetch {
 				@Override
 				public void run() {
 					int nTotalSize = 0;
-					FileOutputStream out = null;
-					try {
-						// The file is opened in append mode, so an existing file at savePath is
-						// extended, not replaced.
-						out = new FileOutputStream(savePath, true);
+					// The file is opened in append mode, so an existing file at savePath is
+					// extended, not replaced.
+					try (FileOutputStream out = new FileOutputStream(savePath, true)) {
 						int count = 0;
 						while(!Thread.interrupted()) {
 							// The callback fires on every 102nd poll, empty polls included, and
@@ -2108,17 +2106,8 @@ public class MediaFetchRayCommP2P extends MediaFetch {
 							nTotalSize += buffer.length;
 							out.write(buffer);
 						}
-						out.close();
 					} catch (Exception e) {
 						e.printStackTrace();
-					} finally {
-						if (out != null) {
-							try {
-								out.close();
-							} catch (IOException e) {
-								e.printStackTrace();
-							}
-						}
 					}
 					MyLog.i(TAG, "download size " + nTotalSize);
 				}
