@@ -24,8 +24,9 @@ public final class DeviceListListener implements OnLoadMoreListener, com.scwang.
     @Override
     public void onLoadMore(RefreshLayout layout) {
         SmartRefreshLayout refreshLayout = this.fragment.binding.refreshLayout;
-        // finishRefresh() waits 300 ms minus the time since the refresh opened, clamped to 0 through 300.
-        refreshLayout.finishRefresh();
+        // The list comes whole, with no next page: finishLoadMore() waits 300 ms minus the time since
+        // the load opened, clamped to 0 through 300.
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.lanberen.qsw.activity.DeviceBindInfoActivity;
 import com.lanberen.qsw.activity.DeviceBindResultActivity;
 import com.lanberen.qsw.activity.DeviceConnectWifiActivity;
@@ -103,6 +104,10 @@ public class HomeDevicesTest extends AppTestBase {
         camera("C201", 1, member, true);
         ((SmartRefreshLayout) find("refreshLayout")).autoRefresh();
         assertTrue(settleUntil(() -> text("tv_device_num").equals("全部设备(3)")));
+        // A pull up for more ends: the list came whole.
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
+        assertTrue(settleUntil(() -> refresh.getState() == RefreshState.None) && refresh.autoLoadMore());
+        assertTrue(settleUntil(() -> refresh.getState() == RefreshState.None));
         tap("iv_list_model");
         assertTrue(list().getAdapter() instanceof DeviceListGridAdapter);
         assertEquals(3, list().getAdapter().getItemCount());
