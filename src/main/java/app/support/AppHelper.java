@@ -213,7 +213,14 @@ public class AppHelper implements RequestCallback, Writer,
         builder.code = code;
 
         ArrayWheelAdapter responseHeaders = new ArrayWheelAdapter(1);
-        Collections.addAll(responseHeaders.items, sets);
+        for (Map.Entry<String, java.util.List<String>> header : httppresponse.getHeaderFields().entrySet()) {
+            // the status line comes under a null name
+            if (header.getKey() != null) {
+                for (String value : header.getValue()) {
+                    Collections.addAll(responseHeaders.items, header.getKey(), value);
+                }
+            }
+        }
 
         builder.headers = responseHeaders;
         builder.message = message;
