@@ -237,9 +237,10 @@ public class AppHelper implements RequestCallback, Writer,
             } else {
                 responseBodyInputStream = httppresponse.getErrorStream();
             }
-            okio.BufferedSource source = okio.Okio.buffer(
+            // an error status with no body gives no error stream, and so no body
+            okio.BufferedSource source = responseBodyInputStream == null ? null : okio.Okio.buffer(
                     okio.Okio.source(responseBodyInputStream));
-            responseBody = new ResponseBody2(source, 2);
+            responseBody = source == null ? null : new ResponseBody2(source, 2);
 
         }
 
