@@ -52,8 +52,8 @@ public abstract class TimeUtil {
     }
 
     /**
-     * Same contract as parseDate, but the formatter comes from ZERO_MODE instead of being built
-     * per call.
+     * Like parseDate, but for the calendar picker's "yyyy-MM-dd", with the formatter from
+     * ZERO_MODE instead of one built per call.
      */
     public static long parseDateShared(String date) {
         try {
