@@ -281,6 +281,14 @@ public class StoreTest extends AppTestBase {
         assertNotNull(withText(top().getWindow().getDecorView(), "月包10G"));
         top().onBackPressed();
         settle(500);
+        // Opened on the data orders: that tab is the one marked.
+        launcher.CallLauncher.openOrders(top(), 1);
+        assertTrue(settleUntil(() -> top() instanceof OrderActivity));
+        settle(500);
+        assertEquals(android.graphics.Color.parseColor("#333333"), ((TextView) withText(find("magicIndicator"), "流量订单")).getCurrentTextColor());
+        assertEquals(android.graphics.Color.parseColor("#999999"), ((TextView) withText(find("magicIndicator"), "云存订单")).getCurrentTextColor());
+        top().onBackPressed();
+        settle(500);
 
         tab(1);
         assertTrue(settleUntil(() -> "生效中".equals(text("tv_yun_open"))));

@@ -84,14 +84,14 @@ public class OrderActivity extends BaseTitleActivity {
             fragments.add(new FragmentOrderFlow());
             TabPagerAdapter pagerAdapter = new TabPagerAdapter(this, getSupportFragmentManager(), titles.length);
             binding.viewPager.setAdapter(pagerAdapter);
-            // Set after the adapter is attached, without animation, so the screen opens directly
-            // on the chosen tab.
+            binding.viewPager.addOnPageChangeListener(new IndicatorPageChangeListener(binding.indicator));
+            // Set after the adapter and the indicator's listener are attached, without animation,
+            // so the screen opens directly on the chosen tab and the indicator marks it.
             if (1==from){
                 binding.viewPager.setCurrentItem(1, false);
             }else{
                 binding.viewPager.setCurrentItem(0, false);
             }
-            binding.viewPager.addOnPageChangeListener(new IndicatorPageChangeListener(binding.indicator));
             return;
         }
         String resourceName = view.getResources().getResourceName(id);

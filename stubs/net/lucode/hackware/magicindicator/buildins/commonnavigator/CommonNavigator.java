@@ -153,13 +153,14 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
                 entering.onEnter(position + 1, count, positionOffset, true);
             }
         } else if (positionOffset == 0) {
-            // Settled: the page's title fully selected, its neighbours fully normal.
-            for (int i = position - 1; i <= position + 1; i++) {
+            // Settled: the selected page's title fully selected, its neighbours fully normal
+            // (the library settles on the page it was told of in onPageSelected).
+            for (int i = mCurrentIndex - 1; i <= mCurrentIndex + 1; i++) {
                 IPagerTitleView title = i >= 0 && i < count ? getPagerTitleView(i) : null;
                 if (title == null) {
                     continue;
                 }
-                if (i == position) {
+                if (i == mCurrentIndex) {
                     title.onEnter(i, count, 1f, false);
                 } else {
                     title.onLeave(i, count, 1f, false);
