@@ -1020,7 +1020,9 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
     
     @Override
     public void onImageDecodeFailed() {
-        Toast.makeText((QrcodeActivity)this.target, "\u4e8c\u7ef4\u7801\u89e3\u6790\u5931\u8d25", 0).show();
+        // The picture is decoded on its own thread; the toast is shown on the main thread.
+        final QrcodeActivity activity = (QrcodeActivity)this.target;
+        activity.runOnUiThread(() -> Toast.makeText(activity, "\u4e8c\u7ef4\u7801\u89e3\u6790\u5931\u8d25", 0).show());
     }
     
     public void onScale(final float n, final float n2, final float n3) {
@@ -1035,7 +1037,8 @@ public final class CallbackHub implements GestureListener, DialogActionListener,
     
     @Override
     public void onImageDecodeSuccess(final com.google.zxing.Result n) {
-        ((QrcodeActivity)this.target).handleDecodeResult(n);
+        final QrcodeActivity activity = (QrcodeActivity)this.target;
+        activity.runOnUiThread(() -> activity.handleDecodeResult(n));
     }
     
     @Override

@@ -1,6 +1,7 @@
 package com.lanberen.qsw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -195,7 +196,11 @@ public class HomeDevicesTest extends AppTestBase {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr" + System.nanoTime() + ".png");
         qrPicture(text, file);
         tap("iv_album");
-        pick(file);
+        // The picture is read off the main thread: the screen has not gone on when the pick returns.
+        shadowOf(top()).receiveResult(shadowOf(top()).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(file)));
+        assertFalse(top().isFinishing());
+        settle(300);
     }
 
     /** The code the owner's phone shows to share a device. */

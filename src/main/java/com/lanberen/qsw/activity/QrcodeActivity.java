@@ -374,7 +374,7 @@ public class QrcodeActivity extends BaseActivity implements SurfaceHolder.Callba
         if (requestCode == 10 && resultCode == RESULT_OK) {
             String path = UriUtils.uri2File(data.getData()).getAbsolutePath();
             DecodeImgThread zTask = new DecodeImgThread(path, new CallbackHub(this, 12));
-            zTask.run();
+            zTask.start();
         }
     }
 
