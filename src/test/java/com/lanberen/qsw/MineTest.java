@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -310,6 +311,14 @@ public class MineTest extends AppTestBase {
         assertEquals(5, grid.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, grid.getChildAt(4).findViewById(R.id.iv_add).getVisibility());
         type("et_phone", "13800000000");
+        // Offline: the loading ends with the network message and nothing is sent.
+        android.net.ConnectivityManager network = top().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        tap("btn_commit");
+        assertEquals("网络错误，请重试", toast());
+        assertNull(shownWindow());
+        shadowOf(network).setActiveNetworkInfo(online);
         tap("btn_commit");
         assertTrue(settleUntil(() -> !(top() instanceof FeedbackActivity)));
         JsonObject sent = StandIns.backend().mine.feedback.get(before).getAsJsonObject();

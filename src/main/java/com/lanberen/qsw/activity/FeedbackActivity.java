@@ -170,7 +170,8 @@ public class FeedbackActivity extends BaseTitleActivity implements View.OnClickL
     /**
      * Each call starts at most one upload and returns. Entries with a local path and status 0 or 2
      * are eligible. The feedback is only sent on a call that finds no eligible entry. When offline
-     * with an eligible entry, it returns without uploading or sending.
+     * with an eligible entry, it ends the loading and shows the network message without uploading
+     * or sending.
      */
     public final void submitFeedback() {
         // upload pending images one at a time before sending the feedback
@@ -179,6 +180,8 @@ public class FeedbackActivity extends BaseTitleActivity implements View.OnClickL
             FeedbackImgEntity feedbackImgEntity = (FeedbackImgEntity) it.next();
             if (!StringUtils.isBlank(feedbackImgEntity.getLocalPath()) && (feedbackImgEntity.getStatus() == 0 || feedbackImgEntity.getStatus() == 2)) {
                 if (!NetworkUtil.isNetworkAvailable(this)) {
+                    dismissLoading();
+                    ToastUtil.showCustomToast(getResources().getString(2131755425));
                     return;
                 }
                 // Status is set to 1 before the upload starts, so the same entry is not picked
