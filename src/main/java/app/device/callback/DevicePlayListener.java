@@ -140,7 +140,7 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                             if (activity2.fakeScreenMode == 2) {
                                 activity2.resolutionLevel = 2;
                                 activity2.binding.palyZoomFackPin.setVisibility(View.VISIBLE);
-                                activity2.binding.palyZoomFackPin.setZoom(activity2.zoomScaleT);
+                                activity2.binding.palyZoomFackPin.setZoom(activity2.zoomScaleU);
                                 return;
                             }
                             activity2.binding.playZoomThree.setVisibility(8);
@@ -173,7 +173,7 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                             if (activity3.fakeScreenMode == 2) {
                                 activity3.resolutionLevel = 3;
                                 activity3.binding.palyZoomFackPin.setVisibility(View.VISIBLE);
-                                activity3.binding.palyZoomFackPin.setZoom(activity3.zoomScaleU);
+                                activity3.binding.palyZoomFackPin.setZoom(activity3.zoomScaleT);
                                 return;
                             }
                             activity3.binding.playZoomThree.setVisibility(View.VISIBLE);
@@ -267,11 +267,11 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                 // A negative value is not stored, and the selection below needs v above 1.0, so it
                 // cannot select either.
                 if (v >= 0.0f) {
-                    activity.zoomScaleT = v;
+                    activity.zoomScaleU = v;
                     activity.binding.playZoomTwo.setZoom(v);
                     // The merged view follows the first lens zoom, so it is already correct when
                     // that lens is selected in lensMode 2.
-                    activity.binding.palyZoomFackPin.setZoom(activity.zoomScaleT);
+                    activity.binding.palyZoomFackPin.setZoom(activity.zoomScaleU);
                 }
                 // Zooming an unselected lens past 1.0 selects it, the same as tapping its button.
                 if (activity.binding.ivPlayBgTwo.getTag() == null && v > 1.0f) {
@@ -282,7 +282,7 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                     if (activity.fakeScreenMode == 2) {
                         activity.resolutionLevel = 2;
                         activity.binding.palyZoomFackPin.setVisibility(View.VISIBLE);
-                        activity.binding.palyZoomFackPin.setZoom(activity.zoomScaleT);
+                        activity.binding.palyZoomFackPin.setZoom(activity.zoomScaleU);
                         return;
                     }
                     activity.binding.playZoomThree.setVisibility(View.GONE);
@@ -295,9 +295,9 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                     return;
                 }
                 if (v >= 0.0f) {
-                    activity.zoomScaleU = v;
+                    activity.zoomScaleT = v;
                     activity.binding.playZoomThree.setZoom(v);
-                    activity.binding.palyZoomFackPin.setZoom(activity.zoomScaleU);
+                    activity.binding.palyZoomFackPin.setZoom(activity.zoomScaleT);
                 }
                 if (activity.binding.ivPlayBgThree.getTag() == null && v > 1.0f) {
                     activity.binding.ivPlayBgThree.setTag(Integer.valueOf(1));
@@ -307,7 +307,7 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                     if (activity.fakeScreenMode == 2) {
                         activity.resolutionLevel = 3;
                         activity.binding.palyZoomFackPin.setVisibility(View.VISIBLE);
-                        activity.binding.palyZoomFackPin.setZoom(activity.zoomScaleU);
+                        activity.binding.palyZoomFackPin.setZoom(activity.zoomScaleT);
                         return;
                     }
                     activity.binding.playZoomThree.setVisibility(View.VISIBLE);

@@ -44,6 +44,8 @@ public class LiveViewTest extends AppTestBase {
             + "\"PTZ\":{\"PanTilt\":true,\"Cruise\":{\"enable\":true,\"MaxPresets\":6}},"
             + "\"Device\":{\"IO\":{\"siren\":true},\"Lowpower\":{\"enable\":true}},\"Alarm\":{\"MotionDetect\":true,\"PersonDetect\":true}}}";
     private static final String TWO_LENS = "{\"Cap\":{\"Video\":{\"Camnum\":2,\"Channelnum\":1}}}";
+    /** Two lenses shown as three pictures: one lens, and the other cut in two halves side by side under it. */
+    private static final String SPLIT_LENS = "{\"Cap\":{\"Video\":{\"Camnum\":2,\"Channelnum\":1,\"splitItems\":[{\"camid\":0,\"points\":[[0,0,0,50,100],[1,50,0,100,100]]}]}}}";
     private static int members;
 
     /**
@@ -110,6 +112,25 @@ public class LiveViewTest extends AppTestBase {
         settle(200);
     }
 
+    /** Two fingers on the view, spread apart by this share of its width and lifted. */
+    private void pinch(View view, float spread) {
+        MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        fingers[1].id = 1;
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        at[0].x = 10;
+        at[1].x = 20;
+        at[0].y = at[1].y = view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0].x, at[0].y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_POINTER_DOWN | second, 2, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        at[1].x += view.getWidth() * spread;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 2, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_POINTER_UP | second, 2, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, at[0].x, at[0].y, 0));
+        settle(200);
+    }
+
     /** A view of the preset grid's cell for this preset (1..6). */
     private View slot(int preset, String idName) {
         RecyclerView grid = (RecyclerView) openWindow().findViewById(top().getResources().getIdentifier("recyclerView", "id", top().getPackageName()));
@@ -145,6 +166,18 @@ public class LiveViewTest extends AppTestBase {
         assertEquals(List.of(0, 2), List.copyOf(new java.util.TreeSet<>(StandInCamera.get("LIVE0002").streaming)));
         assertEquals(View.VISIBLE, play.binding.secondPlayer.getVisibility());
         assertEquals(View.GONE, play.binding.thirdPlayer.getVisibility());
+    }
+
+    /** A pinched picture is selected, and the shared zoom buttons step it on from its own scale. */
+    @Test
+    public void splitPicturesZoomEachFromItsOwnScale() {
+        DevicePlayActivity2 play = openPlaying("LIVE0013", SPLIT_LENS);
+        pinch(play.binding.thirdTextureView, 0.5f);
+        pinch(play.binding.playTwo, 0.2f);
+        play.binding.palyZoomFackPin.zoomInView.performClick();
+        assertEquals(2.2f, play.binding.playTwo.getScaleX(), 0.01f);
+        assertEquals("x2.2", play.binding.palyZoomFackPin.zoomText.getText().toString());
+        assertEquals(1.5f, play.binding.thirdTextureView.getScaleX(), 0.01f);
     }
 
     /** An offline camera: the overlay, no link is opened, and PTZ is refused with a notice. */
