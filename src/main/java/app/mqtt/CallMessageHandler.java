@@ -17,6 +17,7 @@ import com.lanberen.qsw.model.MessageEvent;
 import com.lanberen.qsw.model.MqttMessageEntity;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.JsonParseException;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -73,7 +74,12 @@ public final class CallMessageHandler implements MqttCallbackExtended {
         if (StringUtils.isBlank(payload)) {
             return;
         }
-        MqttMessageEntity mqttMessageEntity = (MqttMessageEntity) GsonUtils.getGson().fromJson(payload, MqttMessageEntity.class);
+        MqttMessageEntity mqttMessageEntity;
+        try {
+            mqttMessageEntity = (MqttMessageEntity) GsonUtils.getGson().fromJson(payload, MqttMessageEntity.class);
+        } catch (JsonParseException e) {
+            return;
+        }
         if (mqttMessageEntity == null) {
             return;
         }

@@ -141,6 +141,19 @@ public class CallsPushTest extends AppTestBase {
         assertTrue(settleUntil(() -> !"00:00".equals(call.binding.tvTime.getText().toString())));
     }
 
+    /** A message on the member's topic that is not JSON is passed over: the link stays and the next call rings. */
+    @Test
+    public void messageNotJsonIsPassedOver() throws Exception {
+        homeOnline("CALL0009");
+        org.eclipse.paho.client.mqttv3.MqttClient other = new org.eclipse.paho.client.mqttv3.MqttClient(System.getProperty("qsw.mqtt.url"), "other-" + memberId, new org.eclipse.paho.client.mqttv3.persist.MemoryPersistence());
+        other.connect();
+        other.publish("qsw/app/receive/pro/" + memberId, "hello".getBytes(java.nio.charset.StandardCharsets.UTF_8), 1, false);
+        other.disconnect();
+        other.close();
+        ring("CALL0009");
+        assertTrue(settleUntil(() -> top() instanceof IncomingCallActivity));
+    }
+
     /** Declining tells the backend; a call that rings out ends itself after 30 s; the camera hanging up ends it. */
     @Test
     public void incomingCallDeclinedTimedOutOrEnded() throws Exception {
