@@ -211,15 +211,15 @@ public class ScaleTextureView extends TextureView implements View.OnTouchListene
                 point_num = 0;
                 downX = downY = 0;
                 float scale = getScale();
-                if (isPtzControl) {
-                    ptzStop();
-                }
 
-                // This runs after the stop check, so a direction first sent here is not followed
-                // by ptzStop in the same gesture.
+                // This runs before the stop check, so a direction first sent here is followed by
+                // ptzStop in the same gesture.
                 if (scale == 1.0)
                 {
                     panTiltControl(startX, startY, event.getX(), event.getY());
+                }
+                if (isPtzControl) {
+                    ptzStop();
                 }
 
                 break;
