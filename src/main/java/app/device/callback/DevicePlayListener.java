@@ -73,7 +73,7 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                 activity.changeZoomU(state);
                 return;
             case 1:
-                int i = activity.resolutionLevel;
+                int i = activity.selectedLens;
                 if (i == 2) {
                     activity.changeZoomU(state);
                 } else if (i == 3) {
@@ -138,7 +138,7 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                             // In lensMode 2 both lenses share palyZoomFackPin, so selectedLens and
                             // the zoom shown are switched there instead of swapping views.
                             if (activity2.fakeScreenMode == 2) {
-                                activity2.resolutionLevel = 2;
+                                activity2.selectedLens = 2;
                                 activity2.binding.palyZoomFackPin.setVisibility(View.VISIBLE);
                                 activity2.binding.palyZoomFackPin.setZoom(activity2.zoomScaleU);
                                 return;
@@ -171,7 +171,7 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                             activity3.binding.ivPlayBgTwo.setBackgroundResource(2131231698);
                             activity3.binding.ivPlayBgThree.setBackgroundResource(2131231691);
                             if (activity3.fakeScreenMode == 2) {
-                                activity3.resolutionLevel = 3;
+                                activity3.selectedLens = 3;
                                 activity3.binding.palyZoomFackPin.setVisibility(View.VISIBLE);
                                 activity3.binding.palyZoomFackPin.setZoom(activity3.zoomScaleT);
                                 return;
@@ -280,7 +280,7 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                     activity.binding.ivPlayBgThree.setBackgroundResource(2131231698);
                     activity.binding.ivPlayBgTwo.setBackgroundResource(2131231691);
                     if (activity.fakeScreenMode == 2) {
-                        activity.resolutionLevel = 2;
+                        activity.selectedLens = 2;
                         activity.binding.palyZoomFackPin.setVisibility(View.VISIBLE);
                         activity.binding.palyZoomFackPin.setZoom(activity.zoomScaleU);
                         return;
@@ -305,7 +305,7 @@ public final class DevicePlayListener implements OnStateChangeListener, OnPermis
                     activity.binding.ivPlayBgTwo.setBackgroundResource(2131231698);
                     activity.binding.ivPlayBgThree.setBackgroundResource(2131231691);
                     if (activity.fakeScreenMode == 2) {
-                        activity.resolutionLevel = 3;
+                        activity.selectedLens = 3;
                         activity.binding.palyZoomFackPin.setVisibility(View.VISIBLE);
                         activity.binding.palyZoomFackPin.setZoom(activity.zoomScaleT);
                         return;

@@ -172,11 +172,14 @@ public class LiveViewTest extends AppTestBase {
     @Test
     public void splitPicturesZoomEachFromItsOwnScale() {
         DevicePlayActivity2 play = openPlaying("LIVE0013", SPLIT_LENS);
+        // As play starts the second picture is the selected one, whatever quality the camera reports.
+        play.binding.palyZoomFackPin.zoomInView.performClick();
+        assertEquals(2.0f, play.binding.playTwo.getScaleX(), 0.01f);
         pinch(play.binding.thirdTextureView, 0.5f);
         pinch(play.binding.playTwo, 0.2f);
         play.binding.palyZoomFackPin.zoomInView.performClick();
-        assertEquals(2.2f, play.binding.playTwo.getScaleX(), 0.01f);
-        assertEquals("x2.2", play.binding.palyZoomFackPin.zoomText.getText().toString());
+        assertEquals(3.2f, play.binding.playTwo.getScaleX(), 0.01f);
+        assertEquals("x3.2", play.binding.palyZoomFackPin.zoomText.getText().toString());
         assertEquals(1.5f, play.binding.thirdTextureView.getScaleX(), 0.01f);
     }
 

@@ -146,6 +146,8 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
     public boolean isSingleScreen = false;
     public int bottomBarHeight = 100;
     public int resolutionLevel = 2;
+    // The split picture that the shared zoom buttons step: 2 the second player, 3 the third.
+    public int selectedLens;
     // State the play callbacks and tasks set and read.
     public boolean isPlaying, isStopped, loading, isResumed, isSwitchingLens, isFlowExpired, isWatermarkOpen, sleepingShown;
     public int floatWindowOffsetY, flowDialogCount, recordSeconds;
@@ -1779,10 +1781,10 @@ public class DevicePlayActivity2 extends BaseActivity implements View.OnClickLis
                 AppHelper.getDefaultInstance();
                 PlayViewStyle.set("hodler");
                 binding.ivPlayBgTwo.setBackgroundResource(2131231691);
-                resolutionLevel = 2;
+                selectedLens = 2;
                 binding.ivPlayBgThree.setBackgroundResource(2131231698);
                 // The border tag marks the second player as the selected one in split mode. The
-                // stacked layout clears both tags, and resolutionLevel is reset to 2 alongside it.
+                // stacked layout clears both tags, and selectedLens is set to 2 alongside it.
                 binding.ivPlayBgTwo.setTag(1);
                 binding.ivPlayBgThree.setTag(null);
                 binding.playZoomTwo.setVisibility(View.GONE);
