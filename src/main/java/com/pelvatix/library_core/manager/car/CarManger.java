@@ -1217,10 +1217,12 @@ public class CarManger implements ICarManger {
 
             @Override
             public void onNext(SendRegisterCodeRes sendRegisterCodeRes) {
-                // Only code 200 produces a callback. Any other server code ends with neither
-                // onSuccess nor onError being called.
+                // Only code 200 is a sent code. Other codes reach onError with the server code
+                // and message.
                 if (sendRegisterCodeRes.getCode() == 200) {
                     iResultCallback.onSuccess();
+                }else {
+                    iResultCallback.onError(sendRegisterCodeRes.getCode(), sendRegisterCodeRes.getMessage());
                 }
             }
 
