@@ -467,7 +467,7 @@ public class SdkManagersTest extends AppTestBase {
         assertEquals(0, json(ok()).get("total").getAsInt());
     }
 
-    /** Error replies reach the caller with the server's code: a capability set that is missing, firmware of an unknown device, a refused car code. */
+    /** Error replies reach the caller with the server's code: a capability set that is missing, firmware of an unknown device, a refused car code or email. */
     @Test
     public void errorRepliesKeepTheServersCode() throws Exception {
         signIn();
@@ -479,6 +479,8 @@ public class SdkManagersTest extends AppTestBase {
         assertEquals(0, error());
         // The platform stand-in refuses the calls it does not serve with 404.
         sdk().getCarManger().sendCode("en", cb(IResultCallback.class));
+        assertEquals(404, error());
+        sdk().getCarManger().mailbox("ann@example.com", cb(IResultCallback.class));
         assertEquals(404, error());
     }
 

@@ -1106,11 +1106,15 @@ public class CarManger implements ICarManger {
 
             }
 
-            // Any reply counts as success. The LoginRes content is neither inspected nor passed
-            // on.
+            // Only code 200 counts as success; other codes reach onError with the server code and
+            // message. The LoginRes data is not passed on.
             @Override
             public void onNext(LoginRes loginRes) {
-                iResultCallback.onSuccess();
+                if (loginRes.getCode() == 200) {
+                    iResultCallback.onSuccess();
+                }else {
+                    iResultCallback.onError(loginRes.getCode(), loginRes.getMessage());
+                }
             }
 
             @Override
