@@ -467,12 +467,12 @@ public class SdkManagersTest extends AppTestBase {
         assertEquals(0, json(ok()).get("total").getAsInt());
     }
 
-    /** Error replies reach the caller with the server's code: a capability set that is missing, firmware of an unknown device, a refused car code or email. */
+    /** Error replies reach the caller with the server's code: a capability set that is missing, firmware of an unknown device, a refused car code or email, a call list not kept. */
     @Test
     public void errorRepliesKeepTheServersCode() throws Exception {
         signIn();
         String uid = "E" + SEQ.incrementAndGet();
-        platform().addDevice(uid, "C100", null);
+        JsonObject device = platform().addDevice(uid, "C100", null);
         sdk().getDeviceManagerManager().getCapabilitySet(uid, cb(IDeviceCapabilityCallback.class));
         assertEquals(1002, error());
         sdk().getUpgradeManager().getDeviceSoft("no-such-" + uid, cb(IDeviceUpdateInfoCallback.class));
@@ -481,6 +481,8 @@ public class SdkManagersTest extends AppTestBase {
         sdk().getCarManger().sendCode("en", cb(IResultCallback.class));
         assertEquals(404, error());
         sdk().getCarManger().mailbox("ann@example.com", cb(IResultCallback.class));
+        assertEquals(404, error());
+        sdk().getDeviceControlManager(new Gson().fromJson(device, GetDeviceListRes.CameraModel.class)).getTheCallList("1", "android", cb(IDeviceCallSettingCallback.class));
         assertEquals(404, error());
     }
 

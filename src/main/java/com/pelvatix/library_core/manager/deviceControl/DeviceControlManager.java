@@ -7064,7 +7064,7 @@ public class DeviceControlManager implements IDeviceControlManager {
                     @Override
                     public void onNext(GetDeviceCallSettingListRes res) {
                         // The log reads res.getData() before the code check below.
-                        ZtLog.getInstance().d(TAG, "<getTheCallList> res=" + res.getData().toString());
+                        ZtLog.getInstance().d(TAG, "<getTheCallList> res=" + res.getData());
                         int code = res.getCode();
                         if (code == 200) {
                             callback.onSuccess(res.getData());
