@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
+
 import com.arthenica.ffmpegkit.FFmpegKit;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -59,6 +61,8 @@ public class SdkManagersTest extends AppTestBase {
     private static final AtomicLong SEQ = new AtomicLong(System.nanoTime() % 100_000_000L);
     private static final String PW = "secret12";
     private final LinkedBlockingQueue<Object[]> calls = new LinkedBlockingQueue<>();
+    /** The thread the last callback ran on. */
+    private volatile Thread answeredOn;
 
     /** Accounts: register with a code, the ways in, the token, the profile, WeChat, alarm push, feedback, self-delete. */
     @Test
@@ -398,7 +402,7 @@ public class SdkManagersTest extends AppTestBase {
         assertEquals(0, soft.get("isUpdate").getAsInt());
     }
 
-    /** Device management: bind, the list with capability sets kept in the store, detail, name, share, push, reboot, SIM cards, unbind. */
+    /** Device management: bind, the list with capability sets kept in the store, detail, name, share, push, reboot, forced sleep, SIM cards, unbind. */
     @Test
     public void deviceOfAnAccount() throws Exception {
         String owner = signIn(), friend = phone(), uid = "D" + SEQ.incrementAndGet();
@@ -432,6 +436,9 @@ public class SdkManagersTest extends AppTestBase {
         GetDeviceListRes.CameraModel camera = new Gson().fromJson(device, GetDeviceListRes.CameraModel.class);
         sdk().getDeviceControlManager(camera).rebootDevice(camera.ddnsHost, uid, cb(IResultCallback.class));
         ok();
+        sdk().getDeviceControlManager(camera).forceDormancy(camera.ddnsHost, uid, cb(IResultCallback.class));
+        ok();
+        assertEquals(Looper.getMainLooper().getThread(), answeredOn);
 
         login(friend);
         devices.getDeviceList(friend, 10, 1, cb(IDeviceListCallback.class));
@@ -576,6 +583,7 @@ public class SdkManagersTest extends AppTestBase {
         return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
             if (method.getDeclaringClass() == Object.class) return method.getName().equals("equals") ? proxy == args[0]
                     : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : type.getSimpleName();
+            answeredOn = Thread.currentThread();
             if (!method.getName().equals("onProcess")) calls.add(new Object[]{method.getName(), args == null ? new Object[0] : args});
             return null;
         });

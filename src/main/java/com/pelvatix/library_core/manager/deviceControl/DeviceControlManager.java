@@ -1038,7 +1038,7 @@ public class DeviceControlManager implements IDeviceControlManager {
         PlatformManager.getRequestService().ipcTransmitForGet(ddnsHost, ipcTransmitForGetJsonStr, timeStamp, "transdata", uid, sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .delay(3, TimeUnit.SECONDS)
+                .delay(3, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new Observer<IpcTransmitForGetRes>() {
                     @Override
                     public void onSubscribe(Disposable d) {
