@@ -37,7 +37,9 @@ import org.junit.Test;
 import org.litepal.LitePal;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.ObjectOutputStream;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -179,7 +181,7 @@ public class SdkManagersTest extends AppTestBase {
         ok();
     }
 
-    /** Vehicles: scan, bind, share with a second user, messages, trips, alarm details, app version, unbind. */
+    /** Vehicles: scan, bind, share with a second user, messages, trips, alarm details, records (serializable), app version, unbind. */
     @Test
     public void vehicleBoundSharedAndLet() throws Exception {
         String owner = signIn(), vin = "VIN" + SEQ.incrementAndGet(), uid = "car-" + vin;
@@ -233,6 +235,7 @@ public class SdkManagersTest extends AppTestBase {
         Records records = (Records) ok();
         assertEquals("rec/5.mp4", records.getData().getRecordFile().get("1").get(0).getFilePath());
         assertEquals(platform().url().substring("http://".length()), records.getData().getCloudServer()[0].getEndPoint());
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(records);
 
         versions();
         cars.getLastedAppVersion("car", 2, cb(Car_IUpdateCallback.class));

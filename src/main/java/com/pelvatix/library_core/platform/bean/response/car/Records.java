@@ -57,7 +57,7 @@ public class Records implements Serializable {
      * total and type read 0 when never set. Nothing here checks total against the number of files
      * held in recordFile.
      */
-    public static class Data {
+    public static class Data implements Serializable {
 
         private int total;
         private int type;
