@@ -291,7 +291,7 @@ public class ShadowDev {
     protected int VODSearch(long handle, short channel, String begin, String end, short offset, short count) {
         Session s = open(handle);
         if (s == null) return -1;
-        raise(s, 18, 0, s.camera.search(begin, end, offset, count), 50);
+        raise(s, 18, 0, s.camera.searchUnanswered ? null : s.camera.search(begin, end, offset, count), 50);
         return 0;
     }
 

@@ -51,6 +51,8 @@ public final class StandInCamera {
     public volatile boolean talking;
     public final Set<Integer> streaming = ConcurrentHashMap.newKeySet();
     public volatile String openedVia;
+    /** Its card leaves searches unanswered: the library then reports each timed out, as event 18 without text. */
+    public volatile boolean searchUnanswered;
     /** The recording its card is playing back (one at a time), or null. */
     public volatile Playback playing;
     /** The downloads it is sending, until the phone stops them or closes the link. */

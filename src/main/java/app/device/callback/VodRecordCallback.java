@@ -119,17 +119,18 @@ public final class VodRecordCallback implements IVodRecordListCallback {
              // Index 0 only hides the progress view.
              host.runOnUiThread(new VodRecordRunnable(this, 0));
              // -2 shows the offline state and returns without a toast. -5, -6 and -7 each get
-             // their own toast, and any other code shows nothing.
+             // their own toast, and any other code shows nothing. The toasts go to the UI thread,
+             // as a later page's -6 and the timeout's -7 arrive on the SDK's io thread.
              if (code == -2) {
                  DevicePlayback2Activity.showOfflineState(host, true);
                  return;
              }
              if (code == -5) {
-                 ToastUtil.showCustomToast("摄像头连接失败,请稍后重试");
+                 host.runOnUiThread(() -> ToastUtil.showCustomToast("摄像头连接失败,请稍后重试"));
              } else if (code == -6) {
-                 ToastUtil.showCustomToast("查询录像数据异常");
+                 host.runOnUiThread(() -> ToastUtil.showCustomToast("查询录像数据异常"));
              } else if (code == -7) {
-                 ToastUtil.showCustomToast("查询录像超时");
+                 host.runOnUiThread(() -> ToastUtil.showCustomToast("查询录像超时"));
              }
 
          }

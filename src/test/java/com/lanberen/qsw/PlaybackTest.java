@@ -195,7 +195,7 @@ public class PlaybackTest extends AppTestBase {
         assertFalse(camera.playing.paused);
     }
 
-    /** The search pages through the camera's records 30 at a time and keeps only the day's. */
+    /** The search pages through the camera's records 30 at a time and keeps only the day's; an unanswered one times out. */
     @Test
     public void searchPagesThroughADayOfManyRecordings() {
         StandInCamera camera = StandInCamera.get("PLAY0002");
@@ -205,6 +205,11 @@ public class PlaybackTest extends AppTestBase {
         assertTrue(settleUntil(() -> camera.playing != null));
         assertEquals(65, play.binding.timeShaftBar.getmTimeShaftItems().size());
         assertEquals(at(0, 1, 0) * 1000, play.binding.timeShaftBar.getmTimeShaftItems().get(0).startCalendar.getTimeInMillis());
+
+        // A search the camera leaves unanswered times out, and a later day can be searched again.
+        camera.searchUnanswered = true;
+        tap("btn_pre_day");
+        assertTrue(settleUntil(() -> "查询录像超时".equals(toast()) && !play.searching));
     }
 
     /** Speed steps 1, 2, 4, 0.5, 1 on the camera; sound mutes and unmutes its audio; fullscreen and back. */

@@ -194,8 +194,9 @@ public class DeviceControlManager implements IDeviceControlManager {
         @Override
         public void onVODSearchData(String data) {
             // The search result is handed to an io thread, so the list work and the callbacks do
-            // not run on the thread that delivered the data.
-            Observable.just(data)
+            // not run on the thread that delivered the data. just() takes no null, so a timeout's
+            // null goes as an empty string; onNext reads data itself.
+            Observable.just(data == null ? "" : data)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(new Observer<String>() {
