@@ -273,9 +273,9 @@ public class LiveViewTest extends AppTestBase {
         assertTrue(boxes.contains("avcC") && boxes.contains("stss") && boxes.contains("mdat"));
     }
 
-    /** Job 4: the speaker plays the camera's audio only while on; talk sends the microphone until hung up. */
+    /** Job 4: the speaker plays the camera's audio only while on; talk sends the microphone until hung up, a failed snapshot or not. */
     @Test
-    public void soundAndTalk() {
+    public void soundAndTalk() throws Exception {
         DevicePlayActivity2 play = openPlaying("LIVE0008", SINGLE);
         StandInCamera camera = StandInCamera.get("LIVE0008");
         tap("iv_play_volume");
@@ -294,6 +294,13 @@ public class LiveViewTest extends AppTestBase {
         tap("ll_video_play_talk");
         assertTrue(settleUntil(() -> play.talking && camera.talk.size() > 8000));
         assertEquals("点击挂断", play.binding.callText.getText().toString());
+        // A snapshot that cannot be saved (a file stands where its folder would be) leaves talk on.
+        File saved = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "save");
+        saved.delete();
+        assertTrue(saved.createNewFile());
+        tap("iv_play_camera");
+        settle(500);
+        assertTrue(play.talking && camera.talking);
         tap("ll_video_play_talk");
         assertFalse(camera.talking);
         assertFalse(play.talking);

@@ -7270,10 +7270,8 @@ public class DeviceControlManager implements IDeviceControlManager {
                                         // above skips it.
                                         mSnapCallbackSrf.get().onSuccess();
                                         break;
-                                    // Snapshot failure has no break, so it falls through into the
-                                    // talk-occupied branch. Every code 28 also clears mIsTalk,
-                                    // calls endTalk and reports -4 to the talk callback, whether
-                                    // or not a snapshot was pending.
+                                    // Snapshot failure only ends a pending snapshot; talk is left
+                                    // as it is.
                                     case 28://sdk截屏失败
                                         ZtLog.getInstance().e(TAG, "sdk截屏失败 mIsSnaping = " + mIsSnap);
                                         if (mIsSnap) {
@@ -7285,7 +7283,7 @@ public class DeviceControlManager implements IDeviceControlManager {
                                         } else {
                                             snapNum = 0;
                                         }
-                                        // 继续执行对讲通道被占用的处理
+                                        break;
                                     case 31://对讲通道被占用
                                         mIsTalk = false;
                                         mMediaFetch.endTalk();
