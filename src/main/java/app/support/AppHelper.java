@@ -238,9 +238,8 @@ public class AppHelper implements RequestCallback, Writer,
                 responseBodyInputStream = httppresponse.getErrorStream();
             }
             // an error status with no body gives no error stream, and so no body
-            okio.BufferedSource source = responseBodyInputStream == null ? null : okio.Okio.buffer(
-                    okio.Okio.source(responseBodyInputStream));
-            responseBody = source == null ? null : new ResponseBody2(source, 2);
+            responseBody = responseBodyInputStream == null ? null : new ResponseBody2(okio.Okio.buffer(
+                    okio.Okio.source(responseBodyInputStream)), 2);
 
         }
 
