@@ -398,8 +398,13 @@ public abstract class AppTestBase {
 
     /** The picker that the screen opened for a result answers with this file. */
     protected void pick(File file) {
+        answerPick(file);
+        settle(300);
+    }
+
+    /** The picker that the screen opened answers with this file, and nothing runs after it yet. */
+    protected void answerPick(File file) {
         ShadowActivity.IntentForResult asked = shadowOf(top()).getNextStartedActivityForResult();
         shadowOf(top()).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        settle(300);
     }
 }

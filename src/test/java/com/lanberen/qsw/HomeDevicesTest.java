@@ -197,8 +197,7 @@ public class HomeDevicesTest extends AppTestBase {
         qrPicture(text, file);
         tap("iv_album");
         // The picture is read off the main thread: the screen has not gone on when the pick returns.
-        shadowOf(top()).receiveResult(shadowOf(top()).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
-                new android.content.Intent().setData(android.net.Uri.fromFile(file)));
+        answerPick(file);
         assertFalse(top().isFinishing());
         settle(300);
     }
