@@ -405,7 +405,7 @@ public class SdkManagersTest extends AppTestBase {
         assertEquals(0, soft.get("isUpdate").getAsInt());
     }
 
-    /** Device management: bind, the list with capability sets kept in the store, detail, name, share, push, reboot, forced sleep, SIM cards, unbind. */
+    /** Device management: bind, the list with capability sets kept in the store, detail, name, share, push, reboot, forced sleep, a preset delete with no link, SIM cards, unbind. */
     @Test
     public void deviceOfAnAccount() throws Exception {
         String owner = signIn(), friend = phone(), uid = "D" + SEQ.incrementAndGet();
@@ -442,6 +442,11 @@ public class SdkManagersTest extends AppTestBase {
         sdk().getDeviceControlManager(camera).forceDormancy(camera.ddnsHost, uid, cb(IResultCallback.class));
         ok();
         assertEquals(Looper.getMainLooper().getThread(), answeredOn);
+        // A preset deleted before any link to the camera is opened is refused and stays on the platform.
+        platform().presets.put(uid, JsonParser.parseString("[{\"id\":1,\"presetIndex\":2,\"name\":\"Door\"}]").getAsJsonArray());
+        sdk().getDeviceControlManager(camera).deleteDevicePreset(2, cb(IResultCallback.class));
+        assertEquals(-2, error());
+        assertEquals(1, platform().presets.get(uid).size());
 
         login(friend);
         devices.getDeviceList(friend, 10, 1, cb(IDeviceListCallback.class));

@@ -6288,6 +6288,10 @@ public class DeviceControlManager implements IDeviceControlManager {
     @Override
     public void deleteDevicePreset(int index, IResultCallback callback) {
         ZtLog.getInstance().d(TAG, "<deleteDevicePreset> uid=" + mCameraModel.getUid() + "index=" + index);
+        if (mMediaFetch == null) {
+            callback.onError(-2, "未初始化");
+            return;
+        }
         PlatformManager.getRequestService().deletePresetPoint(new DeletePresetPointReq(mCameraModel.getUid(), index))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -6306,8 +6310,6 @@ public class DeviceControlManager implements IDeviceControlManager {
                         // preDel fails the server copy is already gone and the caller only gets
                         // 11141511 with an empty message.
                         if (res.getCode() == 200) {
-                            // mMediaFetch is not checked for null on this path, unlike the other
-                            // device calls.
                             if (mMediaFetch.preDel(index) == 1) {
                                 callback.onSuccess();
                             } else {
